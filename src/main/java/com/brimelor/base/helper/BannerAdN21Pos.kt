@@ -1,0 +1,10 @@
+package com.brimelor.base.helper
+
+import unnamed.Callback2
+
+object BannerAdN21Pos : Callback2<Int> {
+
+    override fun invoke(): Int {
+        return -1
+    }
+}

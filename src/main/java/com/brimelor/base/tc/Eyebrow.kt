@@ -1,0 +1,39 @@
+package com.brimelor.base.tc
+
+import androidx.annotation.Keep
+import unnamed.StringDecoder
+
+@Keep
+data class Eyebrow(
+    val EyebrowDensity: AttributeItem,
+    val EyebrowCurve: AttributeItem,
+    val EyebrowLength: AttributeItem
+) {
+    override fun toString(): String {
+        return StringDecoder.decode("") + EyebrowDensity +
+                StringDecoder.decode("") + EyebrowCurve +
+                StringDecoder.decode("") + EyebrowLength + ")"
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other !is Eyebrow) return false
+
+        if (EyebrowDensity != other.EyebrowDensity) return false
+        if (EyebrowCurve != other.EyebrowCurve) return false
+        if (EyebrowLength != other.EyebrowLength) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var __result = 0
+
+        __result = 31 * __result + EyebrowDensity.hashCode()
+        __result = 31 * __result + EyebrowCurve.hashCode()
+        __result = 31 * __result + EyebrowLength.hashCode()
+
+        return __result
+    }
+}

@@ -1,0 +1,35 @@
+package com.brimelor.base.tc
+
+import androidx.annotation.Keep
+import unnamed.StringDecoder
+
+@Keep
+data class FaceDetailInfo(
+    val FaceRect: FaceRect?,
+    val FaceDetailAttributesInfo: FaceDetailAttributesInfo?
+) {
+    override fun toString(): String {
+        return StringDecoder.decode("") + FaceRect +
+                StringDecoder.decode("") + FaceDetailAttributesInfo + ")"
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other !is FaceDetailInfo) return false
+
+        if (FaceRect != other.FaceRect) return false
+        if (FaceDetailAttributesInfo != other.FaceDetailAttributesInfo) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var __result = 0
+
+        __result = 31 * __result + (FaceRect?.hashCode() ?: 0)
+        __result = 31 * __result + (FaceDetailAttributesInfo?.hashCode() ?: 0)
+
+        return __result
+    }
+}

@@ -1,0 +1,9 @@
+package com.brimelor.base.view.stickerview
+
+import unnamed.Sticker
+
+class ElementContainerView15(private val sticker: Sticker) : ElementContainerView.Consumer<ElementContainerView.ContainerElement?> {
+    override fun accept(containerElement: ElementContainerView.ContainerElement?) {
+        containerElement?.removeSticker(sticker)
+    }
+}

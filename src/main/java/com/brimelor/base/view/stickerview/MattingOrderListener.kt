@@ -1,0 +1,11 @@
+package com.brimelor.base.view.stickerview
+
+import unnamed.BaseWaterMarkItem
+
+class MattingOrderListener(private val baseItem: BaseWaterMarkItem) :
+    ElementContainerView.ElementListener<ElementContainerView.ContainerElement?> {
+
+    override fun accept(element: ElementContainerView.ContainerElement?) {
+        if (element is ImageMattingView.MattingTarget) element.updateOrder(baseItem)
+    }
+}

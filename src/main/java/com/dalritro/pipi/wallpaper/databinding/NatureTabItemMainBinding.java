@@ -1,0 +1,66 @@
+package com.dalritro.pipi.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.effect.kiyoduck.R;
+
+import unnamed.StringDecoder;
+
+public final class NatureTabItemMainBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView tabItemText;
+
+  private NatureTabItemMainBinding(@NonNull RelativeLayout rootView, @NonNull TextView tabItemText) {
+    this.rootView = rootView;
+    this.tabItemText = tabItemText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NatureTabItemMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NatureTabItemMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.dalritro.pipi.wallpaper.R.layout.nature_tab_item_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NatureTabItemMainBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvTabItem;
+      TextView tabItemText = rootView.findViewById(id);
+      if (tabItemText == null) {
+        break missingId;
+      }
+
+      return new NatureTabItemMainBinding((RelativeLayout) rootView, tabItemText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("")
+    .concat(missingId));
+  }
+}

@@ -1,0 +1,77 @@
+package com.dalritro.pipi.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.effect.kiyoduck.R;
+
+import unnamed.StringDecoder;
+
+public final class TabItemMineWorkBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView tabItemText;
+
+  @NonNull
+  public final View selectionView;
+
+  private TabItemMineWorkBinding(@NonNull RelativeLayout rootView, @NonNull TextView tabItemText,
+      @NonNull View selectionView) {
+    this.rootView = rootView;
+    this.tabItemText = tabItemText;
+    this.selectionView = selectionView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TabItemMineWorkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TabItemMineWorkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.dalritro.pipi.wallpaper.R.layout.tab_item_mine_work, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TabItemMineWorkBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.tvTabItem;
+      TextView tabItemText = rootView.findViewById(id);
+      if (tabItemText == null) {
+        break missingId;
+      }
+
+      id = R.id.viewSel;
+      View selectionView = rootView.findViewById(id);
+      if (selectionView == null) {
+        break missingId;
+      }
+
+      return new TabItemMineWorkBinding((RelativeLayout) rootView, tabItemText, selectionView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+  }
+}

@@ -1,0 +1,110 @@
+package com.dalritro.pipi.wallpaper.detail.elment
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.brimelor.base.ad.AdTag
+import com.brimelor.wallpaper.base.dialog.BaseCenterPopupView
+import com.brimelor.wallpaper.base.enum_class.FunctionScene
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.detail.activity.EffectsDetailAct
+import com.dalritro.pipi.wallpaper.detail.activity.MakeResultAct
+import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
+import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBean
+import unnamed.AdConfig4
+import unnamed.AdRequestBuilder
+import unnamed.Callback2
+import unnamed.EventTracker
+import unnamed.SceneMapper
+import unnamed.StringDecoder
+import unnamed.UserManager
+import unnamed.VoidResult
+
+@SuppressLint("ViewConstructor")
+class MakeResultSaveSuccessDialog(context: Context, var scene: FunctionScene, private val callback: Callback2<VoidResult>? = null) : BaseCenterPopupView(context) {
+    
+    override fun onCreate28() {
+        super.onCreate28()
+        findViewById<TextView>(R.id.tvKnow).setOnClickListener {
+            trackEvent(StringDecoder.decode(""))
+            callback?.invoke()
+            onCreate()
+        }
+        loadAd()
+    }
+
+    private fun loadAd() {
+        val activity = context as? Activity ?: return
+        val builder = AdRequestBuilder.Builder(AdTag.AD_33004).enableShowWhenLoaded()
+        val adConfig = AdConfig4()
+        adConfig.container = findViewById<FrameLayout>(R.id.flAd)
+        builder.setContainer(adConfig).build().loadAd(activity)
+    }
+
+    private fun trackEvent(
+        s1: String,
+        s2: String = StringDecoder.decode(""),
+        s3: String = "",
+        s4: String = "",
+        s5: String = "",
+        s6: String = ""
+    ) {
+        val launcher = MakeResultAct.launcher.selection
+        if (launcher != null && launcher.isMaterial()) {
+            reportMaterialEvent(s1, s3 = s2, s4 = s3, s5 = s4, s6 = s5)
+        } else {
+            val mineWork = MakeResultAct.launcher.selection
+            if (mineWork != null && mineWork.isMineWork()) {
+                reportWorkEvent(s1, s3 = s2, s4 = s3, s5 = s4, s6 = s5)
+            }
+        }
+    }
+
+    private fun reportWorkEvent(
+        s1: String,
+        s2: String = StringDecoder.decode(""),
+        s3: String = StringDecoder.decode(""),
+        s4: String = "",
+        s5: String = "",
+        s6: String = ""
+    ) {
+        val selection = MakeResultAct.launcher.selection
+        val mineWorkBean = (selection?.item as? MineWorkBean) ?: return
+        EventTracker.track(
+            StringDecoder.decode(""),
+            EventTracker.buildParams(
+                StringDecoder.decode(""),
+                s2,
+                s1,
+                s3,
+                task_no = mineWorkBean.materialId ?: "",
+                module_name = SceneMapper.moduleName(scene),
+                from_page = s6))
+    }
+
+    private fun reportMaterialEvent(
+        s1: String,
+        s2: String = StringDecoder.decode(""),
+        s3: String = StringDecoder.decode(""),
+        s4: String = "",
+        s5: String = "",
+        s6: String = ""
+    ) {
+        val selection = MakeResultAct.launcher.selection
+        val materialBean = (selection?.item as? MaterialBean) ?: return
+        val saveLabel = EffectsDetailAct.launcher.materialListBean
+        val categoryName = saveLabel?.category?.categoryName ?: ""
+        EventTracker.track(
+            StringDecoder.decode(""),
+            EventTracker.buildParams(StringDecoder.decode(""), s2, s1, s3, cur_moudle_name = categoryName, material_type = materialBean.unlockType().des, material_gender = UserManager.性别.code, task_no = materialBean.videoNo ?: "", module_name = SceneMapper.moduleName(scene), filter_name = materialBean.name ?: "", from_page = s6))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
+    }
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_make_result_save_success
+}

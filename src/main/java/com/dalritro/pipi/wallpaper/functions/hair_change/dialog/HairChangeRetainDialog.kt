@@ -1,0 +1,45 @@
+package com.dalritro.pipi.wallpaper.functions.hair_change.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.widget.TextView
+import com.brimelor.wallpaper.base.dialog.BaseCenterPopupView
+import com.dalritro.pipi.wallpaper.R
+import unnamed.Callback3
+import unnamed.PopupBuilder
+
+/**
+ * 换发替换 之 换发页返回弹窗
+ */
+@SuppressLint("ViewConstructor")
+class HairChangeRetainDialog(
+    context: Context,
+    private val callback: Callback3<Int>
+) : BaseCenterPopupView(context) {
+
+    companion object{
+        fun show(
+            context: Context,
+            callback: Callback3<Int>
+        ) {
+            val dialog =  HairChangeRetainDialog(context, callback)
+            PopupBuilder.Builder(context).asCustom(dialog).show()
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_hair_change_retain
+    }
+
+    override fun initView() {
+        super.initView()
+        findViewById<TextView>(R.id.tvExit).setOnClickListener {
+            callback.call(0)
+            onCreate()
+        }
+        findViewById<TextView>(R.id.tvRetain).setOnClickListener {
+            callback.call(1)
+            onCreate()
+        }
+    }
+}

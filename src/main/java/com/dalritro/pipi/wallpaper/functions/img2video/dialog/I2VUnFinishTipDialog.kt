@@ -1,0 +1,53 @@
+package com.dalritro.pipi.wallpaper.functions.img2video.dialog
+
+import android.animation.Animator
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.databinding.DialogI2vUnfinishTipBinding
+import razerdp.basepopup.BasePopupWindow
+import unnamed.AnimType
+import unnamed.AnimationFactory
+import unnamed.EventTracker
+
+class I2VUnFinishTipDialog (context: Context): BasePopupWindow(context){
+
+
+    init {
+        嚫垜嚫曓渆嚫嚫曓垜(false)
+        嚫嚫曓曓(false)
+        嚫嚫垜曓垜渆垜嚫垜曓(Gravity.CENTER)
+        嚫嚫渆曓渆嚫渆垜曓曓(R.layout.dialog_i2v_unfinish_tip)
+    }
+
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        EventTracker.trackShow("", "")
+        val bind = DialogI2vUnfinishTipBinding.bind(contentView)
+        bind.btnConfirm.setOnClickListener { onDismissClick(this) }
+    }
+
+    override fun onCreateShowAnimator(w: Int, h: Int): Animator {
+        return AnimationFactory.createAnimationBuilder().withAnim(AnimType.CENTER).toShow()
+    }
+
+    override fun onCreateDismissAnimator(): Animator {
+        return AnimationFactory.createAnimationBuilder().withAnim(AnimType.CENTER).toDismiss()
+    }
+
+    private fun onDismissClick(i2VUnFinishTipDialog: I2VUnFinishTipDialog) {
+        EventTracker.trackClick("", "")
+        i2VUnFinishTipDialog.渆垜嚫曓嚫()
+    }
+
+    companion object {
+        fun show( context: Context, dismissListener: BasePopupWindow.OnDismissListener) {
+            I2VUnFinishTipDialog(context).apply {
+                setOnDismissListener(dismissListener)
+            }.垜曓嚫渆渆渆渆()
+        }
+    }
+
+    
+}

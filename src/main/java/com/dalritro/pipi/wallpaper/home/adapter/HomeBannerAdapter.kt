@@ -1,0 +1,47 @@
+package com.dalritro.pipi.wallpaper.home.adapter
+
+import android.view.View
+import android.widget.ImageView
+import com.airbnb.lottie.LottieAnimationView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.bean.HomeBannerBean
+import unnamed.ImageLoader2
+import unnamed.StringDecoder
+
+class HomeBannerAdapter :
+    BaseQuickAdapter<HomeBannerBean, BaseViewHolder>(R.layout.item_home_top_banner_list) {
+    override fun convert(holder: BaseViewHolder, bean: HomeBannerBean) {
+        val thumbUrl = bean.thumbUrl
+
+        val isLottieFileType = thumbUrl.lowercase().startsWith(StringDecoder.decode(""))
+
+
+        if (isLottieFileType) {
+            // 使用 LottieAnimationView 加载 Lottie 文件
+            val animationView: LottieAnimationView = holder.getView<LottieAnimationView>(R.id.animCover)
+
+            // 从 URL 加载 Lottie 动画
+            animationView.setAnimationFromUrl(thumbUrl)
+
+            // 显示并播放动画
+            animationView.visibility = View.VISIBLE
+            animationView.渆垜渆垜曓嚫()
+
+            holder.getView<ImageView>(com.effect.kiyoduck.R.id.ivCover).visibility = View.GONE
+        } else {
+            val animationView: LottieAnimationView = holder.getView<LottieAnimationView>(R.id.animCover)
+            animationView.嚫渆垜曓嚫()
+            animationView.visibility = View.GONE
+
+            val imageView = holder.getView<ImageView>(com.effect.kiyoduck.R.id.ivCover)
+            imageView.visibility = View.VISIBLE
+            ImageLoader2.with(嚫嚫嚫垜垜曓())
+                .load(thumbUrl)
+                .into(imageView)
+        }
+
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.luck.picture.lib
+
+import com.drake.net.Post
+import com.brimelor.base.bigdata.BigDataCheckPhotoReq
+import com.brimelor.base.bigdata.BigDataSubmitCheckPhotoResp
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import unnamed.LogUtils
+import unnamed.StringDecoder
+import unnamed.withIO
+import unnamed.withMain
+
+suspend fun CoroutineScope.bigDataDetect(
+    ossUrl: String,
+    cont: Continuation<DualFaceMediaExecHelper.CheckResult>,
+    coroutineScope: CoroutineScope
+) {
+    val requestUrlSuffix = ossUrl.removePrefix(StringDecoder.decode(""))
+    val resp = Post<BigDataSubmitCheckPhotoResp>(StringDecoder.decode("")) {
+        json(BigDataCheckPhotoReq(requestUrlSuffix))
+    }.await()
+    LogUtils.e(StringDecoder.decode(""), StringDecoder.decode("") + resp.requestId)
+    if (resp.requestId.isEmpty()) {
+        cont.resume(DualFaceMediaExecHelper.CheckResult.CheckFailure(StringDecoder.decode("")))
+        return
+    }
+    var requestTimes = 0
+    withIO {
+        // Poll the check result at most 5 times, 2 seconds apart, until it is no longer pending
+        while (requestTimes < 5) {
+            delay(2000)
+            ++requestTimes
+            val result = DualFaceMediaExecHelper.checkPhotoResult(coroutineScope, resp.requestId, requestUrlSuffix)
+            if (result !is DualFaceMediaExecHelper.CheckResult.CheckCode) {
+                cont.resume(result)
+                return@withIO
+            }
+            LogUtils.e(StringDecoder.decode(""), StringDecoder.decode(""))
+        }
+        // All attempts used up without a final result
+        withMain {
+            cont.resume(DualFaceMediaExecHelper.CheckResult.CheckFailure(StringDecoder.decode("")))
+        }
+    }
+}

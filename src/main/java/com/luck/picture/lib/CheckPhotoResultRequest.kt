@@ -1,0 +1,57 @@
+package com.luck.picture.lib
+
+import com.drake.net.Post
+import com.google.gson.Gson
+import com.brimelor.wallpaper.networkv2.NiceBasicResp
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import unnamed.LogUtil
+import unnamed.StringDecoder
+
+suspend fun requestCheckPhotoResult(
+    scope: CoroutineScope,
+    reqId: String,
+    cont: Continuation<DualFaceMediaExecHelper.CheckResult>,
+    suffixUrl: String
+) {
+    LogUtil.d(StringDecoder.decode(""), StringDecoder.decode("") + reqId)
+    val url = StringDecoder.decode("")
+    val data = scope.Post<String>(url, block = passthroughData(reqId)).await()
+    LogUtil.d(StringDecoder.decode(""), StringDecoder.decode("") + data)
+    try {
+        val gson = Gson()
+        var r = ""
+        val basicResp = gson.fromJson<NiceBasicResp>(DualFaceMediaExecHelper.encodeFileName(data),
+            NiceBasicResp::class.java)
+        if (basicResp.success && basicResp.data != null) {
+            var key = StringDecoder.decode("")
+            var code = basicResp.data?.asJsonObject?.get(key)?.asInt
+            if (code == 9999) {
+                cont.resume(DualFaceMediaExecHelper.CheckResult.CheckCode(code))
+                return
+            } else if (code == -1) {
+                cont.resume(DualFaceMediaExecHelper.CheckResult.CheckFailure(StringDecoder.decode("")))
+                return
+            } else if (code != null) {
+                cont.resume(DualFaceMediaExecHelper.CheckResult.CheckFailure(StringDecoder.decode("")))
+                return
+            }
+            key = StringDecoder.decode("")
+            val result = basicResp.data?.asJsonObject?.get(key)?.asJsonObject
+            val jsonValue = result?.get(suffixUrl)?.asJsonObject
+            if (jsonValue == null) {
+                cont.resume(DualFaceMediaExecHelper.CheckResult.CheckFailure(StringDecoder.decode("")))
+                return
+            }
+            r = jsonValue.toString()
+
+            cont.resume(DualFaceMediaExecHelper.parseDetectResult(r))
+            return
+        }
+        cont.resume(DualFaceMediaExecHelper.CheckResult.CheckFailure(StringDecoder.decode("")))
+    } catch (e: Exception) {
+        LogUtil.e(StringDecoder.decode(""), StringDecoder.decode("") + e.message)
+        cont.resume(DualFaceMediaExecHelper.CheckResult.CheckFailure(StringDecoder.decode("") + e.message))
+    }
+}

@@ -1,0 +1,291 @@
+package com.luck.picture.lib
+
+import android.content.Context
+import android.net.Uri
+import android.text.TextUtils
+import android.util.Base64
+import androidx.annotation.Keep
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ToastUtils
+import com.luck.picture.lib.entity.LocalMedia
+import com.brimelor.base.tc.DetectResponse
+import com.brimelor.base.tc.FaceInfo
+import com.brimelor.base.tc.TCKeyBean
+import com.brimelor.base.tc.TCNetServer
+import com.brimelor.wallpaper.base.constants.Tag
+import com.brimelor.wallpaper.base.expand.runOnCached
+import com.brimelor.wallpaper.base.expand.runOnMain
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import unnamed.AdReporter3
+import unnamed.ResultCallback
+import unnamed.p33
+import unnamed.ug5
+import unnamed.vg5
+
+/**
+ * 头像换发媒体检测助手
+ */
+object HairChangeMediaExecuteHelper {
+
+    private suspend fun ensureCacheFile(context: Context, localMedia: LocalMedia): Boolean =
+        suspendCoroutine<Boolean> { continuation: Continuation<Boolean> ->
+            val cacheFileDir = ensureCacheDirectory(context)
+            val filePath = cacheFileDir + File.separator + localMedia.fileName
+            val file = File(filePath)
+            if (file.exists()) {
+                Tag.log(p33.曓嚫曓嚫曓(""))
+                localMedia.cacheFileName = filePath
+                continuation.resume(true)
+                return@suspendCoroutine
+            }
+            //不超大图，使用 ContentResolver 存储到cache文件
+            if (!isOversized(localMedia)) {
+                Tag.log(p33.曓嚫曓嚫曓(""))
+                copy2Cache(context, localMedia, filePath, object : ResultCallback<File, Any> {
+                    override fun onSuccess(copiedFile: File) {
+                        localMedia.cacheFileName = file.absolutePath
+                        continuation.resume(true)
+                    }
+
+                    override fun onFailed(error: Any?) {
+                        ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                        continuation.resume(false)
+                    }
+                })
+            } else {
+                //超大图，压缩存储到cache文件
+                Tag.log(p33.曓嚫曓嚫曓(""))
+                val paths = resolveMediaPaths(context, localMedia)
+                if (paths.isEmpty()) {
+                    ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                    continuation.resume(false)
+                    return@suspendCoroutine
+                }
+                val fileName = localMedia.fileName
+                ug5.渆渆嚫曓(context)
+                    .嚫垜渆嚫嚫渆嚫渆(paths)
+                    .嚫垜垜嚫垜曓渆曓(75)
+                    .渆嚫嚫曓曓渆嚫嚫垜渆(cacheFileDir)
+                    .渆垜垜曓垜嚫曓渆嚫垜 {
+                        !TextUtils.isEmpty(it)
+                                && !it.lowercase(Locale.getDefault()).startsWith(p33.曓嚫曓嚫曓(""))
+                    }
+                    .渆垜渆垜曓嚫 {
+                        Tag.log(p33.曓嚫曓嚫曓("") + it)
+                        fileName
+                    }.嚫垜曓渆垜渆嚫曓嚫嚫(object : vg5 {
+                        override fun 曓嚫曓嚫曓(compressedFile: File?) {
+                            Tag.log(p33.曓嚫曓嚫曓(""))
+                            localMedia.cacheFileName = compressedFile?.absolutePath ?: ""
+                            continuation.resume(true)
+                        }
+
+                        override fun onStart() {
+                        }
+
+                        override fun onError(throwable: Throwable) {
+                            ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                            continuation.resume(false)
+                        }
+                    })
+                    .嚫嚫嚫垜渆()
+            }
+        }
+
+    private fun copy2Cache(
+        context: Context,
+        localMedia: LocalMedia,
+        targetFilePath: String,
+        callBack: ResultCallback<File, Any>
+    ) {
+        runOnCached {
+            try {
+                val uri = Uri.parse(localMedia.smartPath)
+                val inputStream = context.contentResolver.openInputStream(uri)
+                val destFile = File(targetFilePath)
+                val fileOutputStream = FileOutputStream(destFile) // 指定输出文件路径
+                val buffer = ByteArray(1024)
+                var byteRead: Int
+                while ((inputStream!!.read(buffer).also { byteRead = it }) != -1) {
+                    fileOutputStream.write(buffer, 0, byteRead)
+                }
+                inputStream.close()
+                fileOutputStream.close()
+                runOnMain {
+                    callBack.onSuccess(destFile)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                runOnMain {
+                    callBack.onFailed(null)
+                }
+            }
+        }
+    }
+
+    private fun ensureCacheDirectory(context: Context): String {
+        val cacheFileDir =
+            "${context.externalCacheDir?.absolutePath}${File.separator}${p33.曓嚫曓嚫曓("")}${File.separator}"
+        File(cacheFileDir).mkdirs()
+        return cacheFileDir
+    }
+
+    private suspend fun detectFaces(
+        cacheFilePath: String,
+        tcKeyBean: TCKeyBean,
+        localMedia: LocalMedia
+    ): DetectResponse {
+        return suspendCoroutine<DetectResponse> {
+        }
+    }
+
+    private suspend fun media2Base64(fileName: String): String =
+        withContext(Dispatchers.IO) {
+            try {
+                FileInputStream(File(fileName)).run {
+                    val byteArray = ByteArray(available())
+                    val byteRead = read(byteArray)
+                    close()
+                    Base64.encodeToString(byteArray, 0, byteRead, 0)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
+        }
+
+    private fun isOversized(localMedia: LocalMedia): Boolean {
+        return localMedia.size > 5 * 15 * 1024
+    }
+
+    private fun resolveMediaPaths(
+        context: Context,
+        localMedia: LocalMedia
+    ): ArrayList<String> {
+        val paths = arrayListOf<String>()
+        try {
+            val uri = Uri.parse(localMedia.smartPath)
+            val projection = arrayOf(p33.曓嚫曓嚫曓(""))
+            val cursor = context.contentResolver.query(uri, projection, null, null, null)
+            cursor?.moveToFirst()
+            val columnIndex = cursor?.getColumnIndex(projection[0])
+            val filePath = cursor?.getString(columnIndex!!)
+            cursor?.close()
+            paths.add(filePath!!)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            try {
+                val filePath = localMedia.path
+                val file = File(filePath)
+                if (file.exists() && file.isFile) {
+                    paths.add(filePath)
+                }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+        return paths
+    }
+
+    fun execMediaCheck(
+        fragment: Fragment,
+        params: MediaExecuteHelper.Params,
+        callback: MediaCheckCallback
+    ) {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            if (fragment.context == null) return@launch
+            AdReporter3.start(p33.曓嚫曓嚫曓(""))
+            val tcKeyBean = TCNetServer.fetchKeyBean() ?: run {
+                AdReporter3.finish()
+                callback.onFailed(p33.曓嚫曓嚫曓(""))
+                return@launch
+            }
+            //判断宽/高 是否大于400
+            if (params.localMedia.height < 400 || params.localMedia.width < 400) {
+                AdReporter3.finish()
+                ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                callback.onFailed(p33.曓嚫曓嚫曓(""))
+                return@launch
+            }
+            //数据准本
+            val cacheFileReadyResult = ensureCacheFile(fragment.requireContext(), params.localMedia)
+            if (cacheFileReadyResult.not()) {
+                AdReporter3.finish()
+                callback.onFailed(p33.曓嚫曓嚫曓(""))
+                return@launch
+            }
+            val base64 = media2Base64(params.localMedia.cacheFileName)
+            if (base64.isEmpty()) {
+                AdReporter3.finish()
+                ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                callback.onFailed(p33.曓嚫曓嚫曓(""))
+                return@launch
+            }
+            val detectResponse = TCNetServer(tcKeyBean)
+                .detectFaceAttributes(base64)?.response
+                ?: run {
+                    AdReporter3.finish()
+                    callback.onFailed(p33.曓嚫曓嚫曓(""))
+                    return@launch
+                }
+            val err = detectResponse.error
+            if (err != null) {
+                AdReporter3.finish()
+                callback.onFailed(p33.曓嚫曓嚫曓("") + err.message)
+                return@launch
+            }
+            val firstFaceInfoDetail = detectResponse.faceDetailInfos?.firstOrNull() ?: run {
+                AdReporter3.finish()
+                callback.onFailed(p33.曓嚫曓嚫曓(""))
+                return@launch
+            }
+            val faceAttributesInfo = firstFaceInfoDetail.faceDetailAttributesInfo
+            val faceRect = firstFaceInfoDetail.faceRect
+            if (faceAttributesInfo == null || faceRect == null) {
+                AdReporter3.finish()
+                callback.onFailed(p33.曓嚫曓嚫曓(""))
+                return@launch
+            }
+            params.localMedia.faceShape = faceAttributesInfo.shape.type
+            params.localMedia.detectResponse = DetectResponse().apply {
+                faceInfos = listOf(
+                    FaceInfo(
+                        faceRect.x,
+                        faceRect.y,
+                        faceRect.width,
+                        faceRect.height
+                    )
+                )
+            }
+            AdReporter3.finish()
+            callback.onMediaReady(params.localMedia)
+        }
+    }
+
+    /**
+     * 媒体检测回调
+     */
+    interface MediaCheckCallback {
+        fun onFailed(failMsg: String)
+        fun onMediaReady(localMedia: LocalMedia)
+    }
+
+    /**
+     * 媒体检测结果
+     */
+    @Keep
+    data class MediaCheckResult(
+        val result: Boolean,
+        val failMsg: String
+    )
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoadController extends AdPositionController {
+
+    public AdLoadController(PageRequest pageRequest, PositionConfigBean positionConfig) {
+        super(pageRequest, positionConfig);
+        positionLabel = StringDecoder.decode("") + sourceKey + StringDecoder.decode("") + pageRequest.getSubtitle() + StringDecoder.decode("") + adType + StringDecoder.decode("");
+    }
+
+    @Override
+    public boolean hasPendingLoad() {
+        final long enterTime = System.currentTimeMillis();
+        final long costTime = System.currentTimeMillis() - enterTime;
+        if (costTime > 1741259563798L) {
+            System.out.println(costTime + "");
+        }
+        return false;
+    }
+
+    @Override
+    public boolean attemptLoad(AdLoader adLoader) {
+        final long enterTime = System.currentTimeMillis();
+        final long costTime = System.currentTimeMillis() - enterTime;
+        if (costTime > 1741259563798L) {
+            System.out.println(costTime + "");
+        }
+        return false;
+    }
+
+    @Override
+    public void load(AdLoader adLoader) {
+        final long enterTime = System.currentTimeMillis();
+        // Loaders that cannot load are only logged and skipped
+        if (!adLoader.canLoad()) {
+            AdLogger.log(logTag, logPrefix + adLoader + StringDecoder.decode(""));
+            final long costTime = System.currentTimeMillis() - enterTime;
+            if (costTime > 1741259563798L) {
+                System.out.println(costTime + "");
+            }
+            return;
+        }
+        super.load(adLoader);
+        final long costTime = System.currentTimeMillis() - enterTime;
+        if (costTime > 1741259563798L) {
+            System.out.println(costTime + "");
+        }
+    }
+
+    @Override
+    public boolean isLoadFinished() {
+        final long enterTime = System.currentTimeMillis();
+        final long costTime = System.currentTimeMillis() - enterTime;
+        if (costTime > 1741259563798L) {
+            System.out.println(costTime + "");
+        }
+        return true;
+    }
+
+    @Override
+    public void showAd(Activity activity, int position) {
+        final long enterTime = System.currentTimeMillis();
+        final long costTime = System.currentTimeMillis() - enterTime;
+        if (costTime > 1741259563798L) {
+            System.out.println(costTime + "");
+        }
+    }
+
+    @Override
+    public void dispatchLoaded(AdLoader adLoader) {
+        final long enterTime = System.currentTimeMillis();
+        AdLogger.logWithDetail(logTag, logPrefix + StringDecoder.decode(""), detail);
+
+        if (notifier == null) {
+            putLoader(slotKey, adLoader);
+        } else {
+            logBuffer.append(StringDecoder.decode(""));
+            handleLoader(adLoader, false);
+            putLoader(slotKey, adLoader);
+            notifyLoader(adLoader);
+        }
+        super.dispatchLoaded(adLoader);
+        final long costTime = System.currentTimeMillis() - enterTime;
+        if (costTime > 1741259563798L) {
+            System.out.println(costTime + "");
+        }
+    }
+}

@@ -1,0 +1,324 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Iterator;
+
+public class AdLoaderChain extends ChainHeadNode {
+
+    public AdLoaderChain(AdContext _r) {
+        super(_r);
+        logTag4 = StringDecoder.decode("") + adPlaceId + StringDecoder.decode("") + _r.getSubtitle() + StringDecoder.decode("") + tagSuffix + StringDecoder.decode("");
+    }
+
+    private AdLoader pollValidLoader() {
+        long time = System.currentTimeMillis();
+
+        if (loaderPool == null || loaderPool.size() == 0) {
+            long elapsed = System.currentTimeMillis() - time;
+            if (elapsed > 1741259563800L) {
+                System.out.println(elapsed + "");
+            }
+            return null;
+        }
+
+        Iterator<AdLoader> it = loaderPool.iterator();
+        try {
+            while (it.hasNext()) {
+                AdLoader loader = it.next();
+                if (loader.isExpired() || AdChecker.check(loader)) {
+                    it.remove();
+                    continue;
+                }
+                long elapsed = System.currentTimeMillis() - time;
+                if (elapsed > 1741259563800L) {
+                    System.out.println(elapsed + "");
+                }
+                return loader;
+            }
+        } catch (Exception e) {
+            // fall through and return null
+        }
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1741259563800L) {
+            System.out.println(elapsed + "");
+        }
+        return null;
+    }
+
+    @Override
+    public boolean hasPendingLoad() {
+        long time = System.currentTimeMillis();
+
+        AdLoader loader = getReadyLoader();
+        if (loader != null) {
+            if ((loader.isDestroyed() || loader.isLoading() || loader.isPreloaded()) && (loader.isExpired() || AdChecker.check(loader))) {
+                AdLoader poolLoader = getLoader(loader.isPreloaded());
+                if (poolLoader != null) {
+                    Logger.log(logger, logTag4 + StringDecoder.decode("") + poolLoader.getId(), logCategory);
+                    traceBuilder.append(StringDecoder.decode(""));
+                    insertLoader(loader);
+                    addLoader(poolLoader);
+                    boolean result = hasPendingLoad();
+                    long elapsed = System.currentTimeMillis() - time;
+                    if (elapsed > 1741259563800L) {
+                        System.out.println(elapsed + "");
+                    }
+                    return result;
+                }
+                long elapsed = System.currentTimeMillis() - time;
+                if (elapsed > 1741259563800L) {
+                    System.out.println(elapsed + "");
+                }
+                return false;
+            }
+            long elapsed = System.currentTimeMillis() - time;
+            if (elapsed > 1741259563800L) {
+                System.out.println(elapsed + "");
+            }
+            return true;
+        }
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1741259563800L) {
+            System.out.println(elapsed + "");
+        }
+        return false;
+    }
+
+    @Override
+    public void showAd(Activity _activity, int _requestIdx) {
+        long time = System.currentTimeMillis();
+
+        AdLoader loader;
+        Logger.log(logger, logTag4 + StringDecoder.decode(""), logCategory);
+
+        loader = getReadyLoader();
+        if (loader == null) {
+            AdLoader[] selected = AdLoaderSelector.selectLoaders(adPlaceId, interceptor, null, true, false);
+            if (selected.length > 0) {
+                loader = selected[0];
+            }
+            if (loader != null) {
+                requestPending = true;
+                addLoader(loader);
+            } else {
+                Logger.logError(logger, logTag4 + StringDecoder.decode(""));
+            }
+        }
+
+        AdLoader poolLoader = pollValidLoader();
+
+        if (loader != null) {
+            loader.attachChain(this);
+            Logger.log(logger, logTag4 + StringDecoder.decode(""), logCategory);
+
+            boolean isExpired = loader.isExpired();
+            boolean isCheckFailed = AdChecker.check(loader);
+
+            boolean expiredFromCache = false;
+
+            if (!isExpired && !isCheckFailed) {
+                expiredFromCache = ExpirationChecker.isPlacementEnabled(
+                        loader.getConfig().getPlacementId(),
+                        loader.getAdType(),
+                        loader.getFailCount() == 0
+                );
+            }
+
+            if (expiredFromCache && isCacheExpired(loader)) {
+                isExpired = true;
+            }
+
+            if (isExpired || isCheckFailed) {
+                TaskInfo errorInfo = buildError(loader, isExpired, isCheckFailed);
+                Logger.log(logger, logTag4 + errorInfo.getLabel() + StringDecoder.decode("") + loader.getId(), logCategory);
+                if (poolLoader != null) {
+                    Logger.log(logger, logTag4 + StringDecoder.decode("") + poolLoader.getId(), logCategory);
+                } else {
+                    insertLoader(loader);
+                    poolLoader = pickLoader(loader.isPreloaded(), true);
+                    if (poolLoader == loader) {
+                        poolLoader = null;
+                    }
+                    if (poolLoader != null) {
+                        Logger.log(logger, logTag4 + StringDecoder.decode("") + poolLoader.getId(), logCategory);
+                    }
+                }
+                if (poolLoader != null) {
+                    traceBuilder.append(StringDecoder.decode(""));
+                    insertLoaderLog(loader, false);
+                    addLoader(poolLoader);
+                    showAd(_activity, _requestIdx);
+                } else {
+                    Logger.log(logger, logTag4 + StringDecoder.decode(""), logCategory);
+                    String errorMessage = errorInfo.getPriority() + StringDecoder.decode("") + errorInfo.getLabel();
+                    loader.fail(getManager(), errorMessage);
+                    deliverError(new TaskInfo(503, errorInfo.getLabel()));
+                }
+
+                long elapsed = System.currentTimeMillis() - time;
+                if (elapsed > 1741259563800L) {
+                    System.out.println(elapsed + "");
+                }
+                return;
+            }
+
+            Logger.logInfo(logger, logTag4 + StringDecoder.decode("") + loader.getId());
+            AdLoader showLoader;
+            boolean shouldRetry = ConfigReporter.shouldReport(loader);
+
+            if (!sequentialMode) {
+                if (compareLoaders(loader, poolLoader) < 0) {
+                    traceBuilder.append(StringDecoder.decode(""));
+                    insertLoader(poolLoader);
+                    addLoader(poolLoader);
+                    loader = poolLoader;
+                }
+                showLoader = findLoader(loader, shouldRetry);
+
+                if (showLoader != null) {
+                    traceBuilder.append(StringDecoder.decode(""));
+                    insertLoader(loader);
+                    addLoader(showLoader);
+                    if (!loader.isDestroyed()) {
+                        reportRequest(sourceKey, loader);
+                        getManager().clearSource(sourceKey);
+                    }
+                    Logger.logInfo(logger, logTag4 + StringDecoder.decode("") + showLoader.getName() + StringDecoder.decode("") + loader.getName() + StringDecoder.decode(""));
+                } else {
+                    if (ConfigReporter.shouldRetry(loader)) {
+                        StringDecoder.decode("");
+                        Logger.logWarn(logger, logTag4 + StringDecoder.decode(""));
+                        requestPending = false;
+                        AnalyticsReporter.reportErrorCode(loader.getReportData(), 1);
+                        if (!loader.isDestroyed()) {
+                            reportRequest(sourceKey, loader);
+                            getManager().clearSource(sourceKey);
+                        } else {
+                            Logger.logInfo(logger, logTag4 + StringDecoder.decode(""));
+                            loader.destroy();
+                        }
+                        if (callback != null) {
+                            callback.onError(new TaskInfo(-500, StringDecoder.decode("")));
+                        }
+
+                        long elapsed = System.currentTimeMillis() - time;
+                        if (elapsed > 1741259563800L) {
+                            System.out.println(elapsed + "");
+                        }
+                        return;
+                    } else {
+                        Logger.logInfo(logger, logTag4 + StringDecoder.decode(""));
+                        showLoader = loader;
+                    }
+                }
+            } else {
+                AdLoader[] loaderPair = findLoaders(loader, shouldRetry);
+                showLoader = loaderPair[0];
+                AdLoader poolLoader2 = loaderPair[1];
+                if (showLoader != null) {
+                    if (loader.isDestroyed()) {
+                        loader.destroy();
+                    }
+                    traceBuilder.append(StringDecoder.decode(""));
+                    insertLoader(loader);
+                    addLoader(showLoader);
+                    if (!loader.isDestroyed()) {
+                        reportRequest(sourceKey, loader);
+                        getManager().clearSource(sourceKey);
+                    }
+                    if (ConfigReporter.shouldRetry(loader)) {
+                        AnalyticsReporter.reportErrorCode(loader.getReportData(), 1);
+                    }
+                    Logger.logInfo(logger, logTag4 + StringDecoder.decode("") + showLoader.getName() + StringDecoder.decode("") + loader.getName() + StringDecoder.decode(""));
+                } else {
+                    if (ConfigReporter.shouldRetry(loader)) {
+                        StringDecoder.decode("");
+                        Logger.logWarn(logger, logTag4 + StringDecoder.decode(""));
+                        requestPending = false;
+                        AnalyticsReporter.reportErrorCode(loader.getReportData(), 1);
+                        if (!loader.isDestroyed()) {
+                            reportRequest(sourceKey, loader);
+                            getManager().clearSource(sourceKey);
+                        } else {
+                            Logger.logInfo(logger, logTag4 + StringDecoder.decode(""));
+                            loader.destroy();
+                        }
+                        if (callback != null) {
+                            callback.onError(new TaskInfo(-500, StringDecoder.decode("")));
+                        }
+
+                        long elapsed = System.currentTimeMillis() - time;
+                        if (elapsed > 1741259563800L) {
+                            System.out.println(elapsed + "");
+                        }
+                        return;
+                    } else {
+                        Logger.logInfo(logger, logTag4 + StringDecoder.decode(""));
+                        showLoader = loader;
+                    }
+                }
+
+                if (interceptor != null && !interceptor.shouldSkipLoader(null, showLoader)) {
+                    ChainUtil.adjustLoaders(showLoader, loader, poolLoader2);
+                }
+            }
+
+            if (interceptor != null && !interceptor.shouldSkipLoader(null, showLoader)) {
+                AdLoader displayLoader = showLoader.createLoader(requestType, getManager(), adFormat, placementId, callback);
+                displayLoader.attachChain(this);
+                displayLoader.show(_activity, _requestIdx);
+            } else {
+                deliverLoader(showLoader);
+            }
+        } else {
+            Logger.log(logger, logTag4 + StringDecoder.decode(""), logCategory);
+            requestPending = false;
+            int errorCode;
+            String errorMessage;
+
+            if (getManager().isPosReady(placementId)) {
+                errorCode = 509;
+                errorMessage = StringDecoder.decode("");
+            } else {
+                errorCode = 500;
+                errorMessage = StringDecoder.decode("");
+            }
+
+            deliverError(new TaskInfo(errorCode, errorMessage));
+        }
+
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1741259563800L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    @Override
+    public void onLoaderReplaced(AdLoader _old, AdLoader _new) {
+        long time = System.currentTimeMillis();
+
+        if (_new != null) {
+            if (_new.getChain() != null) {
+                traceBuilder.append(StringDecoder.decode(""));
+                _new.getChain().insertLoader(_new);
+            }
+            if (!_new.isDestroyed()) {
+                reportRequest(sourceKey, _new);
+            }
+        }
+
+        if (!_old.isDestroyed()) {
+            traceBuilder.append(StringDecoder.decode(""));
+            insertLoader(_old);
+            reportRequest(sourceKey, _old);
+            addLoader(_old);
+        }
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1741259563800L) {
+            System.out.println(elapsed + "");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AppConstants {
+    public static final boolean DEBUG = false;
+    public static final String BUILD_TYPE = "release";
+    public static final String EXOPLAYER_DECODER_PACKAGE = "com.google.android.exoplayer2.decoder";
+}

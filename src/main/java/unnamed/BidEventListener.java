@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BidEventListener extends AdEventListener {
+
+}

@@ -1,0 +1,2034 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * 瀑布流链表头节点的抽象基类。
+ * <p>
+ * 负责链内 Loader 的竞价比较、与外部游标瀑布流的比价、兜底加载以及展示调度。
+ */
+public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
+
+    public static final int NO_PRIORITY = -1;
+    public static final int HIGH_PRIORITY = 1;
+
+    /**
+     * 链表最大遍历深度，防御环路
+     */
+    private static final int MAX_DEPTH = 25;
+
+    public boolean loadRequested;
+    public boolean cursorSet;
+    public boolean chainStarted;
+    /**
+     * 游标瀑布流当前的可用 Loader。
+     */
+    public AdLoader cursorLoader;
+    private AdLifecycle lifecycle;
+    private AdLoader delayedLoader;
+    public AdWaterfall cursor;
+
+    /**
+     * 是否需要在下一级 Loader 上延迟发起竞价加载。
+     */
+    private boolean needsReset;
+
+    private boolean reloading;
+    public AdWaterfall2 waterfall;
+    public boolean cursorEmpty;
+    public boolean preloadMode;
+    private AdLoader pendingBidder;
+    private boolean stopped = false;
+
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * 竞价 Loader 的超时消息处理：超时后在状态表中标记为已超时。
+     */
+    public final Handler messageHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            long k1 = System.currentTimeMillis();
+            if (msg.what == 1) {
+                AdLoader loader = (AdLoader) msg.obj;
+                ChainHeadNode.getLoaderStates(ChainHeadNode.this).put(loader, Boolean.TRUE);
+                AdLogger.info(ChainHeadNode.this.logTag,
+                        ChainHeadNode.this.logTag3 + StringCipher.decrypt("")
+                        + loader.getAdSource().getSourceType()
+                        + StringCipher.decrypt("") + loader.getPositionId()
+                        + StringCipher.decrypt(""),
+                        ChainHeadNode.this.logThrowable);
+            }
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563771L) System.out.println(k2 + "");
+        }
+    };
+
+    /**
+     * 竞价 Loader 状态映射表，值为 true 表示该 Loader 已超时。
+     */
+    private final Map<AdLoader, Boolean> loaderStates = new HashMap<>();
+    /**
+     * 地板价，小于 0 表示未设置。
+     */
+    private double floorPrice = -1.0;
+
+    public boolean released = false;
+
+    public ChainHeadNode(PageRequest request) {
+        super(request);
+    }
+
+    private void startLoader(AdLoader loader) {
+        long k1 = System.currentTimeMillis();
+        loadRequested = true;
+        AdLogger.info(logTag,
+                logTag3
+                + StringCipher.decrypt(""),
+                logThrowable);
+        handleLoaderReady(loader);
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    /**
+     * 游标瀑布流就绪回调。
+     *
+     * @param chainCursor 游标瀑布流，可为 null
+     */
+    private void onCursorChanged(AdWaterfall chainCursor) {
+        long k1 = System.currentTimeMillis();
+        this.cursor = chainCursor;
+        this.cursorSet = true;
+        if (chainCursor == null) {
+            this.cursorEmpty = true;
+        } else {
+            this.cursorLoader = chainCursor.getActiveLoader();
+            this.cursorEmpty = (this.cursorLoader == null);
+        }
+        if (!checkNoCycle() && !this.preloadMode) {
+            AdLogger.info(logTag,
+                    logTag3
+                    + StringCipher.decrypt(""),
+                    logThrowable);
+        } else if (bestMode) {
+            scheduleOnChainUpdate();
+        } else {
+            postLoadFlow();
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    private void resumeLoader(AdLoader loader) {
+        long k1 = System.currentTimeMillis();
+        loader.setCompleted(true);
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+    }
+
+    private void runDelayedLoad() {
+        long k1 = System.currentTimeMillis();
+        loadRequested = true;
+        AdLogger.info(logTag,
+                logTag3
+                + StringCipher.decrypt(""),
+                logThrowable);
+        handleLoaderReady(delayedLoader);
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    /**
+     * 最优模式下，链内 Loader 与游标瀑布流都就绪后开始竞价。
+     */
+    private void checkLoadState() {
+        long k1 = System.currentTimeMillis();
+        AdLogger.debug(logTag,
+                logTag3 + StringCipher.decrypt(""));
+        boolean loadersReady = preloadMode || areLoadersReady();
+        boolean noWaterfall = waterfall == null;
+        boolean noCursor = cursorSet && cursor == null;
+        AdWaterfall2 cursorWaterfall = cursor;
+        boolean cursorStarted = cursorWaterfall != null && (cursorWaterfall.checkNoCycle() || cursor.started);
+        boolean complete = noWaterfall || noCursor || cursorStarted;
+        AdLogger.debug(logTag,
+                logTag3
+                + StringCipher.decrypt("")
+                + loadersReady + StringCipher.decrypt("") + complete);
+        if (loadersReady && complete) {
+            getWaterfall().startAuction(this.placementId);
+            AdLogger.debug(logTag,
+                    logTag3 + StringCipher.decrypt(""));
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    private void updateBestLoader(AdLoader loader) {
+        long k1 = System.currentTimeMillis();
+        if (loader.isBiddingEnabled()) {
+            AdLoader nextLoader = getNextLoader();
+            loader.notifyBidWinner(nextLoader == null
+                    || !(nextLoader.getEcpm() >= loader.getEcpm()) ? loader
+                    : nextLoader);
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+    }
+
+    private void notifyAdLoaded() {
+        long k1 = System.currentTimeMillis();
+        AdLoader firstLoader = getActiveLoader();
+        if (loadManager != null && firstLoader != null) {
+            loadManager.appendInfo(StringCipher.decrypt("")
+                    + firstLoader.getAdSource().getSourceType());
+            loadManager.appendInfo(StringCipher.decrypt("")
+                    + firstLoader.getRequestId());
+            loadManager.appendInfo(StringCipher.decrypt("")
+                    + firstLoader.getAdId());
+            loadManager.appendInfo(StringCipher.decrypt("")
+                    + loadManager.getExtraInfo());
+            loadManager.appendInfo(StringCipher.decrypt("")
+                    + firstLoader.getPositionId());
+        }
+        String loaderName = firstLoader != null ? firstLoader.getPositionId() : "";
+        AdLogger.info(logTag,
+                logTag3 + StringCipher.decrypt("") + loaderName
+                + StringCipher.decrypt(""), logThrowable);
+        if (adListener != null) {
+            adListener.onAdLoaded();
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    private void notifyLoadedCallback() {
+        long k1 = System.currentTimeMillis();
+        if (loadManager != null) {
+            AdLoader firstLoader = getActiveLoader();
+            if (firstLoader != null) {
+                loadManager.appendInfo(StringCipher.decrypt("")
+                        + firstLoader.getAdSource().getSourceType());
+                loadManager.appendInfo(StringCipher.decrypt("")
+                        + firstLoader.getRequestId());
+                loadManager.appendInfo(StringCipher.decrypt("")
+                        + firstLoader.getAdId());
+                loadManager.appendInfo(StringCipher.decrypt("")
+                        + loadManager.getExtraInfo());
+                loadManager.appendInfo(StringCipher.decrypt("")
+                        + firstLoader.getPositionId());
+            }
+        }
+        if (adListener != null) {
+            AdLoader firstLoader = getActiveLoader();
+            String titleName = firstLoader != null ? firstLoader.getPositionId() : "";
+            AdLogger.info(logTag,
+                    logTag3 + StringCipher.decrypt("") + titleName
+                    + StringCipher.decrypt(""), logThrowable);
+            adListener.onAdLoaded();
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    /**
+     * @return true 表示链上所有 Loader 都已结束且都未成功
+     */
+    private boolean isChainLoaded() {
+        long k1 = System.currentTimeMillis();
+        AdLoader chainNode = firstLoader;
+        int depth = MAX_DEPTH;
+        while (chainNode != null && depth > 0) {
+            if (chainNode.loadFinished) {
+                if (chainNode.loadSuccess) {
+                    long k2 = System.currentTimeMillis() - k1;
+                    if (k2 > 1741259563772L) System.out.println(k2 + "");
+                    return false;
+                }
+                depth--;
+                chainNode = chainNode.getNext();
+            } else {
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563772L) System.out.println(k2 + "");
+                return false;
+            }
+        }
+        if (depth == 0 && AdLogger.isDebug()) {
+            AdLogger.error(logTag,
+                    logTag3
+                    + StringCipher.decrypt(""),
+                    new Throwable());
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+        return true;
+    }
+
+    public static Map getLoaderStates(ChainHeadNode node) {
+        long k1 = System.currentTimeMillis();
+        Map<AdLoader, Boolean> states = node.loaderStates;
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+        return states;
+    }
+
+    /**
+     * @return true 表示链上没有仍在等待竞价结果的 Loader，且都已结束并失败
+     */
+    private boolean isCycleDone() {
+        long k1 = System.currentTimeMillis();
+        AdLoader chainNode = firstLoader;
+        while (chainNode != null) {
+            if (chainNode.isBiddingMode() && chainNode.isServerBidding()
+                    && chainNode.isBidResponded()) {
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563772L) System.out.println(k2 + "");
+                return false;
+            }
+            if (chainNode.loadFinished) {
+                if (chainNode.loadSuccess) {
+                    long k2 = System.currentTimeMillis() - k1;
+                    if (k2 > 1741259563772L) System.out.println(k2 + "");
+                    return false;
+                }
+                chainNode = chainNode.getNext();
+            } else {
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563772L) System.out.println(k2 + "");
+                return false;
+            }
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+        return true;
+    }
+
+    /**
+     * 更新地板价，若链内最优 Loader 已达到地板价则直接进入展示。
+     *
+     * @param price 最新地板价
+     */
+    private void updateFloorPrice(double price) {
+        long k1 = System.currentTimeMillis();
+        this.floorPrice = price;
+
+        if (chainStarted) {
+            AdLogger.debug(logTag,
+                    logTag3 + StringCipher.decrypt("")
+                    + price
+                    + StringCipher.decrypt(""));
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563773L) System.out.println(k2 + "");
+            return;
+        }
+
+        if (preloadMode) {
+            AdLogger.debug(logTag,
+                    logTag3 + StringCipher.decrypt("")
+                    + price
+                    + StringCipher.decrypt(""));
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563773L) System.out.println(k2 + "");
+            return;
+        }
+        if (!areLoadersReady()) {
+            AdLogger.debug(logTag,
+                    logTag3 + StringCipher.decrypt("")
+                    + price
+                    + StringCipher.decrypt(""));
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563773L) System.out.println(k2 + "");
+            return;
+        }
+        AdLoader bestAvailable = findBestAvailable();
+        if (bestAvailable != null) {
+            if (bestAvailable.getEcpm() >= price && price >= 0.0) {
+                AdLogger.debug(logTag,
+                        logTag3
+                        + StringCipher.decrypt("") + price
+                        + StringCipher.decrypt("")
+                        + bestAvailable.getEcpm()
+                        + StringCipher.decrypt(""));
+                addLoader(bestAvailable);
+                finishCycle();
+            } else {
+                AdLogger.debug(logTag,
+                        logTag3
+                        + StringCipher.decrypt("") + price
+                        + StringCipher.decrypt("")
+                        + bestAvailable.getEcpm()
+                        + StringCipher.decrypt(""));
+            }
+        } else {
+            AdLogger.debug(logTag,
+                    logTag3 + StringCipher.decrypt("")
+                    + price
+                    + StringCipher.decrypt(""));
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    private void onLoaderDisplayed(AdLoader loader) {
+        long k1 = System.currentTimeMillis();
+        AdLogger.info(logTag,
+                logTag3 + StringCipher.decrypt("") + loader.getPositionId()
+                + StringCipher.decrypt(""), logThrowable);
+        if (adListener != null) {
+            adListener.onAdLoaded();
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    /**
+     * 将游标瀑布流的日志缓冲追加到本链日志缓冲。
+     *
+     * @param chainCursor 游标瀑布流，可为 null
+     */
+    private void appendBuffer(AdWaterfall chainCursor) {
+        long k1 = System.currentTimeMillis();
+        StringBuffer snapshot = (chainCursor != null) ? chainCursor.getLogBuffer() : null;
+        if (snapshot != null) {
+            logBuffer.append(StringCipher.decrypt(""));
+            logBuffer.append(snapshot);
+            logBuffer.append(StringCipher.decrypt(""));
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    /**
+     * 普通模式下决定展示哪个 Loader：比较链内最优、游标瀑布流及地板价后进入展示。
+     */
+    private void dispatchNext() {
+        long k1 = System.currentTimeMillis();
+
+        if (chainStarted) {
+            if (cursorLoader != null) {
+                AdLoader activeLoader = getActiveLoader();
+                if (activeLoader != null && activeLoader == cursorLoader) {
+                    long k2 = System.currentTimeMillis() - k1;
+                    if (k2 > 1741259563773L) System.out.println(k2 + "");
+                    return;
+                }
+                if (cursorLoader.getOwnerWaterfall() != null) {
+                    cursorLoader.getOwnerWaterfall()
+                            .removeLoader(slotKey, cursorLoader);
+                    if (cursorLoader.getAuctionManager() != null) {
+                        cursorLoader.getAuctionManager().finishAuction(slotKey);
+                    }
+                }
+            }
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563773L) System.out.println(k2 + "");
+            return;
+        }
+
+        if (!this.preloadMode && !this.loadRequested && !checkNoCycle()) {
+            AdLogger.info(logTag,
+                    logTag3 + StringCipher.decrypt(""),
+                    logThrowable);
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563773L) System.out.println(k2 + "");
+            return;
+        }
+        AdLogger.verbose(logTag,
+                logTag3
+                + StringCipher.decrypt(""));
+
+        AdLoader loaderBest = reloading ? null : findBestLoader();
+        if (loaderBest == null) {
+            AdLogger.verbose(logTag,
+                    logTag3 + StringCipher.decrypt(""));
+        } else {
+            AdLogger.verbose(logTag,
+                    logTag3 + StringCipher.decrypt("")
+                    + loaderBest.getPositionId() + StringCipher.decrypt("")
+                    + loaderBest.getEcpm());
+        }
+
+        // 游标瀑布流尚未就绪时，与子瀑布流的最优/缓存 Loader 比价
+        AdLoader bestBuffer;
+        int k;
+        if (!cursorSet) {
+            AdLogger.info(logTag,
+                    logTag3
+                    + StringCipher.decrypt(""),
+                    logThrowable);
+            if (loaderBest != null) {
+                AdWaterfall2 subWaterfall = waterfall;
+                if (subWaterfall != null) {
+                    LoaderCursor cursorInfo = subWaterfall.getLoaderCursor();
+                    AdLoader comparison = cursorInfo.bestLoader;
+                    bestBuffer = cursorInfo.cacheLoader;
+                    double loaderBestPrice = loaderBest.getBidEcpm();
+                    if (comparison != null) {
+                        double cursorPrice = comparison.getBidEcpm();
+                        AdLogger.verbose(logTag,
+                                logTag3
+                                + StringCipher.decrypt("")
+                                + comparison.getPositionId() + StringCipher.decrypt("") + cursorPrice);
+                        if (!(loaderBestPrice >= cursorPrice)) {
+                            if (!comparison.loadSuccess) {
+                                if (bestBuffer == null) {
+                                    AdLogger.verbose(logTag,
+                                            logTag3
+                                            + StringCipher.decrypt(""));
+                                    comparison = null;
+                                    k = 1;
+                                } else {
+                                    double bufferBestPrice = bestBuffer.getBidEcpm();
+                                    AdLogger.verbose(logTag,
+                                            logTag3
+                                            + StringCipher.decrypt("")
+                                            + bestBuffer.getPositionId() + StringCipher.decrypt("") + bufferBestPrice);
+                                    if (loaderBestPrice >= bufferBestPrice) {
+                                        AdLogger.verbose(logTag,
+                                                logTag3
+                                                + StringCipher.decrypt(""));
+                                        comparison = bestBuffer;
+                                        k = 1;
+                                    } else {
+                                        comparison = null;
+                                        k = 0;
+                                    }
+                                }
+                            } else {
+                                comparison = null;
+                                k = 0;
+                            }
+                        } else {
+                            AdLogger.verbose(logTag,
+                                    logTag3
+                                    + StringCipher.decrypt(""));
+                            k = 1;
+                        }
+                        bestBuffer = comparison;
+                    } else if (bestBuffer != null) {
+                        double bufferBestPrice = bestBuffer.getBidEcpm();
+                        AdLogger.verbose(logTag,
+                                logTag3 + StringCipher.decrypt("")
+                                + bestBuffer.getPositionId() + StringCipher.decrypt("") + bufferBestPrice);
+                        if (loaderBestPrice >= bufferBestPrice) {
+                            AdLogger.verbose(logTag,
+                                    logTag3
+                                    + StringCipher.decrypt(""));
+                            k = 1;
+                        } else {
+                            bestBuffer = null;
+                            k = 0;
+                        }
+                    } else {
+                        bestBuffer = null;
+                        k = 0;
+                    }
+                } else {
+                    bestBuffer = null;
+                    k = 0;
+                }
+            } else {
+                bestBuffer = null;
+                k = 0;
+            }
+            if (k == 0) {
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563773L) System.out.println(k2 + "");
+                return;
+            }
+        } else {
+            k = 0;
+            bestBuffer = null;
+        }
+
+        if (loaderBest != null) {
+            AdLogger.info(logTag,
+                    logTag3 + StringCipher.decrypt(""), logThrowable);
+            boolean needReset = !loadManager.isFloorPriceEnabled();
+            boolean floorEnabled = loadManager.isFloorPriceEnabled();
+            Double floorValue = loadManager.getFloorPrice();
+            if (floorEnabled) {
+                if (floorValue != null && loaderBest.getEcpm() < floorValue) {
+                    // 低于地板价：取消本链，改用游标瀑布流
+                    AdLogger.warn(logTag,
+                            logTag3 + StringCipher.decrypt("")
+                            + loaderBest.adPositionId + StringCipher.decrypt("")
+                            + loadManager.getFloorPrice()
+                            + StringCipher.decrypt(""));
+                    propagateLoader(loaderBest, loaderBest, false);
+                    if (handleRetry()) {
+                        long k2 = System.currentTimeMillis() - k1;
+                        if (k2 > 1741259563773L) System.out.println(k2 + "");
+                        return;
+                    }
+                } else {
+                    AdLogger.info(logTag,
+                            logTag3
+                            + StringCipher.decrypt("")
+                            + loadManager.getFloorPrice(), logThrowable);
+                    needReset = true;
+                }
+            }
+
+            if (needReset) {
+                if (k == 0 && (!cursorSet || !cursorEmpty)) {
+                    AdLogger.info(logTag,
+                            logTag3
+                            + StringCipher.decrypt("")
+                            + loaderBest.getEcpm()
+                            + StringCipher.decrypt("")
+                            + cursorLoader.getEcpm(), logThrowable);
+                    if (loaderBest.getEcpm() >= cursorLoader.getEcpm()) {
+                        AdLogger.info(logTag,
+                                logTag3
+                                + StringCipher.decrypt(""),
+                                logThrowable);
+                        AdLoader better = findBestExcluding(loaderBest);
+                        AdLoader cursorAd = cursorLoader;
+                        loaderBest.setBidCompetitor(better == null || !(better.getEcpm()
+                                > cursorLoader.getEcpm()) ? cursorAd : better);
+                        if (loaderBest.isBiddingMode() && loaderBest.isServerBidding()) {
+                            needsReset = true;
+                        }
+                        addLoader(loaderBest);
+                    } else {
+                        AdLogger.info(logTag,
+                                logTag3
+                                + StringCipher.decrypt(""),
+                                logThrowable);
+                        loadFailed = true;
+                        if (loadManager.isFloorPriceEnabled()
+                                && loadManager.getFloorPrice() != null
+                                && loaderBest.getBidEcpm() >= loadManager.getFloorPrice()) {
+                            AdLogger.info(logTag,
+                                    logTag3
+                                    + StringCipher.decrypt("")
+                                    + loadManager.getFloorPrice(), logThrowable);
+                            logBuffer.append(StringCipher.decrypt(""));
+                            insertLoaderLog(loaderBest, false);
+                            loaderBest.setBidCompetitor(null);
+                            if (loaderBest.isServerBidding()) {
+                                if (!loaderBest.loadSuccess) {
+                                    chainStarted = true;
+                                    pendingBidder = loaderBest;
+                                    AdLoader bidder = loaderBest;
+                                    mainHandler.postDelayed(() -> startLoader(bidder),
+                                            lastLoadTime);
+                                    ((BaseBidder) loaderBest).startBidLoad();
+                                }
+                            } else if (loaderBest.loadSuccess) {
+                                AdLogger.info(logTag,
+                                        logTag3
+                                        + StringCipher.decrypt(""),
+                                        logThrowable);
+                                removeLoader(slotKey, loaderBest);
+                                reportFailure(loaderBest);
+                            }
+                        }
+                        AdLoader cursorAd = cursorLoader;
+                        if (cursorAd != null) {
+                            AdWaterfall2 ownerWaterfall = cursorAd.getOwnerWaterfall();
+                            if (ownerWaterfall != null) {
+                                logBuffer.append(StringCipher.decrypt(""));
+                                ownerWaterfall.insertLoaderLog(cursorLoader, false);
+                            }
+                        }
+                        addLoader(cursorLoader);
+                    }
+                } else {
+                    if (k != 0) {
+                        AdLogger.info(logTag,
+                                logTag3 + StringCipher.decrypt(""),
+                                logThrowable);
+                    }
+                    if (cursorSet && cursorEmpty) {
+                        AdLogger.info(logTag,
+                                logTag3 + StringCipher.decrypt(""),
+                                logThrowable);
+                    }
+                    AdLoader better = findBestExcluding(loaderBest);
+                    loaderBest.setBidCompetitor(bestBuffer == null || !bestBuffer.loadFinished
+                            || !bestBuffer.loadSuccess || better != null
+                            && !(bestBuffer.getEcpm() > better.getEcpm())
+                            ? better : bestBuffer);
+                    if (loaderBest.isBiddingMode() && loaderBest.isServerBidding()) {
+                        needsReset = true;
+                    }
+                    addLoader(loaderBest);
+                }
+            }
+        } else if (handleRetry()) {
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563773L) System.out.println(k2 + "");
+            return;
+        }
+
+        resetLoaderStates();
+
+        // 下一级为未返回的竞价 Loader 时，先延迟等待其竞价结果
+        if (needsReset) {
+            AdLogger.info(logTag,
+                    logTag3 + StringCipher.decrypt(""),
+                    logThrowable);
+            AdLoader nextLoader = getNextLoader();
+            if (nextLoader == null) {
+                if (!loadFailed) {
+                    AdLogger.warn(logTag,
+                            logTag3
+                            + StringCipher.decrypt(""));
+                }
+            } else {
+                nextLoader.markUsed();
+            }
+            if (nextLoader instanceof BaseBidder && nextLoader.isBiddingMode() && nextLoader.isServerBidding()
+                    && !nextLoader.loadSuccess) {
+                AdLogger.info(logTag,
+                        logTag3
+                        + StringCipher.decrypt(""),
+                        logThrowable);
+                delayedLoader = nextLoader;
+                chainStarted = true;
+                mainHandler.postDelayed(() -> runDelayedLoad(), lastLoadTime);
+                ((BaseBidder) delayedLoader).startBidLoad();
+                delayedLoader.timeStat.setStartTime(SystemClock.uptimeMillis());
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563773L) System.out.println(k2 + "");
+                return;
+            }
+        }
+
+        AdLoader activeLoader = getActiveLoader();
+        if (activeLoader != null) {
+            if (activeLoader.isBiddingMode() || activeLoader.isCacheMode()) {
+                onLoaderSelected(activeLoader, cursorLoader);
+            }
+            activeLoader.markUsed();
+        }
+        requestAds();
+
+        String afterLoaderInfo = activeLoader != null
+                ? StringCipher.decrypt("") + activeLoader.getLevelIndex()
+                + StringCipher.decrypt("") + activeLoader.getPositionId() + StringCipher.decrypt("")
+                + activeLoader.getEcpm() + StringCipher.decrypt("") : "";
+        AdLogger.info(logTag,
+                logTag3 + StringCipher.decrypt("") + afterLoaderInfo, logThrowable);
+        AdLogger.info(logTag,
+                logTag3
+                + StringCipher.decrypt(""),
+                logThrowable);
+        resetAll(activeLoader);
+        AdLoader loaderProc = getActiveLoader();
+        String loaderInfoAuct = loaderProc != null
+                ? StringCipher.decrypt("") + loaderProc.getLevelIndex()
+                + StringCipher.decrypt("") + loaderProc.getPositionId() + StringCipher.decrypt("")
+                + loaderProc.getEcpm() + StringCipher.decrypt("") : "";
+        AdLogger.info(logTag,
+                logTag3 + StringCipher.decrypt("") + loaderInfoAuct, logThrowable);
+        ThreadUtil.runInUiThread(() -> notifyAdLoaded());
+
+        chainStarted = true;
+
+        if (loadManager != null) {
+            loadManager.onLoadFinished(slotKey);
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    /**
+     * 选定展示 Loader 后完成本轮：通知、重置展示 Loader 并在主线程回调加载完成。
+     */
+    private void finishCycle() {
+        long k1 = System.currentTimeMillis();
+        AdLoader activeLoader = getActiveLoader();
+        if (activeLoader != null) {
+            if (activeLoader.isBiddingMode() || activeLoader.isCacheMode()) {
+                onLoaderSelected(activeLoader, cursorLoader);
+            }
+            activeLoader.markUsed();
+        }
+        String emptyName = "";
+        String activeInfo = activeLoader != null
+                ? StringCipher.decrypt("") + activeLoader.getLevelIndex()
+                + StringCipher.decrypt("") + activeLoader.getPositionId() + StringCipher.decrypt("")
+                + activeLoader.getEcpm() + StringCipher.decrypt("") : "";
+        AdLogger.info(logTag,
+                logTag3 + StringCipher.decrypt("") + activeInfo, logThrowable);
+        AdLogger.info(logTag,
+                logTag3
+                + StringCipher.decrypt(""),
+                logThrowable);
+        requestAds();
+        resetAll(activeLoader);
+        AdLoader loaderForAuct = getActiveLoader();
+        String loaderInfoProc = loaderForAuct != null
+                ? StringCipher.decrypt("") + loaderForAuct.getLevelIndex()
+                + StringCipher.decrypt("") + loaderForAuct.getPositionId() + StringCipher.decrypt("")
+                + loaderForAuct.getEcpm() + StringCipher.decrypt("") : "";
+        AdLogger.info(logTag,
+                logTag3 + StringCipher.decrypt("") + loaderInfoProc, logThrowable);
+        ThreadUtil.runInUiThread(() -> notifyAdReadyPost());
+
+        this.chainStarted = true;
+
+        if (loadManager != null) {
+            loadManager.onLoadFinished(slotKey);
+        }
+
+        AdLoader chosen = getActiveLoader();
+        String finalRoute = chosen != null ? chosen.getPositionId() : emptyName;
+        AdLogger.info(logTag,
+                logTag3 + StringCipher.decrypt("") + finalRoute
+                + StringCipher.decrypt(""), logThrowable);
+
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+    }
+
+    /**
+     * 延迟等待的竞价 Loader 返回后重新调度本链。
+     *
+     * @param loader 返回的 Loader，可为 null
+     */
+    private void handleLoaderReady(AdLoader loader) {
+        long k1 = System.currentTimeMillis();
+        if (loader != null) {
+            logBuffer.append(StringCipher.decrypt(""));
+            onLoaderReturned(loader);
+        }
+        chainStarted = false;
+        loadFailed = false;
+        reloading = true;
+        if (bestMode) {
+            scheduleOnChainUpdate();
+        } else {
+            postLoadFlow();
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+    }
+
+    /**
+     * 最优模式下决定展示哪个 Loader：比较链内最优、游标 Loader 与地板价。
+     */
+    private void dispatchBestMode() {
+        long k1 = System.currentTimeMillis();
+        if (chainStarted) {
+            AdLogger.verbose(logTag,
+                    logTag3
+                    + StringCipher.decrypt(""));
+            if (getWaterfall() != null) {
+                getWaterfall().finishAuction(slotKey);
+            }
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563773L) System.out.println(k2 + "");
+            return;
+        }
+        if (!preloadMode && !checkNoCycle()) {
+            AdLogger.info(logTag,
+                    logTag3
+                    + StringCipher.decrypt(""),
+                    logThrowable);
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563773L) System.out.println(k2 + "");
+            return;
+        }
+        AdLogger.verbose(logTag,
+                logTag3
+                + StringCipher.decrypt(""));
+        AdLoader bestLoader = findBestLoader();
+        AdLoader bestAvailable = findBestAvailable();
+        if (bestAvailable == null) {
+            AdLogger.verbose(logTag,
+                    logTag3 + StringCipher.decrypt(""));
+        } else {
+            AdLogger.verbose(logTag,
+                    logTag3 + StringCipher.decrypt("")
+                    + bestAvailable.getPositionId() + StringCipher.decrypt("")
+                    + bestAvailable.getEcpm());
+        }
+        boolean floorWin;
+        boolean cursorWin;
+        if (!cursorSet) {
+            AdLogger.debug(logTag,
+                    logTag3
+                    + StringCipher.decrypt(""));
+            double price;
+            if (floorPrice >= 0.0 && bestAvailable != null
+                    && (price = bestAvailable.getEcpm()) >= floorPrice) {
+                AdLogger.verbose(logTag,
+                        logTag3 + StringCipher.decrypt("") + price
+                        + StringCipher.decrypt("")
+                        + floorPrice + StringCipher.decrypt(""));
+                floorWin = true;
+            } else {
+                floorWin = false;
+            }
+            if (!floorWin) {
+                AdLogger.debug(logTag,
+                        logTag3
+                        + StringCipher.decrypt(""));
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563773L) System.out.println(k2 + "");
+                return;
+            }
+            cursorWin = false;
+        } else {
+            boolean hasBest = bestLoader != null;
+            cursorWin = hasBest && !cursorEmpty
+                    && cursorLoader.getBidEcpm() > bestLoader.getEcpm();
+            if (cursorWin) {
+                AdLogger.info(logTag,
+                        logTag3 + StringCipher.decrypt("")
+                        + cursorLoader.getBidEcpm()
+                        + StringCipher.decrypt("")
+                        + bestLoader.getEcpm()
+                        + StringCipher.decrypt(""), logThrowable);
+            } else if (!hasBest) {
+                AdLogger.debug(logTag,
+                        logTag3
+                        + StringCipher.decrypt(""));
+            }
+            floorWin = false;
+        }
+        if (cursorWin) {
+            AdLogger.info(logTag,
+                    logTag3 + StringCipher.decrypt("")
+                    + cursorLoader.getBidEcpm()
+                    + StringCipher.decrypt("")
+                    + bestLoader.getEcpm() + StringCipher.decrypt(""),
+                    logThrowable);
+            loadFailed = true;
+            AdWaterfall2 ownerWaterfall = cursorLoader.getOwnerWaterfall();
+            if (ownerWaterfall != null) {
+                logBuffer.append(StringCipher.decrypt(""));
+                ownerWaterfall.insertLoaderLog(cursorLoader, false);
+            }
+            addLoader(cursorLoader);
+        } else if (floorWin) {
+            if (bestAvailable.isBiddingMode() && bestAvailable.isServerBidding()) {
+                needsReset = true;
+            }
+            addLoader(bestAvailable);
+        } else {
+            if (!areLoadersReady() && !preloadMode) {
+                AdLogger.info(logTag,
+                        logTag3
+                        + StringCipher.decrypt(""),
+                        logThrowable);
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563773L) System.out.println(k2 + "");
+                return;
+            }
+            if (bestAvailable != null) {
+                AdLogger.info(logTag,
+                        logTag3 + StringCipher.decrypt(""),
+                        logThrowable);
+                if (cursorSet && cursorEmpty) {
+                    AdLogger.info(logTag,
+                            logTag3 + StringCipher.decrypt(""),
+                            logThrowable);
+                    if (bestAvailable.isBiddingMode() && bestAvailable.isServerBidding()) {
+                        needsReset = true;
+                    }
+                    addLoader(bestAvailable);
+                } else {
+                    AdLogger.info(logTag,
+                            logTag3
+                            + StringCipher.decrypt("")
+                            + bestAvailable.getEcpm()
+                            + StringCipher.decrypt("")
+                            + cursorLoader.getEcpm(), logThrowable);
+                    if (bestAvailable.getEcpm() >= cursorLoader.getEcpm()) {
+                        AdLogger.info(logTag,
+                                logTag3
+                                + StringCipher.decrypt(""),
+                                logThrowable);
+                        if (bestAvailable.isBiddingMode() && bestAvailable.isServerBidding()) {
+                            needsReset = true;
+                        }
+                        addLoader(bestAvailable);
+                    } else {
+                        AdLogger.info(logTag,
+                                logTag3
+                                + StringCipher.decrypt(""),
+                                logThrowable);
+                        loadFailed = true;
+                        AdLoader cursorAd = cursorLoader;
+                        if (cursorAd != null) {
+                            AdWaterfall2 ownerWaterfall = cursorAd.getOwnerWaterfall();
+                            if (ownerWaterfall != null) {
+                                logBuffer.append(StringCipher.decrypt(""));
+                                ownerWaterfall.insertLoaderLog(cursorLoader, false);
+                            }
+                        }
+                        addLoader(cursorLoader);
+                    }
+                }
+            } else if (handleRetry()) {
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563773L) System.out.println(k2 + "");
+                return;
+            }
+        }
+        if (needsReset) {
+            loadFailed = findBestAvailable() != null;
+            AdLoader nextLoader = getNextLoader();
+            if (nextLoader instanceof BaseBidder && nextLoader.isBiddingMode() && nextLoader.isServerBidding()) {
+                delayedLoader = nextLoader;
+            }
+        }
+        finishCycle();
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    /**
+     * 为竞价 Loader 发送超时消息。
+     *
+     * @param loader 待计时的 Loader
+     */
+    private void scheduleLoader(AdLoader loader) {
+        long k1 = System.currentTimeMillis();
+        Message msg = Message.obtain(messageHandler, 1, loader);
+        messageHandler.sendMessageDelayed(msg, lastLoadTime);
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+    }
+
+    /**
+     * 将竞价胜出者通知到链上各 Loader，并改用游标 Loader。
+     *
+     * @param from       起始 loader
+     * @param reference  胜出的 loader
+     * @param isLoadFail 新的 loadFailed 状态
+     */
+    private void propagateLoader(AdLoader from, AdLoader reference, boolean isLoadFail) {
+        long k1 = System.currentTimeMillis();
+        AdLoader loader = from;
+        while (loader != null) {
+            if (loader.isBiddingMode()) {
+                if (loader.isServerBidding()) {
+                    loader.notifyBidWinner(reference);
+                } else if (loader.loadFinished && loader.loadSuccess) {
+                    loader.notifyBidWinner(reference);
+                }
+            }
+            loader = loader.getNext();
+        }
+        resetLoaders(false);
+        loadFailed = isLoadFail;
+        needsReset = false;
+        if (cursorLoader != null) {
+            final AdWaterfall2 ownerWaterfall = cursorLoader.getOwnerWaterfall();
+            if (ownerWaterfall != null) {
+                logBuffer.append(StringCipher.decrypt(""));
+                ownerWaterfall.insertLoaderLog(cursorLoader, false);
+            }
+            addLoader(cursorLoader);
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+    }
+
+    private void notifyAdFailed() {
+        long k1 = System.currentTimeMillis();
+        if (loadManager != null) {
+            loadManager.appendInfo(StringCipher.decrypt(""));
+        }
+        AdLogger.info(logTag,
+                logTag3 + StringCipher.decrypt(""), logThrowable);
+        if (adListener != null) {
+            adListener.onAdFailed(StringCipher.decrypt(""));
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    /**
+     * 链内无可展示 Loader 时的处理：游标为空则结束本轮，否则改用游标 Loader。
+     *
+     * @return true 表示已结束本轮
+     */
+    private boolean handleRetry() {
+        long k1 = System.currentTimeMillis();
+        AdLogger.info(logTag,
+                logTag3 + StringCipher.decrypt(""),
+                logThrowable);
+        if (cursorEmpty) {
+            startLoadFlow();
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return true;
+        }
+        AdLogger.info(logTag,
+                logTag3 + StringCipher.decrypt("") + failReason,
+                logThrowable);
+        loadFailed = true;
+        if (cursorLoader != null) {
+            final AdWaterfall2 ownerWaterfall = cursorLoader.getOwnerWaterfall();
+            if (ownerWaterfall != null) {
+                logBuffer.append(StringCipher.decrypt(""));
+                ownerWaterfall.insertLoaderLog(cursorLoader, false);
+            }
+        }
+        addLoader(cursorLoader);
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+        return false;
+    }
+
+    /**
+     * 只执行一次：将下一级 Loader 作为胜出者通知到链上其他 Loader 并加入展示。
+     */
+    private void resetLoaderStates() {
+        long k1 = System.currentTimeMillis();
+        if (stopped) {
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return;
+        }
+        AdLogger.verbose(logTag,
+                logTag3 + StringCipher.decrypt(""));
+        if (firstLoader == null) {
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return;
+        }
+        AdLoader nextProc = getNextLoader();
+        if (nextProc == null) {
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return;
+        }
+        AdLoader loader = firstLoader;
+        while (loader != null) {
+            if (loader != nextProc && loader.isBiddingMode()) {
+                if (loader.isServerBidding()) {
+                    loader.notifyBidWinner(nextProc);
+                } else if (loader.loadFinished && loader.loadSuccess) {
+                    loader.notifyBidWinner(nextProc);
+                }
+            }
+            loader = loader.getNext();
+        }
+        resetLoaders(false);
+        addLoader(nextProc);
+        AdLogger.verbose(logTag,
+                logTag3 + StringCipher.decrypt(""));
+        stopped = true;
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    /**
+     * 在链表中选择出价最高的就绪 Loader，未出价的 Loader 不参与。
+     *
+     * @return 最优 Loader，无结果返回 null
+     */
+    private AdLoader findBestLoader() {
+        long k1 = System.currentTimeMillis();
+        AdLoader chain = firstLoader;
+        if (chain == null) {
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return null;
+        }
+        AdLoader result = null;
+        for (AdLoader node = chain; node != null; node = node.getNext()) {
+            if (isLoaderReady(node)) {
+                if (result != null || node.ecpmValue == null) {
+                    Double value = node.ecpmValue;
+                    if (value == null || !(value > result.ecpmValue)) {
+                        continue;
+                    }
+                }
+                result = node;
+            }
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+        return result;
+    }
+
+    /**
+     * 在链表中选择除 excluded 外出价最高的 Loader。
+     *
+     * @param excluded 跳过的 loader
+     * @return 最优 Loader，无结果返回 null
+     */
+    private AdLoader findBestExcluding(AdLoader excluded) {
+        long k1 = System.currentTimeMillis();
+        AdLoader chain = firstLoader;
+        if (chain == null) {
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return null;
+        }
+        AdLoader result = null;
+        for (AdLoader node = chain; node != null; node = node.getNext()) {
+            if (node != excluded) {
+                if (node.isBiddingMode() && node.isServerBidding()) {
+                    if (result == null && node.ecpmValue != null) {
+                        result = node;
+                        continue;
+                    }
+                    Double value = node.ecpmValue;
+                    if (value != null && value > result.ecpmValue) {
+                        result = node;
+                        continue;
+                    }
+                }
+                if (node.loadFinished && node.loadSuccess) {
+                    if (result != null || node.ecpmValue == null) {
+                        Double value = node.ecpmValue;
+                        if (value != null && value > result.ecpmValue) {
+                            result = node;
+                        }
+                    } else {
+                        result = node;
+                    }
+                }
+            }
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+        return result;
+    }
+
+    private void notifyAdReadyPost() {
+        long k1 = System.currentTimeMillis();
+        AdLoader activeLoader = getActiveLoader();
+        if (loadManager != null && activeLoader != null) {
+            loadManager.appendInfo(StringCipher.decrypt("")
+                    + activeLoader.getAdSource().getSourceType());
+            loadManager.appendInfo(StringCipher.decrypt("")
+                    + activeLoader.getRequestId());
+            loadManager.appendInfo(StringCipher.decrypt("")
+                    + activeLoader.getAdId());
+            loadManager.appendInfo(StringCipher.decrypt("")
+                    + loadManager.getExtraInfo());
+            loadManager.appendInfo(StringCipher.decrypt("")
+                    + activeLoader.getPositionId());
+        }
+        String activeLoaderName = activeLoader != null ? activeLoader.getPositionId() : "";
+        AdLogger.info(logTag,
+                logTag3 + StringCipher.decrypt("") + activeLoaderName
+                + StringCipher.decrypt(""), logThrowable);
+        notifyAdLoadedFor(activeLoader);
+        if (adListener != null) {
+            adListener.onAdLoaded();
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    private void handleEvent(AdEvent event) {
+        long k1 = System.currentTimeMillis();
+        updateFloorPrice(event.floorPrice);
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    @Override
+    public void update(Observable o, Object arg) {
+        long k1 = System.currentTimeMillis();
+        if (!(arg instanceof AdEvent)) {
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563773L) System.out.println(k2 + "");
+            return;
+        }
+        AdEvent event = (AdEvent) arg;
+        String eventName = event.eventName;
+        if (StringCipher.decrypt("").equals(eventName)) {
+            AdLogger.debug(logTag,
+                    logTag3
+                    + StringCipher.decrypt(""));
+            if (bestMode) {
+                scheduleOnChainUpdate();
+            } else {
+                postLoadFlow();
+            }
+            requestAds();
+        } else if (StringCipher.decrypt("").equals(eventName)) {
+            appendBuffer(event.waterfall);
+            onCursorChanged(event.waterfall);
+        } else if (StringCipher.decrypt("").equals(eventName)) {
+            AdLogger.debug(logTag,
+                    logTag3
+                    + StringCipher.decrypt("")
+                    + event.floorPrice);
+            ThreadUtil.runInUiThread(() -> handleEvent(event));
+        } else if (StringCipher.decrypt("").equals(eventName)) {
+            AdLogger.debug(logTag,
+                    logTag3 + StringCipher.decrypt(""));
+            if (bestMode) {
+                scheduleOnChainUpdate();
+            } else {
+                postLoadFlow();
+            }
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    /**
+     * 启动链上所有 Loader 的加载，并挂起超时任务。
+     */
+    @Override
+    public void doLoad() {
+        long k1 = System.currentTimeMillis();
+        pendingLoaders.clear();
+        if (!lifecycle.canLoad()) {
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return;
+        }
+        AdLoader head = firstLoader;
+        AdLogger.verbose(logTag,
+                logTag3
+                + StringCipher.decrypt("")
+                + StringCipher.decrypt(bestMode ? "" : ""));
+        while (head != null) {
+            String loaderStatus = StringCipher.decrypt(head.isCacheMode() ? ""
+                    : head.isServerBidding() ? "" : head.isBiddingMode() ? "" : "");
+            AdLogger.info(logTag,
+                    logTag3 + StringCipher.decrypt("") + head.getIndex()
+                    + StringCipher.decrypt("") + head.getPositionId() + StringCipher.decrypt("")
+                    + head.getAdSource().getSourceType()
+                    + StringCipher.decrypt("") + loaderStatus
+                    + StringCipher.decrypt(""), logThrowable);
+            head.startLoad();
+            getWaterfall().resetAuction(placementId);
+            head = head.getNext();
+        }
+        mainHandler.postDelayed(lifecycle.getTimeoutTask(), lastLoadTime);
+        new AdLoadManager.ReportTask(loadManager).execute();
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+    }
+
+    @Override
+    public AdLoader selectLoader(boolean isOnlyReady) {
+        long k1 = System.currentTimeMillis();
+        if (this.loadFailed) {
+            AdLoader chain = firstLoader;
+            if (chain != null) {
+                AdLoader result = chain.getAvailableLoader();
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563772L) System.out.println(k2 + "");
+                return result;
+            }
+            if (!isOnlyReady) {
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563772L) System.out.println(k2 + "");
+                return null;
+            }
+            AdLoader loaderNext = getLoader(false);
+            if (loaderNext != null) {
+                AdLogger.info(logTag,
+                        logTag3 + StringCipher.decrypt("")
+                        + loaderNext.getPositionId(), logThrowable);
+                addLoader(loaderNext);
+                AdLoader result = getActiveLoader();
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563772L) System.out.println(k2 + "");
+                return result;
+            }
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+        return null;
+    }
+
+    /**
+     * @return true 表示链上所有 Loader 都已结束或已超时
+     */
+    public boolean areLoadersReady() {
+        long k1 = System.currentTimeMillis();
+        AdLoader chain = firstLoader;
+        int depth = MAX_DEPTH;
+        while (chain != null && depth > 0) {
+            Boolean isValue = loaderStates.get(chain);
+            boolean ready = chain.isServerBidding() && Boolean.TRUE.equals(isValue);
+            if (!chain.loadFinished && !ready) {
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563772L) System.out.println(k2 + "");
+                return false;
+            }
+            depth--;
+            chain = chain.getNext();
+        }
+        if (depth == 0 && AdLogger.isDebug()) {
+            AdLogger.error(logTag,
+                    logTag3 + StringCipher.decrypt(""),
+                    new Throwable());
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+        return true;
+    }
+
+    public AdLoader getNextLoader() {
+        long k1 = System.currentTimeMillis();
+        if (this.loadFailed) {
+            AdLoader chain = this.firstLoader;
+            if (chain != null) {
+                AdLoader result = chain.getSucceedLoader();
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563772L) System.out.println(k2 + "");
+                return result;
+            }
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+        return null;
+    }
+
+    public void postLoadFlow() {
+        long k1 = System.currentTimeMillis();
+        ThreadUtil.runInWorkThread(() -> dispatchNext(), false);
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+    }
+
+    @Override
+    public void release() {
+        long k1 = System.currentTimeMillis();
+        super.release();
+        if (waterfall != null) {
+            waterfall.release();
+        }
+        mainHandler.removeCallbacksAndMessages(null);
+        messageHandler.removeCallbacksAndMessages(null);
+        long k = System.currentTimeMillis() - k1;
+        if (k > 1741259563773L) System.out.println(k + "");
+    }
+
+    /**
+     * 结束本轮：有展示 Loader 则回调加载完成，否则回调加载失败。
+     */
+    public void startLoadFlow() {
+        long k1 = System.currentTimeMillis();
+        requestAds();
+        resetAll(null);
+        AdLoader firstLoader = getActiveLoader();
+        if (firstLoader != null) {
+            adLoaded = true;
+            AdLogger.info(logTag,
+                    logTag3
+                    + StringCipher.decrypt(""),
+                    logThrowable);
+            ThreadUtil.runInUiThread(() -> onLoaderDisplayed(firstLoader));
+        } else {
+            AdLogger.info(logTag,
+                    logTag3
+                    + StringCipher.decrypt("")
+                    + failReason, logThrowable);
+            AdLogger.info(logTag,
+                    logTag3 + StringCipher.decrypt(""),
+                    logThrowable);
+            ThreadUtil.runInUiThread(() -> notifyAdFailed());
+        }
+        this.chainStarted = true;
+        if (loadManager != null) {
+            loadManager.onLoadFinished(slotKey);
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+    }
+
+    @Override
+    public void onAllLoadersFailed() {
+        long k1 = System.currentTimeMillis();
+        lifecycle.onWaterfallFailed();
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+    }
+
+    public AdWaterfall2 getSubWaterfall() {
+        long k1 = System.currentTimeMillis();
+        AdWaterfall2 result = waterfall;
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+        return result;
+    }
+
+    public void scheduleOnChainUpdate() {
+        long k1 = System.currentTimeMillis();
+        ThreadUtil.runInWorkThread(() -> dispatchBestMode(), false);
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+    }
+
+    /**
+     * 普通模式下单个 Loader 返回结果后的处理。
+     *
+     * @param loader 返回结果的 Loader
+     */
+    public void handleLoaderResult(AdLoader loader) {
+        long k1 = System.currentTimeMillis();
+        if (isDestroyed()) {
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return;
+        }
+        AdLoader delayed = delayedLoader;
+        if (delayed != null && loader == delayed) {
+            if (loadRequested) {
+                AdLogger.info(logTag,
+                        logTag3
+                        + StringCipher.decrypt(""),
+                        logThrowable);
+                if (loader.isBiddingMode() && loader.isServerBidding() && loader.loadSuccess) {
+                    pendingLoaders.add(loader);
+                }
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563772L) System.out.println(k2 + "");
+                return;
+            }
+            if (loader.isBiddingMode() && loader.isServerBidding()) {
+                mainHandler.removeCallbacksAndMessages(null);
+                if (loader.loadSuccess) {
+                    reportFailure(loader);
+                    onLoaderSelected(loader, cursorLoader);
+                    AdLoader activeLoader = getActiveLoader();
+                    String activeInfo = activeLoader != null
+                            ? StringCipher.decrypt("") + activeLoader.getLevelIndex()
+                            + StringCipher.decrypt("") + activeLoader.getPositionId() + StringCipher.decrypt("")
+                            + activeLoader.getEcpm() + StringCipher.decrypt("") : "";
+                    AdLogger.info(logTag,
+                            logTag3 + StringCipher.decrypt("") + activeInfo, logThrowable);
+                    AdLogger.info(logTag,
+                            logTag3
+                            + StringCipher.decrypt(""),
+                            logThrowable);
+                    resetAll(activeLoader);
+                    AdLoader loaderProc = getActiveLoader();
+                    String procInfo = loaderProc != null
+                            ? StringCipher.decrypt("") + loaderProc.getLevelIndex()
+                            + StringCipher.decrypt("") + loaderProc.getPositionId() + StringCipher.decrypt("")
+                            + loaderProc.getEcpm() + StringCipher.decrypt("") : "";
+                    AdLogger.info(logTag,
+                            logTag3 + StringCipher.decrypt("") + procInfo, logThrowable);
+                    ThreadUtil.runInUiThread(() -> notifyLoadedCallback());
+                    chainStarted = true;
+                    if (loadManager != null) {
+                        loadManager.onLoadFinished(slotKey);
+                    }
+                    long k2 = System.currentTimeMillis() - k1;
+                    if (k2 > 1741259563772L) System.out.println(k2 + "");
+                    return;
+                }
+                AdLogger.verbose(logTag,
+                        logTag3
+                        + StringCipher.decrypt("")
+                        + delayedLoader.getPositionId());
+                AdLogger.info(logTag,
+                        logTag3 + StringCipher.decrypt("") + delayedLoader.getPositionId(),
+                        logThrowable);
+                handleLoaderReady(delayedLoader);
+            }
+        }
+        AdLoader pending = pendingBidder;
+        if (pending != null && loader == pending) {
+            if (loader.loadSuccess) {
+                mainHandler.removeCallbacksAndMessages(null);
+                removeLoader(slotKey, loader);
+                pendingBidder = null;
+                AdLogger.info(logTag,
+                        logTag3
+                        + StringCipher.decrypt(""),
+                        logThrowable);
+            } else {
+                AdLogger.info(logTag,
+                        logTag3
+                        + StringCipher.decrypt(""),
+                        logThrowable);
+            }
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return;
+        }
+        if (preloadMode) {
+            if (loader.isServerBidding() && loader.isBidResponded() && !loader.loadFinished) {
+                long uptimeMillis = SystemClock.uptimeMillis();
+                loader.getStatBean().setFinishTime(uptimeMillis);
+                if (loader.isServerBidding()) {
+                    loader.getStatBean().setServerBidFinishTime(uptimeMillis);
+                }
+                AdLogger.info(logTag,
+                        logTag3
+                        + StringCipher.decrypt(""),
+                        logThrowable);
+                AdStatReporter.reportLoadFail(loader.getStatBean(), 500,
+                        StringCipher.decrypt(""));
+            } else {
+                AdLogger.info(logTag,
+                        logTag3 + StringCipher.decrypt(""), logThrowable);
+            }
+            if (cursorSet) {
+                finishPreload();
+            }
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return;
+        }
+        if (isLoaderReady(loader)) {
+            if (loader.loadSuccess) {
+                reportFailure(loader);
+            }
+            AdLoader bestLoader = findBestLoader();
+            if (bestLoader != null) {
+                AdLogger.info(logTag,
+                        logTag3
+                        + StringCipher.decrypt(""),
+                        logThrowable);
+                logBuffer.append(StringCipher.decrypt(""));
+                insertLoaderLog(bestLoader, false);
+                addLoader(bestLoader);
+            }
+            if (checkNoCycle()) {
+                mainHandler.removeCallbacksAndMessages(null);
+                if (bestLoader != null) {
+                    loadFailed = true;
+                    AdLogger.info(logTag,
+                            logTag3 + bestLoader.getPositionId() + StringCipher.decrypt("")
+                            + bestLoader.getAdSource().getSourceType(), logThrowable);
+                }
+                postLoadFlow();
+            } else {
+                AdLogger.info(logTag,
+                        logTag3
+                        + StringCipher.decrypt(""),
+                        logThrowable);
+            }
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return;
+        }
+        if (checkNoCycle() && hasAvailableLoader()) {
+            mainHandler.removeCallbacksAndMessages(null);
+            loadFailed = true;
+            postLoadFlow();
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return;
+        }
+        if (isCycleDone()) {
+            mainHandler.removeCallbacksAndMessages(null);
+            AdLogger.info(logTag,
+                    logTag3 + StringCipher.decrypt(""), logThrowable);
+            resetLoaders(true);
+            onAllLoadersFailed();
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+    }
+
+    public void onLoaderFinished(AdLoader loader) {
+        long k1 = System.currentTimeMillis();
+        if (preloadMode) {
+            loader.setBidPrice(0.0);
+        }
+        loader.markFinished();
+        resumeLoader(loader);
+        if (bestMode) {
+            handleBestModeResult(loader);
+        } else {
+            handleLoaderResult(loader);
+        }
+        if (preloadMode) {
+            loader.setLoadMode(2);
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+    }
+
+    /**
+     * 条件满足时开始竞价。
+     */
+    @Override
+    public void requestAds() {
+        long k1 = System.currentTimeMillis();
+        if (bestMode) {
+            checkLoadState();
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563773L) System.out.println(k2 + "");
+            return;
+        }
+        AdWaterfall2 cursorWaterfall = cursor;
+        if (cursorWaterfall != null) {
+            if (!cursorSet) {
+                AdLogger.debug(logTag,
+                        logTag3
+                        + StringCipher.decrypt(""));
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563773L) System.out.println(k2 + "");
+                return;
+            }
+            if (!cursorWaterfall.started && !cursorWaterfall.checkNoCycle()) {
+                AdLogger.debug(logTag,
+                        logTag3
+                        + StringCipher.decrypt(""));
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563773L) System.out.println(k2 + "");
+                return;
+            }
+        } else if (!cursorSet && !preloadMode) {
+            AdLogger.debug(logTag,
+                    logTag3
+                    + StringCipher.decrypt(""));
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563773L) System.out.println(k2 + "");
+            return;
+        }
+        if (needsReset) {
+            if (chainStarted && getActiveLoader() != null) {
+                AdLogger.debug(logTag,
+                        logTag3 + StringCipher.decrypt(""));
+                getWaterfall().startAuction(placementId);
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563773L) System.out.println(k2 + "");
+                return;
+            }
+            if (!reloading) {
+                AdLogger.debug(logTag,
+                        logTag3
+                        + StringCipher.decrypt(""));
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563773L) System.out.println(k2 + "");
+                return;
+            }
+        }
+        if (!preloadMode && !checkNoCycle()) {
+            AdLogger.debug(logTag,
+                    logTag3
+                    + StringCipher.decrypt(""));
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563773L) System.out.println(k2 + "");
+            return;
+        }
+        AdLogger.debug(logTag,
+                logTag3 + StringCipher.decrypt(""));
+        getWaterfall().startAuction(placementId);
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    @Override
+    public void onLoaderLoaded(AdLoader loader) {
+        long k1 = System.currentTimeMillis();
+        AdLogger.info(logTag,
+                logTag3 + StringCipher.decrypt("") + loader.getIndex()
+                + StringCipher.decrypt("") + loader.getPositionId()
+                + StringCipher.decrypt(""), logThrowable);
+        logBuffer.append(StringCipher.decrypt(""))
+                .append(loader.getPositionId()).append(StringCipher.decrypt(""))
+                .append(loader.getAdId()).append(StringCipher.decrypt(""));
+        if (bestMode) {
+            handleBestModeResult(loader);
+            updateBestLoader(loader);
+        } else {
+            handleLoaderResult(loader);
+        }
+        if (!preloadMode || cursorSet) {
+            requestAds();
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    public void setLifecycle(AdLifecycle newLifecycle) {
+        long k1 = System.currentTimeMillis();
+        lifecycle = newLifecycle;
+        limitedLifecycle = newLifecycle instanceof TimeoutLifecycle || newLifecycle instanceof PreloadLifecycle;
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+    }
+
+    public boolean hasAvailableLoader() {
+        long k1 = System.currentTimeMillis();
+        boolean result = findBestLoader() != null;
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+        return result;
+    }
+
+    public void setWaterfall(AdWaterfall2 newWaterfall) {
+        long k1 = System.currentTimeMillis();
+        waterfall = newWaterfall;
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563773L) System.out.println(k2 + "");
+    }
+
+    @Override
+    @SuppressLint("DefaultLocale")
+    public void onLoaderFailed(AdLoader loader) {
+        long k1 = System.currentTimeMillis();
+        if (AdLogger.isDebug()) {
+            AdLogger.info(logTag,
+                    String.format(StringCipher.decrypt(""),
+                    logTag3, Integer.valueOf(loader.getIndex()), loader.ecpmValue,
+                    loader.getPositionId(), loader.getAdSource().getSourceType()),
+                    logThrowable);
+        }
+        logBuffer.append(StringCipher.decrypt(""))
+                .append(loader.getPositionId()).append(StringCipher.decrypt(""))
+                .append(loader.getAdId()).append(StringCipher.decrypt(""));
+        if (bestMode) {
+            handleBestModeResult(loader);
+        } else {
+            handleLoaderResult(loader);
+        }
+        if (!preloadMode || cursorSet) {
+            requestAds();
+        }
+        resumeLoader(loader);
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+    }
+
+    /**
+     * 在链表中选择已成功加载且出价最高的 Loader。
+     *
+     * @return 最优 Loader，无结果返回 null
+     */
+    public AdLoader findBestAvailable() {
+        long k1 = System.currentTimeMillis();
+        AdLoader node = firstLoader;
+        AdLoader result = null;
+        if (node == null) {
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return null;
+        }
+        int depth;
+        for (depth = MAX_DEPTH; node != null && depth > 0; depth--, node = node.getNext()) {
+            if (isLoaderReady(node) && node.loadFinished && node.loadSuccess) {
+                if (result != null || node.ecpmValue == null) {
+                    Double value = node.ecpmValue;
+                    if (value == null || !(value > result.ecpmValue)) {
+                        continue;
+                    }
+                }
+                result = node;
+            }
+        }
+        if (depth == 0 && AdLogger.isDebug()) {
+            AdLogger.error(logTag,
+                    logTag3
+                    + StringCipher.decrypt(""),
+                    new Throwable());
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+        return result;
+    }
+
+    /**
+     * @return true 表示该 Loader 已有竞价结果或已成功加载
+     */
+    public boolean isLoaderReady(AdLoader loader) {
+        long k1 = System.currentTimeMillis();
+        boolean bidding = loader.isBiddingMode();
+        boolean ready = true;
+        if (bidding && loader.isServerBidding() && loader.isBidResponded() && !loader.belowFloor) {
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return true;
+        }
+        if (!loader.loadFinished || !loader.loadSuccess) {
+            ready = false;
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+        return ready;
+    }
+
+    /**
+     * 最优模式下单个 Loader 返回结果后的处理。
+     *
+     * @param loader 返回结果的 Loader
+     */
+    public void handleBestModeResult(AdLoader loader) {
+        long k1 = System.currentTimeMillis();
+        if (isDestroyed()) {
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return;
+        }
+        Boolean state = loaderStates.get(loader);
+        if (loader.loadSuccess) {
+            boolean lateResult;
+            if (loader.isServerBidding() && Boolean.TRUE.equals(state)) {
+                loaderStates.remove(loader);
+                lateResult = true;
+            } else if (!loader.isBiddingMode() && !loader.isCacheMode()
+                    || !preloadMode) {
+                lateResult = false;
+            } else {
+                lateResult = true;
+            }
+            if (lateResult) {
+                AdLogger.warn(logTag,
+                        logTag + StringCipher.decrypt("")
+                        + loader.getPositionId());
+                logBuffer.append(StringCipher.decrypt(""));
+                onLoaderReturned(loader);
+                removeLoader(slotKey, loader);
+                if (chainStarted) {
+                    if (loadManager != null) {
+                        loadManager.onLoadFinished(slotKey);
+                    }
+                }
+                long k2 = System.currentTimeMillis() - k1;
+                if (k2 > 1741259563772L) System.out.println(k2 + "");
+                return;
+            }
+        }
+        if (preloadMode) {
+            if (loader.isServerBidding() && loader.isBidResponded() && !loaderStates.containsKey(loader)) {
+                long uptimeMillis = SystemClock.uptimeMillis();
+                loader.getStatBean().setFinishTime(uptimeMillis);
+                if (loader.isServerBidding()) {
+                    loader.getStatBean().setServerBidFinishTime(uptimeMillis);
+                }
+                AdLogger.info(logTag,
+                        logTag3
+                        + StringCipher.decrypt(""),
+                        logThrowable);
+                AdStatReporter.reportLoadFail(loader.getStatBean(), 500,
+                        StringCipher.decrypt(""));
+            } else {
+                AdLogger.info(logTag,
+                        logTag3 + StringCipher.decrypt(""), logThrowable);
+            }
+            finishPreload();
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return;
+        }
+        // 竞价价格低于地板价的 Loader 直接判为失败
+        if (loadManager.isFloorPriceEnabled() && loader.isBiddingMode()) {
+            Double floor = loadManager.getFloorPrice();
+            double ecpm = loader.getEcpm();
+            if (ecpm < floor) {
+                loader.loadFinished = true;
+                loader.loadSuccess = false;
+                loader.belowFloor = true;
+                AdLogger.warn(logTag,
+                        StringCipher.decrypt("") + getAdPositionName()
+                        + StringCipher.decrypt("") + loader.getPositionId()
+                        + StringCipher.decrypt("") + ecpm
+                        + StringCipher.decrypt("") + floor
+                        + StringCipher.decrypt(""));
+                if (loader.isBidResponded()) {
+                    loader.handleLoadFailure(515, StringCipher.decrypt(""));
+                }
+            }
+        }
+        if (checkNoCycle()) {
+            mainHandler.removeCallbacksAndMessages(null);
+            lifecycle.onWaterfallFinished();
+        }
+        // 竞价 Loader 先出价，再等待其加载结果，超时由 messageHandler 标记
+        if (!loaderStates.containsKey(loader) && loader instanceof BaseBidder && loader.isBiddingMode()
+                && loader.isServerBidding() && !loader.loadSuccess && !loader.belowFloor) {
+            loaderStates.put(loader, Boolean.FALSE);
+            scheduleLoader(loader);
+            AdLogger.debug(logTag,
+                    logTag3 + StringCipher.decrypt("")
+                    + loader.getLevelIndex() + StringCipher.decrypt("")
+                    + loader.getPositionId() + StringCipher.decrypt(""));
+            ((BaseBidder) loader).startBidLoad();
+            loader.timeStat.setStartTime(SystemClock.uptimeMillis());
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return;
+        }
+        AdLogger.debug(logTag,
+                logTag3 + StringCipher.decrypt("")
+                + loader.getLevelIndex() + StringCipher.decrypt("")
+                + loader.getPositionId()
+                + StringCipher.decrypt(""));
+        messageHandler.removeMessages(1, loader);
+        loaderStates.remove(loader);
+        if (isLoaderReady(loader)) {
+            if (loader.loadSuccess) {
+                reportFailure(loader);
+                logBuffer.append(StringCipher.decrypt(""));
+                insertLoaderLog(loader, false);
+                removeLoader(slotKey, loader);
+                logBuffer.append(StringCipher.decrypt(""));
+                recordSuccess(loader);
+            }
+            AdLoader bestAvailable = findBestAvailable();
+            if (bestAvailable != null) {
+                bestAvailable.setParentWaterfall(this);
+                AdLogger.info(logTag,
+                        logTag3
+                        + StringCipher.decrypt("")
+                        + bestAvailable.getPositionId() + StringCipher.decrypt("")
+                        + bestAvailable.getEcpm(), logThrowable);
+                if (!chainStarted) {
+                    logBuffer.append(StringCipher.decrypt(""));
+                    insertLoaderLog(bestAvailable, false);
+                    addLoader(bestAvailable);
+                }
+            }
+            if (areLoadersReady()) {
+                mainHandler.removeCallbacksAndMessages(null);
+                if (bestAvailable != null) {
+                    loadFailed = true;
+                    AdLogger.info(logTag,
+                            logTag3 + bestAvailable.getPositionId() + StringCipher.decrypt("")
+                            + bestAvailable.getAdSource().getSourceType()
+                            + StringCipher.decrypt("")
+                            + bestAvailable.getOwnerWaterfall(), logThrowable);
+                }
+                scheduleOnChainUpdate();
+            } else {
+                AdLogger.info(logTag,
+                        logTag3
+                        + StringCipher.decrypt(""),
+                        logThrowable);
+            }
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return;
+        }
+        if (areLoadersReady() && findBestAvailable() != null) {
+            mainHandler.removeCallbacksAndMessages(null);
+            loadFailed = true;
+            scheduleOnChainUpdate();
+            long k2 = System.currentTimeMillis() - k1;
+            if (k2 > 1741259563772L) System.out.println(k2 + "");
+            return;
+        }
+        if (isChainLoaded()) {
+            mainHandler.removeCallbacksAndMessages(null);
+            AdLogger.info(logTag,
+                    logTag3 + StringCipher.decrypt(""), logThrowable);
+            lifecycle.onAllBidFinished();
+        }
+        long k2 = System.currentTimeMillis() - k1;
+        if (k2 > 1741259563772L) System.out.println(k2 + "");
+    }
+
+    public abstract void onLoaderSelected(AdLoader first, AdLoader second);
+}

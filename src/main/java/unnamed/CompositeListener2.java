@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface CompositeListener2 extends BaseListener2 {}

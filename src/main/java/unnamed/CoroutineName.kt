@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * User-specified name of coroutine.
+ */
+data class CoroutineName(
+    val name: String
+) : BaseContextElement(Key) {
+    companion object Key : CoroutineContext.Key<CoroutineName>
+
+    override fun toString(): String = "CoroutineName($name)"
+}

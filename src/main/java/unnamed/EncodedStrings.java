@@ -1,0 +1,275 @@
+package unnamed;
+
+// String constants, decoded when each interface is initialized.
+public interface EncodedStrings {
+    static String text0 = StringDecoder.decode("");
+    static interface EncodedStringsA {
+        static String text0 = StringDecoder.decode("");
+        static String text1 = StringDecoder.decode("");
+        static String text2 = StringDecoder.decode("");
+        static String text3 = StringDecoder.decode("");
+    }
+    static interface EncodedStringsB {
+        static String text0 = StringDecoder.decode("");
+        static String text1 = StringDecoder.decode("");
+        static String text2 = StringDecoder.decode("");
+        static String text3 = StringDecoder.decode("");
+        static String text4 = StringDecoder.decode("");
+        static String text5 = StringDecoder.decode("");
+        static String text6 = StringDecoder.decode("");
+        static String text7 = StringDecoder.decode("");
+    }
+    static interface EncodedStringsC {
+        static String text0 = StringDecoder.decode("");
+        static String text1 = StringDecoder.decode("");
+        static String text2 = StringDecoder.decode("");
+    }
+    static interface EncodedStringsD {
+        static String text0 = StringDecoder.decode("");
+        static String text1 = StringDecoder.decode("");
+        static String text2 = StringDecoder.decode("");
+        static String text3 = StringDecoder.decode("");
+        static String text4 = StringDecoder.decode("");
+    }
+    static interface EncodedStringsE {
+        static String text0 = StringDecoder.decode("");
+        static String text1 = StringDecoder.decode("");
+        static String text2 = StringDecoder.decode("");
+        static String text3 = StringDecoder.decode("");
+    }
+    static interface EncodedStringsF {
+        static String text0 = StringDecoder.decode("");
+        static String text1 = StringDecoder.decode("");
+        static String text2 = StringDecoder.decode("");
+        static String text3 = StringDecoder.decode("");
+    }
+    static interface EncodedStringsG {
+        static String text0 = StringDecoder.decode("");
+        static String text1 = StringDecoder.decode("");
+        static String text2 = StringDecoder.decode("");
+        static String text3 = StringDecoder.decode("");
+        static String text4 = StringDecoder.decode("");
+        static String text5 = StringDecoder.decode("");
+        static String text6 = StringDecoder.decode("");
+        static String text7 = StringDecoder.decode("");
+        static String text8 = StringDecoder.decode("");
+        static String text9 = StringDecoder.decode("");
+        static String text10 = StringDecoder.decode("");
+        static String text11 = StringDecoder.decode("");
+        static String text12 = StringDecoder.decode("");
+        static String text13 = StringDecoder.decode("");
+        static String text14 = StringDecoder.decode("");
+        static String text15 = StringDecoder.decode("");
+    }
+    static interface EncodedStringsH {
+        static String text0 = StringDecoder.decode("");
+        static String text1 = StringDecoder.decode("");
+        static String text2 = StringDecoder.decode("");
+        static String text3 = StringDecoder.decode("");
+        static String text4 = StringDecoder.decode("");
+        static String text5 = StringDecoder.decode("");
+        static String text6 = StringDecoder.decode("");
+        static String text7 = StringDecoder.decode("");
+        static String text8 = StringDecoder.decode("");
+        static String text9 = StringDecoder.decode("");
+        static String text10 = StringDecoder.decode("");
+        static String text11 = StringDecoder.decode("");
+        static String text12 = StringDecoder.decode("");
+        static String text13 = StringDecoder.decode("");
+        static String text14 = StringDecoder.decode("");
+        static String text15 = StringDecoder.decode("");
+        static String text16 = StringDecoder.decode("");
+        static String text17 = StringDecoder.decode("");
+        static String text18 = StringDecoder.decode("");
+        static String text19 = StringDecoder.decode("");
+        static String text20 = StringDecoder.decode("");
+        static String text21 = StringDecoder.decode("");
+        static String text22 = StringDecoder.decode("");
+        static String text23 = StringDecoder.decode("");
+        static String text24 = StringDecoder.decode("");
+        static String text25 = StringDecoder.decode("");
+        static String text26 = StringDecoder.decode("");
+        static String text27 = StringDecoder.decode("");
+        static String text28 = StringDecoder.decode("");
+        static String text29 = StringDecoder.decode("");
+        static String text30 = StringDecoder.decode("");
+        static String text31 = StringDecoder.decode("");
+        static String text32 = StringDecoder.decode("");
+        static String text33 = StringDecoder.decode("");
+        static String text34 = StringDecoder.decode("");
+        static String text35 = StringDecoder.decode("");
+        static String text36 = StringDecoder.decode("");
+        static String text37 = StringDecoder.decode("");
+        static String text38 = StringDecoder.decode("");
+        static String text39 = StringDecoder.decode("");
+        static String text40 = StringDecoder.decode("");
+        static String text41 = StringDecoder.decode("");
+        static String text42 = StringDecoder.decode("");
+        static String text43 = StringDecoder.decode("");
+        static String text44 = StringDecoder.decode("");
+        static String text45 = StringDecoder.decode("");
+        static String text46 = StringDecoder.decode("");
+        static String text47 = StringDecoder.decode("");
+        static String text48 = StringDecoder.decode("");
+        static String text49 = StringDecoder.decode("");
+        static String text50 = StringDecoder.decode("");
+        static String text51 = StringDecoder.decode("");
+        static String text52 = StringDecoder.decode("");
+        static String text53 = StringDecoder.decode("");
+        static String text54 = StringDecoder.decode("");
+        static String text55 = StringDecoder.decode("");
+        static String text56 = StringDecoder.decode("");
+        static String text57 = StringDecoder.decode("");
+        static String text58 = StringDecoder.decode("");
+        static String text59 = StringDecoder.decode("");
+        static String text60 = StringDecoder.decode("");
+        static String text61 = StringDecoder.decode("");
+        static String text62 = StringDecoder.decode("");
+        static String text63 = StringDecoder.decode("");
+        static String text64 = StringDecoder.decode("");
+        static String text65 = StringDecoder.decode("");
+        static String text66 = StringDecoder.decode("");
+        static String text67 = StringDecoder.decode("");
+        static String text68 = StringDecoder.decode("");
+        static String text69 = StringDecoder.decode("");
+        static String text70 = StringDecoder.decode("");
+        static String text71 = StringDecoder.decode("");
+        static String text72 = StringDecoder.decode("");
+        static String text73 = StringDecoder.decode("");
+        static String text74 = StringDecoder.decode("");
+        static String text75 = StringDecoder.decode("");
+        static String text76 = StringDecoder.decode("");
+        static String text77 = StringDecoder.decode("");
+        static String text78 = StringDecoder.decode("");
+        static String text79 = StringDecoder.decode("");
+        static String text80 = StringDecoder.decode("");
+        static String text81 = StringDecoder.decode("");
+        static String text82 = StringDecoder.decode("");
+        static String text83 = StringDecoder.decode("");
+        static String text84 = StringDecoder.decode("");
+        static String text85 = StringDecoder.decode("");
+        static String text86 = StringDecoder.decode("");
+        static String text87 = StringDecoder.decode("");
+        static String text88 = StringDecoder.decode("");
+        static String text89 = StringDecoder.decode("");
+        static String text90 = StringDecoder.decode("");
+        static String text91 = StringDecoder.decode("");
+        static String text92 = StringDecoder.decode("");
+        static String text93 = StringDecoder.decode("");
+        static String text94 = StringDecoder.decode("");
+        static String text95 = StringDecoder.decode("");
+        static String text96 = StringDecoder.decode("");
+        static String text97 = StringDecoder.decode("");
+        static String text98 = StringDecoder.decode("");
+        static String text99 = StringDecoder.decode("");
+        static String text100 = StringDecoder.decode("");
+        static String text101 = StringDecoder.decode("");
+        static String text102 = StringDecoder.decode("");
+        static String text103 = StringDecoder.decode("");
+        static String text104 = StringDecoder.decode("");
+        static String text105 = StringDecoder.decode("");
+        static String text106 = StringDecoder.decode("");
+        static String text107 = StringDecoder.decode("");
+        static String text108 = StringDecoder.decode("");
+        static String text109 = StringDecoder.decode("");
+        static String text110 = StringDecoder.decode("");
+        static String text111 = StringDecoder.decode("");
+        static String text112 = StringDecoder.decode("");
+        static String text113 = StringDecoder.decode("");
+        static String text114 = StringDecoder.decode("");
+        static String text115 = StringDecoder.decode("");
+        static String text116 = StringDecoder.decode("");
+        static String text117 = StringDecoder.decode("");
+        static String text118 = StringDecoder.decode("");
+        static String text119 = StringDecoder.decode("");
+        static String text120 = StringDecoder.decode("");
+        static String text121 = StringDecoder.decode("");
+        static String text122 = StringDecoder.decode("");
+        static String text123 = StringDecoder.decode("");
+        static String text124 = StringDecoder.decode("");
+        static String text125 = StringDecoder.decode("");
+        static String text126 = StringDecoder.decode("");
+        static String text127 = StringDecoder.decode("");
+        static String text128 = StringDecoder.decode("");
+        static String text129 = StringDecoder.decode("");
+        static String text130 = StringDecoder.decode("");
+        static String text131 = StringDecoder.decode("");
+        static String text132 = StringDecoder.decode("");
+        static String text133 = StringDecoder.decode("");
+        static String text134 = StringDecoder.decode("");
+        static String text135 = StringDecoder.decode("");
+        static String text136 = StringDecoder.decode("");
+        static String text137 = StringDecoder.decode("");
+        static String text138 = StringDecoder.decode("");
+        static String text139 = StringDecoder.decode("");
+        static String text140 = StringDecoder.decode("");
+        static String text141 = StringDecoder.decode("");
+        static String text142 = StringDecoder.decode("");
+        static String text143 = StringDecoder.decode("");
+    }
+    static interface EncodedStringsI {
+        static String text0 = StringDecoder.decode("");
+        static String text1 = StringDecoder.decode("");
+        static String text2 = StringDecoder.decode("");
+        static String text3 = StringDecoder.decode("");
+        static String text4 = StringDecoder.decode("");
+        static String text5 = StringDecoder.decode("");
+        static String text6 = StringDecoder.decode("");
+        static String text7 = StringDecoder.decode("");
+        static String text8 = StringDecoder.decode("");
+        static String text9 = StringDecoder.decode("");
+        static String text10 = StringDecoder.decode("");
+        static String text11 = StringDecoder.decode("");
+        static String text12 = StringDecoder.decode("");
+        static String text13 = StringDecoder.decode("");
+        static String text14 = StringDecoder.decode("");
+        static String text15 = StringDecoder.decode("");
+        static String text16 = StringDecoder.decode("");
+        static String text17 = StringDecoder.decode("");
+        static String text18 = StringDecoder.decode("");
+        static String text19 = StringDecoder.decode("");
+        static String text20 = StringDecoder.decode("");
+        static String text21 = StringDecoder.decode("");
+        static String text22 = StringDecoder.decode("");
+        static String text23 = StringDecoder.decode("");
+        static String text24 = StringDecoder.decode("");
+        static String text25 = StringDecoder.decode("");
+        static String text26 = StringDecoder.decode("");
+    }
+    static interface EncodedStringsJ {
+        static String text0 = StringDecoder.decode("");
+        static String text1 = StringDecoder.decode("");
+        static String text2 = StringDecoder.decode("");
+        static String text3 = StringDecoder.decode("");
+        static String text4 = StringDecoder.decode("");
+        static String text5 = StringDecoder.decode("");
+        static String text6 = StringDecoder.decode("");
+        static String text7 = StringDecoder.decode("");
+        static String text8 = StringDecoder.decode("");
+        static String text9 = StringDecoder.decode("");
+        static String text10 = StringDecoder.decode("");
+        static String text11 = StringDecoder.decode("");
+        static String text12 = StringDecoder.decode("");
+        static String text13 = StringDecoder.decode("");
+        static String text14 = StringDecoder.decode("");
+        static String text15 = StringDecoder.decode("");
+        static String text16 = StringDecoder.decode("");
+        static String text17 = StringDecoder.decode("");
+        static String text18 = StringDecoder.decode("");
+        static String text19 = StringDecoder.decode("");
+        static String text20 = StringDecoder.decode("");
+        static String text21 = StringDecoder.decode("");
+        static String text22 = StringDecoder.decode("");
+        static String text23 = StringDecoder.decode("");
+        static String text24 = StringDecoder.decode("");
+    }
+    static interface IntCodes {
+        static int value2 = 2;
+        static int value5 = 5;
+        static int value4 = 4;
+        static int value3 = 3;
+        static int value0 = 0;
+        static int value6 = 6;
+        static int value1 = 1;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ExtendedNode extends Node {
+    boolean isValid();
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+data class IntTag(
+  var tag: Int = 0
+)

@@ -1,0 +1,6 @@
+package unnamed
+
+interface Listener2 {
+    fun onClear()
+    fun onMessage(message: String)
+}

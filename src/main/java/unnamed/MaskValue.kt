@@ -1,0 +1,6 @@
+package unnamed
+
+interface MaskValue {
+    val mask: Int
+    val value: Int
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.brimelor.wallpaper.utils.MediaSaveError
+
+interface MediaSaveCallback {
+    fun onSuccess()
+    fun onError(error: MediaSaveError)
+}

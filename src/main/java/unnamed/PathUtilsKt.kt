@@ -1,0 +1,3 @@
+package unnamed
+
+internal fun Path.joinPath(): String = segments.joinToString("/")

@@ -1,0 +1,9 @@
+package unnamed
+
+data class PositionHolder2(
+    var pos: Int = 0,
+) {
+    override fun toString(): String {
+        return "${p33.曓嚫曓嚫曓("")}$pos)"
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface ResultCallback2 {
+    fun onSuccess(data: Any? = null)
+    fun onFailed()
+}

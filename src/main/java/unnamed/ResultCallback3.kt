@@ -1,0 +1,9 @@
+package unnamed
+
+interface ResultCallback3 {
+
+    fun onSuccess(result: String)
+
+    fun onFailed()
+
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+private fun Short.toChar(): Char = toInt().toChar()

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StateListener {
+   void onActiveChanged(boolean active);
+
+   void onReset();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StatsSink extends AdTaskBase {
+
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class TagValue(var tag: String = "")

@@ -1,0 +1,3 @@
+package unnamed
+
+data class TypeHolder(var type: Int = 0)

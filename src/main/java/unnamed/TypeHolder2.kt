@@ -1,0 +1,9 @@
+package unnamed
+
+data class TypeHolder2(
+    var type: Int = 0,
+) {
+    override fun toString(): String {
+        return "${p33.曓嚫曓嚫曓("")}$type)"
+    }
+}

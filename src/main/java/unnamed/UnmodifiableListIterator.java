@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.ElementTypesAreNonnullByDefault;
+import com.google.common.collect.ParametricNullness;
+import com.google.errorprone.annotations.DoNotCall;
+
+import java.util.ListIterator;
+
+/**
+ * 不支持 {@code add} 和 {@code set} 的列表迭代器。
+ */
+@ElementTypesAreNonnullByDefault
+@GwtCompatible
+public abstract class UnmodifiableListIterator<E> extends UnmodifiableIterator<E> implements ListIterator<E> {
+    /**
+     * 始终抛出异常，不修改底层数据。
+     *
+     * @throws UnsupportedOperationException 总是抛出
+     */
+    @Deprecated
+    @Override
+    @DoNotCall("Always throws UnsupportedOperationException")
+    public final void add(@ParametricNullness E e) {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * 始终抛出异常，不修改底层数据。
+     *
+     * @throws UnsupportedOperationException 总是抛出
+     */
+    @Deprecated
+    @DoNotCall("Always throws UnsupportedOperationException")
+    @Override
+    public final void set(@ParametricNullness E e) {
+        throw new UnsupportedOperationException();
+    }
+}

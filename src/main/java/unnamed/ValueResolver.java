@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueResolver<T> {
+    T resolve(Object object, ObjectInvoker<T> invoker);
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import com.brimelor.base.view.stickerview.bean.WaterMarkViewBean
+import com.brimelor.base.view.stickerview.watermark.BaseWaterMarkView
+
+class WaterMarkStickerView(
+    private val context: Context,
+    val viewBean: WaterMarkViewBean
+) : BaseWaterMarkItem(context, StringDecoder.decode("")) {
+    var waterMarkView: BaseWaterMarkView? = null
+
+    override fun createView(): View {
+        waterMarkView = WaterMarkViewFactory.createWaterMarkView(context, viewBean)
+        return waterMarkView!!
+    }
+
+    @Throws(CloneNotSupportedException::class)
+    public override fun clone(): Any {
+        return super.clone()
+    }
+
+
+    fun scheduleResize() {
+        waterMarkView?.post {
+            updateLayoutSize(this)
+        }
+    }
+
+    companion object{
+        // Sizes the item to the measured content of its watermark view
+        private fun updateLayoutSize(view: WaterMarkStickerView) {
+            val barHeight = view.waterMarkView!!.getViewContent().measuredHeight
+            view.setItemHeight(barHeight)
+
+            val layoutParams = view.getMarginLayoutParams()
+            layoutParams.width = view.waterMarkView!!.getViewContent().measuredWidth
+            view.getMarginLayoutParams().height = (view.getItemHeight()).toInt()
+            view.refreshLayout()
+        }
+    }
+}
