@@ -4,6 +4,6 @@ data class PositionHolder2(
     var pos: Int = 0,
 ) {
     override fun toString(): String {
-        return "${p33.曓嚫曓嚫曓("")}$pos)"
+        return "${StringDecoder.decode("")}$pos)"
     }
 }

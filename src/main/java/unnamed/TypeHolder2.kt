@@ -4,6 +4,6 @@ data class TypeHolder2(
     var type: Int = 0,
 ) {
     override fun toString(): String {
-        return "${p33.曓嚫曓嚫曓("")}$type)"
+        return "${StringDecoder.decode("")}$type)"
     }
 }

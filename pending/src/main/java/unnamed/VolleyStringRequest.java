@@ -26,14 +26,14 @@ public final class VolleyStringRequest extends BaseRequestBuilder<VolleyStringRe
     private void onSuccess(String requestUrl, String response) {
         long startTime = System.currentTimeMillis();
         if (DebugLog.应该打印日志()) {
-            DebugLog.print(StringCodec.decode(""), StringCodec.decode(""));
-            DebugLog.print(StringCodec.decode(""), StringCodec.decode(""));
-            DebugLog.print(StringCodec.decode(""), StringCodec.decode("") + requestType);
-            DebugLog.print(StringCodec.decode(""), StringCodec.decode("") + url);
-            DebugLog.print(StringCodec.decode(""), StringCodec.decode("") + (params != null ? params.toString() : ""));
-            DebugLog.print(StringCodec.decode(""), StringCodec.decode("") + requestUrl);
-            DebugLog.print(StringCodec.decode(""), new StringBuilder().append(StringCodec.decode("")).append(response != null ? response : "").toString());
-            DebugLog.print(StringCodec.decode(""), StringCodec.decode(""));
+            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode(""));
+            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode(""));
+            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + requestType);
+            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + url);
+            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + (params != null ? params.toString() : ""));
+            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + requestUrl);
+            DebugLog.print(StringDecoder.decode(""), new StringBuilder().append(StringDecoder.decode("")).append(response != null ? response : "").toString());
+            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         CallbackHolder.SuccessListener<String> successListener = this.successListener;
         if (successListener != null) {
@@ -48,14 +48,14 @@ public final class VolleyStringRequest extends BaseRequestBuilder<VolleyStringRe
     private void onError(String requestUrl, VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
         if (DebugLog.应该打印日志()) {
-            DebugLog.print(StringCodec.decode(""), StringCodec.decode(""));
-            DebugLog.print(StringCodec.decode(""), StringCodec.decode(""));
-            DebugLog.print(StringCodec.decode(""), StringCodec.decode("") + requestType);
-            DebugLog.print(StringCodec.decode(""), StringCodec.decode("") + url);
-            DebugLog.print(StringCodec.decode(""), StringCodec.decode("") + (params != null ? params.toString() : ""));
-            DebugLog.print(StringCodec.decode(""), StringCodec.decode("") + requestUrl);
-            DebugLog.print(StringCodec.decode(""), StringCodec.decode("") + (volleyError != null ? volleyError.getMessage() : ""));
-            DebugLog.print(StringCodec.decode(""), StringCodec.decode(""));
+            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode(""));
+            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode(""));
+            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + requestType);
+            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + url);
+            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + (params != null ? params.toString() : ""));
+            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + requestUrl);
+            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + (volleyError != null ? volleyError.getMessage() : ""));
+            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         CallbackHolder.ErrorListener errorListener = this.errorListener;
         if (errorListener != null) {
@@ -89,7 +89,7 @@ public final class VolleyStringRequest extends BaseRequestBuilder<VolleyStringRe
         public VolleyStringRequest buildRequest() {
             long currentTimeMillis = System.currentTimeMillis();
             if (this.requestMode == null) {
-                IllegalArgumentException illegalArgumentException = new IllegalArgumentException(StringCodec.decode(""));
+                IllegalArgumentException illegalArgumentException = new IllegalArgumentException(StringDecoder.decode(""));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1741259551588L) {
                     System.out.println(currentTimeMillis2 + "");

@@ -29,7 +29,7 @@ import unnamed.MediaExecCallback
 import unnamed.NetCallback
 import unnamed.ResultCallback3
 import unnamed.SceneMapper
-import unnamed.p33
+import unnamed.StringDecoder
 
 object MediaExecuteHelper {
 
@@ -42,17 +42,17 @@ object MediaExecuteHelper {
     )
 
     fun execMedia(context: Context, params: Params, callback: MediaExecCallback) {
-        AdReporter3.report(p33.曓嚫曓嚫曓(""))
+        AdReporter3.report(StringDecoder.decode(""))
         cacheMedia(context, params, object : MediaExecCallback {
             override fun onSuccess(response: DetectResponse) {
                 runOnMain {
                     AdReporter3.finishReport()
                     EventLogger.logEvent(
-                        p33.曓嚫曓嚫曓(""),
-                        p33.曓嚫曓嚫曓(""),
+                        StringDecoder.decode(""),
+                        StringDecoder.decode(""),
                         params.getPhotoMode,
                         SceneMapper.map(params.scene),
-                        p33.曓嚫曓嚫曓("")
+                        StringDecoder.decode("")
                     )
                     callback.onSuccess(response)
                 }
@@ -62,11 +62,11 @@ object MediaExecuteHelper {
                 runOnMain {
                     AdReporter3.finishReport()
                     EventLogger.logEvent(
-                        p33.曓嚫曓嚫曓(""),
-                        p33.曓嚫曓嚫曓(""),
+                        StringDecoder.decode(""),
+                        StringDecoder.decode(""),
                         params.getPhotoMode,
                         SceneMapper.map(params.scene),
-                        p33.曓嚫曓嚫曓("")
+                        StringDecoder.decode("")
                     )
                     callback.onFailed(error)
                 }
@@ -79,7 +79,7 @@ object MediaExecuteHelper {
         externalCacheDirPath.apply {
             append(context.externalCacheDir?.absolutePath)
             append(File.separator)
-            append(p33.曓嚫曓嚫曓(""))
+            append(StringDecoder.decode(""))
             append(File.separator)
         }
         File(externalCacheDirPath.toString()).mkdirs()
@@ -104,11 +104,11 @@ object MediaExecuteHelper {
 
             // 缓存文件不存在
             if (isOverSizeLimit(context, params.localMedia)) {
-                Tag.logInfo(p33.曓嚫曓嚫曓(""))
+                Tag.logInfo(StringDecoder.decode(""))
                 // 大图
                 val filePaths = resolveFilePaths(context, params.localMedia)
                 if (filePaths.size == 0) {
-                    ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                    ToastUtils.showShort(StringDecoder.decode(""))
                     callback.onFailed()
                     return
                 }
@@ -118,9 +118,9 @@ object MediaExecuteHelper {
                     .load(filePaths)
                     .setIgnoreSize(75)
                     .setTargetDir(cacheDirPath)
-                    .filter { !TextUtils.isEmpty(it) && !it.lowercase(Locale.getDefault()).startsWith(p33.曓嚫曓嚫曓("")) }
+                    .filter { !TextUtils.isEmpty(it) && !it.lowercase(Locale.getDefault()).startsWith(StringDecoder.decode("")) }
                     .setRenameListener {
-                        Tag.logInfo(p33.曓嚫曓嚫曓("") + it)
+                        Tag.logInfo(StringDecoder.decode("") + it)
 
                         return@setRenameListener refileName
                     }
@@ -130,7 +130,7 @@ object MediaExecuteHelper {
                         }
 
                         override fun onSuccess(file: File?) {
-                            Tag.logInfo(p33.曓嚫曓嚫曓(""))
+                            Tag.logInfo(StringDecoder.decode(""))
                             // 压缩成功后调用，返回压缩后的图片文件
                             params.localMedia.cacheFileName = file?.absolutePath.orEmpty()
                             requestKeyInfo(context, params, callback)
@@ -138,14 +138,14 @@ object MediaExecuteHelper {
 
                         override fun onError(e: Throwable) {
                             // 当压缩过程出现问题时调用
-                            ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                            ToastUtils.showShort(StringDecoder.decode(""))
                             callback.onFailed()
                         }
                     })
                     .launch()
 
             } else {
-                Tag.logInfo(p33.曓嚫曓嚫曓(""))
+                Tag.logInfo(StringDecoder.decode(""))
 
                 copyToCache(
                     context,
@@ -161,14 +161,14 @@ object MediaExecuteHelper {
 
                         override fun onError(error: Any?) {
 
-                            ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                            ToastUtils.showShort(StringDecoder.decode(""))
                             callback.onFailed()
                         }
                     })
             }
         } else {
 
-            Tag.logInfo(p33.曓嚫曓嚫曓(""))
+            Tag.logInfo(StringDecoder.decode(""))
 
             params.localMedia.cacheFileName = cacheFilePath
             requestKeyInfo(context, params, callback)
@@ -181,12 +181,12 @@ object MediaExecuteHelper {
 
             // 索权
             if (it?.isOk == true) {
-                Tag.logInfo(p33.曓嚫曓嚫曓(""))
+                Tag.logInfo(StringDecoder.decode(""))
                 detectCachedFile(context, it, params, callback)
 
             } else {
 
-                ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                ToastUtils.showShort(StringDecoder.decode(""))
                 callback.onFailed()
             }
 
@@ -198,7 +198,7 @@ object MediaExecuteHelper {
 
         try {
             val uri = Uri.parse(media.smartPath)
-            val proj = arrayOf(p33.曓嚫曓嚫曓(""))
+            val proj = arrayOf(StringDecoder.decode(""))
             val cursor: Cursor? = context.contentResolver.query(uri, proj, null, null, null)
             cursor?.moveToFirst()
             val column_index: Int? = cursor?.getColumnIndex(proj[0])
@@ -267,14 +267,14 @@ object MediaExecuteHelper {
         TCFuncUtils.media2Base64(sourcePath, object : ResultCallback3 {
             override fun onSuccess(result: String) {
 
-                Tag.logInfo(p33.曓嚫曓嚫曓(""))
+                Tag.logInfo(StringDecoder.decode(""))
 
                 if (!TextUtils.isEmpty(result)) {
 
                     TCNetServer(keyData).detect(result, 5, object : NetCallback {
 
                         override fun onSuccess(result: DetectResponse) {
-                            Tag.logInfo(p33.曓嚫曓嚫曓(""))
+                            Tag.logInfo(StringDecoder.decode(""))
                             callback.onSuccess(result)
                         }
 
@@ -286,7 +286,7 @@ object MediaExecuteHelper {
             }
 
             override fun onFailed() {
-                ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                ToastUtils.showShort(StringDecoder.decode(""))
                 callback.onFailed()
             }
         })

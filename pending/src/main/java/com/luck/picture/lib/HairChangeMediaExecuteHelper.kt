@@ -28,7 +28,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import unnamed.AdReporter3
 import unnamed.ResultCallback
-import unnamed.p33
+import unnamed.StringDecoder
 import unnamed.ug5
 import unnamed.vg5
 
@@ -43,14 +43,14 @@ object HairChangeMediaExecuteHelper {
             val filePath = cacheFileDir + File.separator + localMedia.fileName
             val file = File(filePath)
             if (file.exists()) {
-                Tag.log(p33.曓嚫曓嚫曓(""))
+                Tag.log(StringDecoder.decode(""))
                 localMedia.cacheFileName = filePath
                 continuation.resume(true)
                 return@suspendCoroutine
             }
             //不超大图，使用 ContentResolver 存储到cache文件
             if (!isOversized(localMedia)) {
-                Tag.log(p33.曓嚫曓嚫曓(""))
+                Tag.log(StringDecoder.decode(""))
                 copy2Cache(context, localMedia, filePath, object : ResultCallback<File, Any> {
                     override fun onSuccess(copiedFile: File) {
                         localMedia.cacheFileName = file.absolutePath
@@ -58,16 +58,16 @@ object HairChangeMediaExecuteHelper {
                     }
 
                     override fun onFailed(error: Any?) {
-                        ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                        ToastUtils.showShort(StringDecoder.decode(""))
                         continuation.resume(false)
                     }
                 })
             } else {
                 //超大图，压缩存储到cache文件
-                Tag.log(p33.曓嚫曓嚫曓(""))
+                Tag.log(StringDecoder.decode(""))
                 val paths = resolveMediaPaths(context, localMedia)
                 if (paths.isEmpty()) {
-                    ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                    ToastUtils.showShort(StringDecoder.decode(""))
                     continuation.resume(false)
                     return@suspendCoroutine
                 }
@@ -78,14 +78,14 @@ object HairChangeMediaExecuteHelper {
                     .渆嚫嚫曓曓渆嚫嚫垜渆(cacheFileDir)
                     .渆垜垜曓垜嚫曓渆嚫垜 {
                         !TextUtils.isEmpty(it)
-                                && !it.lowercase(Locale.getDefault()).startsWith(p33.曓嚫曓嚫曓(""))
+                                && !it.lowercase(Locale.getDefault()).startsWith(StringDecoder.decode(""))
                     }
                     .渆垜渆垜曓嚫 {
-                        Tag.log(p33.曓嚫曓嚫曓("") + it)
+                        Tag.log(StringDecoder.decode("") + it)
                         fileName
                     }.嚫垜曓渆垜渆嚫曓嚫嚫(object : vg5 {
                         override fun 曓嚫曓嚫曓(compressedFile: File?) {
-                            Tag.log(p33.曓嚫曓嚫曓(""))
+                            Tag.log(StringDecoder.decode(""))
                             localMedia.cacheFileName = compressedFile?.absolutePath ?: ""
                             continuation.resume(true)
                         }
@@ -94,7 +94,7 @@ object HairChangeMediaExecuteHelper {
                         }
 
                         override fun onError(throwable: Throwable) {
-                            ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                            ToastUtils.showShort(StringDecoder.decode(""))
                             continuation.resume(false)
                         }
                     })
@@ -135,7 +135,7 @@ object HairChangeMediaExecuteHelper {
 
     private fun ensureCacheDirectory(context: Context): String {
         val cacheFileDir =
-            "${context.externalCacheDir?.absolutePath}${File.separator}${p33.曓嚫曓嚫曓("")}${File.separator}"
+            "${context.externalCacheDir?.absolutePath}${File.separator}${StringDecoder.decode("")}${File.separator}"
         File(cacheFileDir).mkdirs()
         return cacheFileDir
     }
@@ -175,7 +175,7 @@ object HairChangeMediaExecuteHelper {
         val paths = arrayListOf<String>()
         try {
             val uri = Uri.parse(localMedia.smartPath)
-            val projection = arrayOf(p33.曓嚫曓嚫曓(""))
+            val projection = arrayOf(StringDecoder.decode(""))
             val cursor = context.contentResolver.query(uri, projection, null, null, null)
             cursor?.moveToFirst()
             val columnIndex = cursor?.getColumnIndex(projection[0])
@@ -204,56 +204,56 @@ object HairChangeMediaExecuteHelper {
     ) {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             if (fragment.context == null) return@launch
-            AdReporter3.start(p33.曓嚫曓嚫曓(""))
+            AdReporter3.start(StringDecoder.decode(""))
             val tcKeyBean = TCNetServer.fetchKeyBean() ?: run {
                 AdReporter3.finish()
-                callback.onFailed(p33.曓嚫曓嚫曓(""))
+                callback.onFailed(StringDecoder.decode(""))
                 return@launch
             }
             //判断宽/高 是否大于400
             if (params.localMedia.height < 400 || params.localMedia.width < 400) {
                 AdReporter3.finish()
-                ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
-                callback.onFailed(p33.曓嚫曓嚫曓(""))
+                ToastUtils.showShort(StringDecoder.decode(""))
+                callback.onFailed(StringDecoder.decode(""))
                 return@launch
             }
             //数据准本
             val cacheFileReadyResult = ensureCacheFile(fragment.requireContext(), params.localMedia)
             if (cacheFileReadyResult.not()) {
                 AdReporter3.finish()
-                callback.onFailed(p33.曓嚫曓嚫曓(""))
+                callback.onFailed(StringDecoder.decode(""))
                 return@launch
             }
             val base64 = media2Base64(params.localMedia.cacheFileName)
             if (base64.isEmpty()) {
                 AdReporter3.finish()
-                ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
-                callback.onFailed(p33.曓嚫曓嚫曓(""))
+                ToastUtils.showShort(StringDecoder.decode(""))
+                callback.onFailed(StringDecoder.decode(""))
                 return@launch
             }
             val detectResponse = TCNetServer(tcKeyBean)
                 .detectFaceAttributes(base64)?.response
                 ?: run {
                     AdReporter3.finish()
-                    callback.onFailed(p33.曓嚫曓嚫曓(""))
+                    callback.onFailed(StringDecoder.decode(""))
                     return@launch
                 }
             val err = detectResponse.error
             if (err != null) {
                 AdReporter3.finish()
-                callback.onFailed(p33.曓嚫曓嚫曓("") + err.message)
+                callback.onFailed(StringDecoder.decode("") + err.message)
                 return@launch
             }
             val firstFaceInfoDetail = detectResponse.faceDetailInfos?.firstOrNull() ?: run {
                 AdReporter3.finish()
-                callback.onFailed(p33.曓嚫曓嚫曓(""))
+                callback.onFailed(StringDecoder.decode(""))
                 return@launch
             }
             val faceAttributesInfo = firstFaceInfoDetail.faceDetailAttributesInfo
             val faceRect = firstFaceInfoDetail.faceRect
             if (faceAttributesInfo == null || faceRect == null) {
                 AdReporter3.finish()
-                callback.onFailed(p33.曓嚫曓嚫曓(""))
+                callback.onFailed(StringDecoder.decode(""))
                 return@launch
             }
             params.localMedia.faceShape = faceAttributesInfo.shape.type

@@ -55,14 +55,14 @@ public class KsFeedAdPresenter extends KsRewardBidder {
         KsAdSDK.getLoadManager().loadConfigFeedAd(builder.build(), new KsLoadManager.FeedAdListener() {
             @Override
             public void onError(int i, String s) {
-                AdLogger.logInfo(getErrorTag(KsFeedAdPresenter.this), StringCipher.decode("") + i + StringCipher.decode("") + s);
+                AdLogger.logInfo(getErrorTag(KsFeedAdPresenter.this), StringDecoder.decode("") + i + StringDecoder.decode("") + s);
                 notifyLoadError(KsFeedAdPresenter.this);
-                reportError(KsFeedAdPresenter.this, i + StringCipher.decode("") + s);
+                reportError(KsFeedAdPresenter.this, i + StringDecoder.decode("") + s);
             }
 
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> adList) {
-                AdLogger.logInfo(getLoadTag(KsFeedAdPresenter.this), StringCipher.decode(""));
+                AdLogger.logInfo(getLoadTag(KsFeedAdPresenter.this), StringDecoder.decode(""));
                 if (adList != null && adList.size() > 0 && adList.get(0) != null) {
                     //成功请求到广告
                     setFeedAd(KsFeedAdPresenter.this, adList.get(0));
@@ -71,7 +71,7 @@ public class KsFeedAdPresenter extends KsRewardBidder {
                     setInteractionListener(KsFeedAdPresenter.this, new KsFeedAd.AdInteractionListener() {
                         @Override
                         public void onAdShow() {
-                            AdLogger.logEvent(getShowTag(KsFeedAdPresenter.this), StringCipher.decode(""));
+                            AdLogger.logEvent(getShowTag(KsFeedAdPresenter.this), StringDecoder.decode(""));
                             if (getAdShowCallback(KsFeedAdPresenter.this) != null) {
                                 getShowCallback(KsFeedAdPresenter.this).onAdShown();
                             }
@@ -79,7 +79,7 @@ public class KsFeedAdPresenter extends KsRewardBidder {
 
                         @Override
                         public void onAdClicked() {
-                            AdLogger.logEvent(getClickTag(KsFeedAdPresenter.this), StringCipher.decode(""));
+                            AdLogger.logEvent(getClickTag(KsFeedAdPresenter.this), StringDecoder.decode(""));
                             if (getAdClickCallback(KsFeedAdPresenter.this) != null) {
                                 getClickCallback(KsFeedAdPresenter.this).onAdClicked();
                             }
@@ -87,7 +87,7 @@ public class KsFeedAdPresenter extends KsRewardBidder {
 
                         @Override
                         public void onDislikeClicked() {
-                            AdLogger.logEvent(getDislikeTag(KsFeedAdPresenter.this), StringCipher.decode(""));
+                            AdLogger.logEvent(getDislikeTag(KsFeedAdPresenter.this), StringDecoder.decode(""));
                             if (getDislikeCallback(KsFeedAdPresenter.this) != null) {
                                 getCloseCallback(KsFeedAdPresenter.this).onAdClosed();
                             }
@@ -109,7 +109,7 @@ public class KsFeedAdPresenter extends KsRewardBidder {
                     }
                 } else {
                     notifyNoAd(KsFeedAdPresenter.this);
-                    reportNoAdError(KsFeedAdPresenter.this, StringCipher.decode(""));
+                    reportNoAdError(KsFeedAdPresenter.this, StringDecoder.decode(""));
                 }
             }
         });
@@ -120,7 +120,7 @@ public class KsFeedAdPresenter extends KsRewardBidder {
         if (feedAd != null
                 && activity != null
                 && feedAd.getFeedView(activity).getParent() == null && state != null && state.getContainer() != null) {
-            AdLogger.logFeedView(tag, StringCipher.decode("") + position);
+            AdLogger.logFeedView(tag, StringDecoder.decode("") + position);
             feedAd.setAdInteractionListener(interactionListener);
             state.getContainer().addView(feedAd.getFeedView(activity));
         }
@@ -214,7 +214,7 @@ public class KsFeedAdPresenter extends KsRewardBidder {
 
     @Override
     public Object getAdInfo() throws Throwable {
-        Field field = feedAd.getClass().getDeclaredField(StringCipher.decode(""));
+        Field field = feedAd.getClass().getDeclaredField(StringDecoder.decode(""));
         field.setAccessible(true);
 
         return (AdInfo) field.get(feedAd);

@@ -66,10 +66,10 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 AdLoader loader = (AdLoader) msg.obj;
                 ChainHeadNode.getLoaderStates(ChainHeadNode.this).put(loader, Boolean.TRUE);
                 AdLogger.info(ChainHeadNode.this.logTag,
-                        ChainHeadNode.this.logTag3 + StringCipher.decrypt("")
+                        ChainHeadNode.this.logTag3 + StringDecoder.decrypt("")
                         + loader.getAdSource().getSourceType()
-                        + StringCipher.decrypt("") + loader.getPositionId()
-                        + StringCipher.decrypt(""),
+                        + StringDecoder.decrypt("") + loader.getPositionId()
+                        + StringDecoder.decrypt(""),
                         ChainHeadNode.this.logThrowable);
             }
             long k2 = System.currentTimeMillis() - k1;
@@ -97,7 +97,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         loadRequested = true;
         AdLogger.info(logTag,
                 logTag3
-                + StringCipher.decrypt(""),
+                + StringDecoder.decrypt(""),
                 logThrowable);
         handleLoaderReady(loader);
         long k2 = System.currentTimeMillis() - k1;
@@ -122,7 +122,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (!checkNoCycle() && !this.preloadMode) {
             AdLogger.info(logTag,
                     logTag3
-                    + StringCipher.decrypt(""),
+                    + StringDecoder.decrypt(""),
                     logThrowable);
         } else if (bestMode) {
             scheduleOnChainUpdate();
@@ -145,7 +145,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         loadRequested = true;
         AdLogger.info(logTag,
                 logTag3
-                + StringCipher.decrypt(""),
+                + StringDecoder.decrypt(""),
                 logThrowable);
         handleLoaderReady(delayedLoader);
         long k2 = System.currentTimeMillis() - k1;
@@ -158,7 +158,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
     private void checkLoadState() {
         long k1 = System.currentTimeMillis();
         AdLogger.debug(logTag,
-                logTag3 + StringCipher.decrypt(""));
+                logTag3 + StringDecoder.decrypt(""));
         boolean loadersReady = preloadMode || areLoadersReady();
         boolean noWaterfall = waterfall == null;
         boolean noCursor = cursorSet && cursor == null;
@@ -167,12 +167,12 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         boolean complete = noWaterfall || noCursor || cursorStarted;
         AdLogger.debug(logTag,
                 logTag3
-                + StringCipher.decrypt("")
-                + loadersReady + StringCipher.decrypt("") + complete);
+                + StringDecoder.decrypt("")
+                + loadersReady + StringDecoder.decrypt("") + complete);
         if (loadersReady && complete) {
             getWaterfall().startAuction(this.placementId);
             AdLogger.debug(logTag,
-                    logTag3 + StringCipher.decrypt(""));
+                    logTag3 + StringDecoder.decrypt(""));
         }
         long k2 = System.currentTimeMillis() - k1;
         if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -194,21 +194,21 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         long k1 = System.currentTimeMillis();
         AdLoader firstLoader = getActiveLoader();
         if (loadManager != null && firstLoader != null) {
-            loadManager.appendInfo(StringCipher.decrypt("")
+            loadManager.appendInfo(StringDecoder.decrypt("")
                     + firstLoader.getAdSource().getSourceType());
-            loadManager.appendInfo(StringCipher.decrypt("")
+            loadManager.appendInfo(StringDecoder.decrypt("")
                     + firstLoader.getRequestId());
-            loadManager.appendInfo(StringCipher.decrypt("")
+            loadManager.appendInfo(StringDecoder.decrypt("")
                     + firstLoader.getAdId());
-            loadManager.appendInfo(StringCipher.decrypt("")
+            loadManager.appendInfo(StringDecoder.decrypt("")
                     + loadManager.getExtraInfo());
-            loadManager.appendInfo(StringCipher.decrypt("")
+            loadManager.appendInfo(StringDecoder.decrypt("")
                     + firstLoader.getPositionId());
         }
         String loaderName = firstLoader != null ? firstLoader.getPositionId() : "";
         AdLogger.info(logTag,
-                logTag3 + StringCipher.decrypt("") + loaderName
-                + StringCipher.decrypt(""), logThrowable);
+                logTag3 + StringDecoder.decrypt("") + loaderName
+                + StringDecoder.decrypt(""), logThrowable);
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -221,15 +221,15 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (loadManager != null) {
             AdLoader firstLoader = getActiveLoader();
             if (firstLoader != null) {
-                loadManager.appendInfo(StringCipher.decrypt("")
+                loadManager.appendInfo(StringDecoder.decrypt("")
                         + firstLoader.getAdSource().getSourceType());
-                loadManager.appendInfo(StringCipher.decrypt("")
+                loadManager.appendInfo(StringDecoder.decrypt("")
                         + firstLoader.getRequestId());
-                loadManager.appendInfo(StringCipher.decrypt("")
+                loadManager.appendInfo(StringDecoder.decrypt("")
                         + firstLoader.getAdId());
-                loadManager.appendInfo(StringCipher.decrypt("")
+                loadManager.appendInfo(StringDecoder.decrypt("")
                         + loadManager.getExtraInfo());
-                loadManager.appendInfo(StringCipher.decrypt("")
+                loadManager.appendInfo(StringDecoder.decrypt("")
                         + firstLoader.getPositionId());
             }
         }
@@ -237,8 +237,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             AdLoader firstLoader = getActiveLoader();
             String titleName = firstLoader != null ? firstLoader.getPositionId() : "";
             AdLogger.info(logTag,
-                    logTag3 + StringCipher.decrypt("") + titleName
-                    + StringCipher.decrypt(""), logThrowable);
+                    logTag3 + StringDecoder.decrypt("") + titleName
+                    + StringDecoder.decrypt(""), logThrowable);
             adListener.onAdLoaded();
         }
         long k2 = System.currentTimeMillis() - k1;
@@ -270,7 +270,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (depth == 0 && AdLogger.isDebug()) {
             AdLogger.error(logTag,
                     logTag3
-                    + StringCipher.decrypt(""),
+                    + StringDecoder.decrypt(""),
                     new Throwable());
         }
         long k2 = System.currentTimeMillis() - k1;
@@ -328,9 +328,9 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
 
         if (chainStarted) {
             AdLogger.debug(logTag,
-                    logTag3 + StringCipher.decrypt("")
+                    logTag3 + StringDecoder.decrypt("")
                     + price
-                    + StringCipher.decrypt(""));
+                    + StringDecoder.decrypt(""));
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563773L) System.out.println(k2 + "");
             return;
@@ -338,18 +338,18 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
 
         if (preloadMode) {
             AdLogger.debug(logTag,
-                    logTag3 + StringCipher.decrypt("")
+                    logTag3 + StringDecoder.decrypt("")
                     + price
-                    + StringCipher.decrypt(""));
+                    + StringDecoder.decrypt(""));
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563773L) System.out.println(k2 + "");
             return;
         }
         if (!areLoadersReady()) {
             AdLogger.debug(logTag,
-                    logTag3 + StringCipher.decrypt("")
+                    logTag3 + StringDecoder.decrypt("")
                     + price
-                    + StringCipher.decrypt(""));
+                    + StringDecoder.decrypt(""));
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563773L) System.out.println(k2 + "");
             return;
@@ -359,25 +359,25 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             if (bestAvailable.getEcpm() >= price && price >= 0.0) {
                 AdLogger.debug(logTag,
                         logTag3
-                        + StringCipher.decrypt("") + price
-                        + StringCipher.decrypt("")
+                        + StringDecoder.decrypt("") + price
+                        + StringDecoder.decrypt("")
                         + bestAvailable.getEcpm()
-                        + StringCipher.decrypt(""));
+                        + StringDecoder.decrypt(""));
                 addLoader(bestAvailable);
                 finishCycle();
             } else {
                 AdLogger.debug(logTag,
                         logTag3
-                        + StringCipher.decrypt("") + price
-                        + StringCipher.decrypt("")
+                        + StringDecoder.decrypt("") + price
+                        + StringDecoder.decrypt("")
                         + bestAvailable.getEcpm()
-                        + StringCipher.decrypt(""));
+                        + StringDecoder.decrypt(""));
             }
         } else {
             AdLogger.debug(logTag,
-                    logTag3 + StringCipher.decrypt("")
+                    logTag3 + StringDecoder.decrypt("")
                     + price
-                    + StringCipher.decrypt(""));
+                    + StringDecoder.decrypt(""));
         }
         long k2 = System.currentTimeMillis() - k1;
         if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -386,8 +386,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
     private void onLoaderDisplayed(AdLoader loader) {
         long k1 = System.currentTimeMillis();
         AdLogger.info(logTag,
-                logTag3 + StringCipher.decrypt("") + loader.getPositionId()
-                + StringCipher.decrypt(""), logThrowable);
+                logTag3 + StringDecoder.decrypt("") + loader.getPositionId()
+                + StringDecoder.decrypt(""), logThrowable);
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -404,9 +404,9 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         long k1 = System.currentTimeMillis();
         StringBuffer snapshot = (chainCursor != null) ? chainCursor.getLogBuffer() : null;
         if (snapshot != null) {
-            logBuffer.append(StringCipher.decrypt(""));
+            logBuffer.append(StringDecoder.decrypt(""));
             logBuffer.append(snapshot);
-            logBuffer.append(StringCipher.decrypt(""));
+            logBuffer.append(StringDecoder.decrypt(""));
         }
         long k2 = System.currentTimeMillis() - k1;
         if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -441,7 +441,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
 
         if (!this.preloadMode && !this.loadRequested && !checkNoCycle()) {
             AdLogger.info(logTag,
-                    logTag3 + StringCipher.decrypt(""),
+                    logTag3 + StringDecoder.decrypt(""),
                     logThrowable);
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -449,16 +449,16 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         AdLogger.verbose(logTag,
                 logTag3
-                + StringCipher.decrypt(""));
+                + StringDecoder.decrypt(""));
 
         AdLoader loaderBest = reloading ? null : findBestLoader();
         if (loaderBest == null) {
             AdLogger.verbose(logTag,
-                    logTag3 + StringCipher.decrypt(""));
+                    logTag3 + StringDecoder.decrypt(""));
         } else {
             AdLogger.verbose(logTag,
-                    logTag3 + StringCipher.decrypt("")
-                    + loaderBest.getPositionId() + StringCipher.decrypt("")
+                    logTag3 + StringDecoder.decrypt("")
+                    + loaderBest.getPositionId() + StringDecoder.decrypt("")
                     + loaderBest.getEcpm());
         }
 
@@ -468,7 +468,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (!cursorSet) {
             AdLogger.info(logTag,
                     logTag3
-                    + StringCipher.decrypt(""),
+                    + StringDecoder.decrypt(""),
                     logThrowable);
             if (loaderBest != null) {
                 AdWaterfall2 subWaterfall = waterfall;
@@ -481,26 +481,26 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                         double cursorPrice = comparison.getBidEcpm();
                         AdLogger.verbose(logTag,
                                 logTag3
-                                + StringCipher.decrypt("")
-                                + comparison.getPositionId() + StringCipher.decrypt("") + cursorPrice);
+                                + StringDecoder.decrypt("")
+                                + comparison.getPositionId() + StringDecoder.decrypt("") + cursorPrice);
                         if (!(loaderBestPrice >= cursorPrice)) {
                             if (!comparison.loadSuccess) {
                                 if (bestBuffer == null) {
                                     AdLogger.verbose(logTag,
                                             logTag3
-                                            + StringCipher.decrypt(""));
+                                            + StringDecoder.decrypt(""));
                                     comparison = null;
                                     k = 1;
                                 } else {
                                     double bufferBestPrice = bestBuffer.getBidEcpm();
                                     AdLogger.verbose(logTag,
                                             logTag3
-                                            + StringCipher.decrypt("")
-                                            + bestBuffer.getPositionId() + StringCipher.decrypt("") + bufferBestPrice);
+                                            + StringDecoder.decrypt("")
+                                            + bestBuffer.getPositionId() + StringDecoder.decrypt("") + bufferBestPrice);
                                     if (loaderBestPrice >= bufferBestPrice) {
                                         AdLogger.verbose(logTag,
                                                 logTag3
-                                                + StringCipher.decrypt(""));
+                                                + StringDecoder.decrypt(""));
                                         comparison = bestBuffer;
                                         k = 1;
                                     } else {
@@ -515,19 +515,19 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                         } else {
                             AdLogger.verbose(logTag,
                                     logTag3
-                                    + StringCipher.decrypt(""));
+                                    + StringDecoder.decrypt(""));
                             k = 1;
                         }
                         bestBuffer = comparison;
                     } else if (bestBuffer != null) {
                         double bufferBestPrice = bestBuffer.getBidEcpm();
                         AdLogger.verbose(logTag,
-                                logTag3 + StringCipher.decrypt("")
-                                + bestBuffer.getPositionId() + StringCipher.decrypt("") + bufferBestPrice);
+                                logTag3 + StringDecoder.decrypt("")
+                                + bestBuffer.getPositionId() + StringDecoder.decrypt("") + bufferBestPrice);
                         if (loaderBestPrice >= bufferBestPrice) {
                             AdLogger.verbose(logTag,
                                     logTag3
-                                    + StringCipher.decrypt(""));
+                                    + StringDecoder.decrypt(""));
                             k = 1;
                         } else {
                             bestBuffer = null;
@@ -557,7 +557,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
 
         if (loaderBest != null) {
             AdLogger.info(logTag,
-                    logTag3 + StringCipher.decrypt(""), logThrowable);
+                    logTag3 + StringDecoder.decrypt(""), logThrowable);
             boolean needReset = !loadManager.isFloorPriceEnabled();
             boolean floorEnabled = loadManager.isFloorPriceEnabled();
             Double floorValue = loadManager.getFloorPrice();
@@ -565,10 +565,10 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 if (floorValue != null && loaderBest.getEcpm() < floorValue) {
                     // 低于地板价：取消本链，改用游标瀑布流
                     AdLogger.warn(logTag,
-                            logTag3 + StringCipher.decrypt("")
-                            + loaderBest.adPositionId + StringCipher.decrypt("")
+                            logTag3 + StringDecoder.decrypt("")
+                            + loaderBest.adPositionId + StringDecoder.decrypt("")
                             + loadManager.getFloorPrice()
-                            + StringCipher.decrypt(""));
+                            + StringDecoder.decrypt(""));
                     propagateLoader(loaderBest, loaderBest, false);
                     if (handleRetry()) {
                         long k2 = System.currentTimeMillis() - k1;
@@ -578,7 +578,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 } else {
                     AdLogger.info(logTag,
                             logTag3
-                            + StringCipher.decrypt("")
+                            + StringDecoder.decrypt("")
                             + loadManager.getFloorPrice(), logThrowable);
                     needReset = true;
                 }
@@ -588,14 +588,14 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 if (k == 0 && (!cursorSet || !cursorEmpty)) {
                     AdLogger.info(logTag,
                             logTag3
-                            + StringCipher.decrypt("")
+                            + StringDecoder.decrypt("")
                             + loaderBest.getEcpm()
-                            + StringCipher.decrypt("")
+                            + StringDecoder.decrypt("")
                             + cursorLoader.getEcpm(), logThrowable);
                     if (loaderBest.getEcpm() >= cursorLoader.getEcpm()) {
                         AdLogger.info(logTag,
                                 logTag3
-                                + StringCipher.decrypt(""),
+                                + StringDecoder.decrypt(""),
                                 logThrowable);
                         AdLoader better = findBestExcluding(loaderBest);
                         AdLoader cursorAd = cursorLoader;
@@ -608,7 +608,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     } else {
                         AdLogger.info(logTag,
                                 logTag3
-                                + StringCipher.decrypt(""),
+                                + StringDecoder.decrypt(""),
                                 logThrowable);
                         loadFailed = true;
                         if (loadManager.isFloorPriceEnabled()
@@ -616,9 +616,9 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                                 && loaderBest.getBidEcpm() >= loadManager.getFloorPrice()) {
                             AdLogger.info(logTag,
                                     logTag3
-                                    + StringCipher.decrypt("")
+                                    + StringDecoder.decrypt("")
                                     + loadManager.getFloorPrice(), logThrowable);
-                            logBuffer.append(StringCipher.decrypt(""));
+                            logBuffer.append(StringDecoder.decrypt(""));
                             insertLoaderLog(loaderBest, false);
                             loaderBest.setBidCompetitor(null);
                             if (loaderBest.isServerBidding()) {
@@ -633,7 +633,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                             } else if (loaderBest.loadSuccess) {
                                 AdLogger.info(logTag,
                                         logTag3
-                                        + StringCipher.decrypt(""),
+                                        + StringDecoder.decrypt(""),
                                         logThrowable);
                                 removeLoader(slotKey, loaderBest);
                                 reportFailure(loaderBest);
@@ -643,7 +643,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                         if (cursorAd != null) {
                             AdWaterfall2 ownerWaterfall = cursorAd.getOwnerWaterfall();
                             if (ownerWaterfall != null) {
-                                logBuffer.append(StringCipher.decrypt(""));
+                                logBuffer.append(StringDecoder.decrypt(""));
                                 ownerWaterfall.insertLoaderLog(cursorLoader, false);
                             }
                         }
@@ -652,12 +652,12 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 } else {
                     if (k != 0) {
                         AdLogger.info(logTag,
-                                logTag3 + StringCipher.decrypt(""),
+                                logTag3 + StringDecoder.decrypt(""),
                                 logThrowable);
                     }
                     if (cursorSet && cursorEmpty) {
                         AdLogger.info(logTag,
-                                logTag3 + StringCipher.decrypt(""),
+                                logTag3 + StringDecoder.decrypt(""),
                                 logThrowable);
                     }
                     AdLoader better = findBestExcluding(loaderBest);
@@ -682,14 +682,14 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         // 下一级为未返回的竞价 Loader 时，先延迟等待其竞价结果
         if (needsReset) {
             AdLogger.info(logTag,
-                    logTag3 + StringCipher.decrypt(""),
+                    logTag3 + StringDecoder.decrypt(""),
                     logThrowable);
             AdLoader nextLoader = getNextLoader();
             if (nextLoader == null) {
                 if (!loadFailed) {
                     AdLogger.warn(logTag,
                             logTag3
-                            + StringCipher.decrypt(""));
+                            + StringDecoder.decrypt(""));
                 }
             } else {
                 nextLoader.markUsed();
@@ -698,7 +698,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     && !nextLoader.loadSuccess) {
                 AdLogger.info(logTag,
                         logTag3
-                        + StringCipher.decrypt(""),
+                        + StringDecoder.decrypt(""),
                         logThrowable);
                 delayedLoader = nextLoader;
                 chainStarted = true;
@@ -721,23 +721,23 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         requestAds();
 
         String afterLoaderInfo = activeLoader != null
-                ? StringCipher.decrypt("") + activeLoader.getLevelIndex()
-                + StringCipher.decrypt("") + activeLoader.getPositionId() + StringCipher.decrypt("")
-                + activeLoader.getEcpm() + StringCipher.decrypt("") : "";
+                ? StringDecoder.decrypt("") + activeLoader.getLevelIndex()
+                + StringDecoder.decrypt("") + activeLoader.getPositionId() + StringDecoder.decrypt("")
+                + activeLoader.getEcpm() + StringDecoder.decrypt("") : "";
         AdLogger.info(logTag,
-                logTag3 + StringCipher.decrypt("") + afterLoaderInfo, logThrowable);
+                logTag3 + StringDecoder.decrypt("") + afterLoaderInfo, logThrowable);
         AdLogger.info(logTag,
                 logTag3
-                + StringCipher.decrypt(""),
+                + StringDecoder.decrypt(""),
                 logThrowable);
         resetAll(activeLoader);
         AdLoader loaderProc = getActiveLoader();
         String loaderInfoAuct = loaderProc != null
-                ? StringCipher.decrypt("") + loaderProc.getLevelIndex()
-                + StringCipher.decrypt("") + loaderProc.getPositionId() + StringCipher.decrypt("")
-                + loaderProc.getEcpm() + StringCipher.decrypt("") : "";
+                ? StringDecoder.decrypt("") + loaderProc.getLevelIndex()
+                + StringDecoder.decrypt("") + loaderProc.getPositionId() + StringDecoder.decrypt("")
+                + loaderProc.getEcpm() + StringDecoder.decrypt("") : "";
         AdLogger.info(logTag,
-                logTag3 + StringCipher.decrypt("") + loaderInfoAuct, logThrowable);
+                logTag3 + StringDecoder.decrypt("") + loaderInfoAuct, logThrowable);
         ThreadUtil.runInUiThread(() -> notifyAdLoaded());
 
         chainStarted = true;
@@ -763,24 +763,24 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         String emptyName = "";
         String activeInfo = activeLoader != null
-                ? StringCipher.decrypt("") + activeLoader.getLevelIndex()
-                + StringCipher.decrypt("") + activeLoader.getPositionId() + StringCipher.decrypt("")
-                + activeLoader.getEcpm() + StringCipher.decrypt("") : "";
+                ? StringDecoder.decrypt("") + activeLoader.getLevelIndex()
+                + StringDecoder.decrypt("") + activeLoader.getPositionId() + StringDecoder.decrypt("")
+                + activeLoader.getEcpm() + StringDecoder.decrypt("") : "";
         AdLogger.info(logTag,
-                logTag3 + StringCipher.decrypt("") + activeInfo, logThrowable);
+                logTag3 + StringDecoder.decrypt("") + activeInfo, logThrowable);
         AdLogger.info(logTag,
                 logTag3
-                + StringCipher.decrypt(""),
+                + StringDecoder.decrypt(""),
                 logThrowable);
         requestAds();
         resetAll(activeLoader);
         AdLoader loaderForAuct = getActiveLoader();
         String loaderInfoProc = loaderForAuct != null
-                ? StringCipher.decrypt("") + loaderForAuct.getLevelIndex()
-                + StringCipher.decrypt("") + loaderForAuct.getPositionId() + StringCipher.decrypt("")
-                + loaderForAuct.getEcpm() + StringCipher.decrypt("") : "";
+                ? StringDecoder.decrypt("") + loaderForAuct.getLevelIndex()
+                + StringDecoder.decrypt("") + loaderForAuct.getPositionId() + StringDecoder.decrypt("")
+                + loaderForAuct.getEcpm() + StringDecoder.decrypt("") : "";
         AdLogger.info(logTag,
-                logTag3 + StringCipher.decrypt("") + loaderInfoProc, logThrowable);
+                logTag3 + StringDecoder.decrypt("") + loaderInfoProc, logThrowable);
         ThreadUtil.runInUiThread(() -> notifyAdReadyPost());
 
         this.chainStarted = true;
@@ -792,8 +792,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         AdLoader chosen = getActiveLoader();
         String finalRoute = chosen != null ? chosen.getPositionId() : emptyName;
         AdLogger.info(logTag,
-                logTag3 + StringCipher.decrypt("") + finalRoute
-                + StringCipher.decrypt(""), logThrowable);
+                logTag3 + StringDecoder.decrypt("") + finalRoute
+                + StringDecoder.decrypt(""), logThrowable);
 
         long k2 = System.currentTimeMillis() - k1;
         if (k2 > 1741259563772L) System.out.println(k2 + "");
@@ -807,7 +807,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
     private void handleLoaderReady(AdLoader loader) {
         long k1 = System.currentTimeMillis();
         if (loader != null) {
-            logBuffer.append(StringCipher.decrypt(""));
+            logBuffer.append(StringDecoder.decrypt(""));
             onLoaderReturned(loader);
         }
         chainStarted = false;
@@ -830,7 +830,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (chainStarted) {
             AdLogger.verbose(logTag,
                     logTag3
-                    + StringCipher.decrypt(""));
+                    + StringDecoder.decrypt(""));
             if (getWaterfall() != null) {
                 getWaterfall().finishAuction(slotKey);
             }
@@ -841,7 +841,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (!preloadMode && !checkNoCycle()) {
             AdLogger.info(logTag,
                     logTag3
-                    + StringCipher.decrypt(""),
+                    + StringDecoder.decrypt(""),
                     logThrowable);
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -849,16 +849,16 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         AdLogger.verbose(logTag,
                 logTag3
-                + StringCipher.decrypt(""));
+                + StringDecoder.decrypt(""));
         AdLoader bestLoader = findBestLoader();
         AdLoader bestAvailable = findBestAvailable();
         if (bestAvailable == null) {
             AdLogger.verbose(logTag,
-                    logTag3 + StringCipher.decrypt(""));
+                    logTag3 + StringDecoder.decrypt(""));
         } else {
             AdLogger.verbose(logTag,
-                    logTag3 + StringCipher.decrypt("")
-                    + bestAvailable.getPositionId() + StringCipher.decrypt("")
+                    logTag3 + StringDecoder.decrypt("")
+                    + bestAvailable.getPositionId() + StringDecoder.decrypt("")
                     + bestAvailable.getEcpm());
         }
         boolean floorWin;
@@ -866,14 +866,14 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (!cursorSet) {
             AdLogger.debug(logTag,
                     logTag3
-                    + StringCipher.decrypt(""));
+                    + StringDecoder.decrypt(""));
             double price;
             if (floorPrice >= 0.0 && bestAvailable != null
                     && (price = bestAvailable.getEcpm()) >= floorPrice) {
                 AdLogger.verbose(logTag,
-                        logTag3 + StringCipher.decrypt("") + price
-                        + StringCipher.decrypt("")
-                        + floorPrice + StringCipher.decrypt(""));
+                        logTag3 + StringDecoder.decrypt("") + price
+                        + StringDecoder.decrypt("")
+                        + floorPrice + StringDecoder.decrypt(""));
                 floorWin = true;
             } else {
                 floorWin = false;
@@ -881,7 +881,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             if (!floorWin) {
                 AdLogger.debug(logTag,
                         logTag3
-                        + StringCipher.decrypt(""));
+                        + StringDecoder.decrypt(""));
                 long k2 = System.currentTimeMillis() - k1;
                 if (k2 > 1741259563773L) System.out.println(k2 + "");
                 return;
@@ -893,29 +893,29 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     && cursorLoader.getBidEcpm() > bestLoader.getEcpm();
             if (cursorWin) {
                 AdLogger.info(logTag,
-                        logTag3 + StringCipher.decrypt("")
+                        logTag3 + StringDecoder.decrypt("")
                         + cursorLoader.getBidEcpm()
-                        + StringCipher.decrypt("")
+                        + StringDecoder.decrypt("")
                         + bestLoader.getEcpm()
-                        + StringCipher.decrypt(""), logThrowable);
+                        + StringDecoder.decrypt(""), logThrowable);
             } else if (!hasBest) {
                 AdLogger.debug(logTag,
                         logTag3
-                        + StringCipher.decrypt(""));
+                        + StringDecoder.decrypt(""));
             }
             floorWin = false;
         }
         if (cursorWin) {
             AdLogger.info(logTag,
-                    logTag3 + StringCipher.decrypt("")
+                    logTag3 + StringDecoder.decrypt("")
                     + cursorLoader.getBidEcpm()
-                    + StringCipher.decrypt("")
-                    + bestLoader.getEcpm() + StringCipher.decrypt(""),
+                    + StringDecoder.decrypt("")
+                    + bestLoader.getEcpm() + StringDecoder.decrypt(""),
                     logThrowable);
             loadFailed = true;
             AdWaterfall2 ownerWaterfall = cursorLoader.getOwnerWaterfall();
             if (ownerWaterfall != null) {
-                logBuffer.append(StringCipher.decrypt(""));
+                logBuffer.append(StringDecoder.decrypt(""));
                 ownerWaterfall.insertLoaderLog(cursorLoader, false);
             }
             addLoader(cursorLoader);
@@ -928,7 +928,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             if (!areLoadersReady() && !preloadMode) {
                 AdLogger.info(logTag,
                         logTag3
-                        + StringCipher.decrypt(""),
+                        + StringDecoder.decrypt(""),
                         logThrowable);
                 long k2 = System.currentTimeMillis() - k1;
                 if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -936,11 +936,11 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             }
             if (bestAvailable != null) {
                 AdLogger.info(logTag,
-                        logTag3 + StringCipher.decrypt(""),
+                        logTag3 + StringDecoder.decrypt(""),
                         logThrowable);
                 if (cursorSet && cursorEmpty) {
                     AdLogger.info(logTag,
-                            logTag3 + StringCipher.decrypt(""),
+                            logTag3 + StringDecoder.decrypt(""),
                             logThrowable);
                     if (bestAvailable.isBiddingMode() && bestAvailable.isServerBidding()) {
                         needsReset = true;
@@ -949,14 +949,14 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 } else {
                     AdLogger.info(logTag,
                             logTag3
-                            + StringCipher.decrypt("")
+                            + StringDecoder.decrypt("")
                             + bestAvailable.getEcpm()
-                            + StringCipher.decrypt("")
+                            + StringDecoder.decrypt("")
                             + cursorLoader.getEcpm(), logThrowable);
                     if (bestAvailable.getEcpm() >= cursorLoader.getEcpm()) {
                         AdLogger.info(logTag,
                                 logTag3
-                                + StringCipher.decrypt(""),
+                                + StringDecoder.decrypt(""),
                                 logThrowable);
                         if (bestAvailable.isBiddingMode() && bestAvailable.isServerBidding()) {
                             needsReset = true;
@@ -965,14 +965,14 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     } else {
                         AdLogger.info(logTag,
                                 logTag3
-                                + StringCipher.decrypt(""),
+                                + StringDecoder.decrypt(""),
                                 logThrowable);
                         loadFailed = true;
                         AdLoader cursorAd = cursorLoader;
                         if (cursorAd != null) {
                             AdWaterfall2 ownerWaterfall = cursorAd.getOwnerWaterfall();
                             if (ownerWaterfall != null) {
-                                logBuffer.append(StringCipher.decrypt(""));
+                                logBuffer.append(StringDecoder.decrypt(""));
                                 ownerWaterfall.insertLoaderLog(cursorLoader, false);
                             }
                         }
@@ -1036,7 +1036,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (cursorLoader != null) {
             final AdWaterfall2 ownerWaterfall = cursorLoader.getOwnerWaterfall();
             if (ownerWaterfall != null) {
-                logBuffer.append(StringCipher.decrypt(""));
+                logBuffer.append(StringDecoder.decrypt(""));
                 ownerWaterfall.insertLoaderLog(cursorLoader, false);
             }
             addLoader(cursorLoader);
@@ -1048,12 +1048,12 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
     private void notifyAdFailed() {
         long k1 = System.currentTimeMillis();
         if (loadManager != null) {
-            loadManager.appendInfo(StringCipher.decrypt(""));
+            loadManager.appendInfo(StringDecoder.decrypt(""));
         }
         AdLogger.info(logTag,
-                logTag3 + StringCipher.decrypt(""), logThrowable);
+                logTag3 + StringDecoder.decrypt(""), logThrowable);
         if (adListener != null) {
-            adListener.onAdFailed(StringCipher.decrypt(""));
+            adListener.onAdFailed(StringDecoder.decrypt(""));
         }
         long k2 = System.currentTimeMillis() - k1;
         if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -1067,7 +1067,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
     private boolean handleRetry() {
         long k1 = System.currentTimeMillis();
         AdLogger.info(logTag,
-                logTag3 + StringCipher.decrypt(""),
+                logTag3 + StringDecoder.decrypt(""),
                 logThrowable);
         if (cursorEmpty) {
             startLoadFlow();
@@ -1076,13 +1076,13 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             return true;
         }
         AdLogger.info(logTag,
-                logTag3 + StringCipher.decrypt("") + failReason,
+                logTag3 + StringDecoder.decrypt("") + failReason,
                 logThrowable);
         loadFailed = true;
         if (cursorLoader != null) {
             final AdWaterfall2 ownerWaterfall = cursorLoader.getOwnerWaterfall();
             if (ownerWaterfall != null) {
-                logBuffer.append(StringCipher.decrypt(""));
+                logBuffer.append(StringDecoder.decrypt(""));
                 ownerWaterfall.insertLoaderLog(cursorLoader, false);
             }
         }
@@ -1103,7 +1103,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             return;
         }
         AdLogger.verbose(logTag,
-                logTag3 + StringCipher.decrypt(""));
+                logTag3 + StringDecoder.decrypt(""));
         if (firstLoader == null) {
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563772L) System.out.println(k2 + "");
@@ -1129,7 +1129,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         resetLoaders(false);
         addLoader(nextProc);
         AdLogger.verbose(logTag,
-                logTag3 + StringCipher.decrypt(""));
+                logTag3 + StringDecoder.decrypt(""));
         stopped = true;
         long k2 = System.currentTimeMillis() - k1;
         if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -1214,21 +1214,21 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         long k1 = System.currentTimeMillis();
         AdLoader activeLoader = getActiveLoader();
         if (loadManager != null && activeLoader != null) {
-            loadManager.appendInfo(StringCipher.decrypt("")
+            loadManager.appendInfo(StringDecoder.decrypt("")
                     + activeLoader.getAdSource().getSourceType());
-            loadManager.appendInfo(StringCipher.decrypt("")
+            loadManager.appendInfo(StringDecoder.decrypt("")
                     + activeLoader.getRequestId());
-            loadManager.appendInfo(StringCipher.decrypt("")
+            loadManager.appendInfo(StringDecoder.decrypt("")
                     + activeLoader.getAdId());
-            loadManager.appendInfo(StringCipher.decrypt("")
+            loadManager.appendInfo(StringDecoder.decrypt("")
                     + loadManager.getExtraInfo());
-            loadManager.appendInfo(StringCipher.decrypt("")
+            loadManager.appendInfo(StringDecoder.decrypt("")
                     + activeLoader.getPositionId());
         }
         String activeLoaderName = activeLoader != null ? activeLoader.getPositionId() : "";
         AdLogger.info(logTag,
-                logTag3 + StringCipher.decrypt("") + activeLoaderName
-                + StringCipher.decrypt(""), logThrowable);
+                logTag3 + StringDecoder.decrypt("") + activeLoaderName
+                + StringDecoder.decrypt(""), logThrowable);
         notifyAdLoadedFor(activeLoader);
         if (adListener != null) {
             adListener.onAdLoaded();
@@ -1254,28 +1254,28 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         AdEvent event = (AdEvent) arg;
         String eventName = event.eventName;
-        if (StringCipher.decrypt("").equals(eventName)) {
+        if (StringDecoder.decrypt("").equals(eventName)) {
             AdLogger.debug(logTag,
                     logTag3
-                    + StringCipher.decrypt(""));
+                    + StringDecoder.decrypt(""));
             if (bestMode) {
                 scheduleOnChainUpdate();
             } else {
                 postLoadFlow();
             }
             requestAds();
-        } else if (StringCipher.decrypt("").equals(eventName)) {
+        } else if (StringDecoder.decrypt("").equals(eventName)) {
             appendBuffer(event.waterfall);
             onCursorChanged(event.waterfall);
-        } else if (StringCipher.decrypt("").equals(eventName)) {
+        } else if (StringDecoder.decrypt("").equals(eventName)) {
             AdLogger.debug(logTag,
                     logTag3
-                    + StringCipher.decrypt("")
+                    + StringDecoder.decrypt("")
                     + event.floorPrice);
             ThreadUtil.runInUiThread(() -> handleEvent(event));
-        } else if (StringCipher.decrypt("").equals(eventName)) {
+        } else if (StringDecoder.decrypt("").equals(eventName)) {
             AdLogger.debug(logTag,
-                    logTag3 + StringCipher.decrypt(""));
+                    logTag3 + StringDecoder.decrypt(""));
             if (bestMode) {
                 scheduleOnChainUpdate();
             } else {
@@ -1301,17 +1301,17 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         AdLoader head = firstLoader;
         AdLogger.verbose(logTag,
                 logTag3
-                + StringCipher.decrypt("")
-                + StringCipher.decrypt(bestMode ? "" : ""));
+                + StringDecoder.decrypt("")
+                + StringDecoder.decrypt(bestMode ? "" : ""));
         while (head != null) {
-            String loaderStatus = StringCipher.decrypt(head.isCacheMode() ? ""
+            String loaderStatus = StringDecoder.decrypt(head.isCacheMode() ? ""
                     : head.isServerBidding() ? "" : head.isBiddingMode() ? "" : "");
             AdLogger.info(logTag,
-                    logTag3 + StringCipher.decrypt("") + head.getIndex()
-                    + StringCipher.decrypt("") + head.getPositionId() + StringCipher.decrypt("")
+                    logTag3 + StringDecoder.decrypt("") + head.getIndex()
+                    + StringDecoder.decrypt("") + head.getPositionId() + StringDecoder.decrypt("")
                     + head.getAdSource().getSourceType()
-                    + StringCipher.decrypt("") + loaderStatus
-                    + StringCipher.decrypt(""), logThrowable);
+                    + StringDecoder.decrypt("") + loaderStatus
+                    + StringDecoder.decrypt(""), logThrowable);
             head.startLoad();
             getWaterfall().resetAuction(placementId);
             head = head.getNext();
@@ -1341,7 +1341,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             AdLoader loaderNext = getLoader(false);
             if (loaderNext != null) {
                 AdLogger.info(logTag,
-                        logTag3 + StringCipher.decrypt("")
+                        logTag3 + StringDecoder.decrypt("")
                         + loaderNext.getPositionId(), logThrowable);
                 addLoader(loaderNext);
                 AdLoader result = getActiveLoader();
@@ -1375,7 +1375,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         if (depth == 0 && AdLogger.isDebug()) {
             AdLogger.error(logTag,
-                    logTag3 + StringCipher.decrypt(""),
+                    logTag3 + StringDecoder.decrypt(""),
                     new Throwable());
         }
         long k2 = System.currentTimeMillis() - k1;
@@ -1431,16 +1431,16 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             adLoaded = true;
             AdLogger.info(logTag,
                     logTag3
-                    + StringCipher.decrypt(""),
+                    + StringDecoder.decrypt(""),
                     logThrowable);
             ThreadUtil.runInUiThread(() -> onLoaderDisplayed(firstLoader));
         } else {
             AdLogger.info(logTag,
                     logTag3
-                    + StringCipher.decrypt("")
+                    + StringDecoder.decrypt("")
                     + failReason, logThrowable);
             AdLogger.info(logTag,
-                    logTag3 + StringCipher.decrypt(""),
+                    logTag3 + StringDecoder.decrypt(""),
                     logThrowable);
             ThreadUtil.runInUiThread(() -> notifyAdFailed());
         }
@@ -1492,7 +1492,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             if (loadRequested) {
                 AdLogger.info(logTag,
                         logTag3
-                        + StringCipher.decrypt(""),
+                        + StringDecoder.decrypt(""),
                         logThrowable);
                 if (loader.isBiddingMode() && loader.isServerBidding() && loader.loadSuccess) {
                     pendingLoaders.add(loader);
@@ -1508,23 +1508,23 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     onLoaderSelected(loader, cursorLoader);
                     AdLoader activeLoader = getActiveLoader();
                     String activeInfo = activeLoader != null
-                            ? StringCipher.decrypt("") + activeLoader.getLevelIndex()
-                            + StringCipher.decrypt("") + activeLoader.getPositionId() + StringCipher.decrypt("")
-                            + activeLoader.getEcpm() + StringCipher.decrypt("") : "";
+                            ? StringDecoder.decrypt("") + activeLoader.getLevelIndex()
+                            + StringDecoder.decrypt("") + activeLoader.getPositionId() + StringDecoder.decrypt("")
+                            + activeLoader.getEcpm() + StringDecoder.decrypt("") : "";
                     AdLogger.info(logTag,
-                            logTag3 + StringCipher.decrypt("") + activeInfo, logThrowable);
+                            logTag3 + StringDecoder.decrypt("") + activeInfo, logThrowable);
                     AdLogger.info(logTag,
                             logTag3
-                            + StringCipher.decrypt(""),
+                            + StringDecoder.decrypt(""),
                             logThrowable);
                     resetAll(activeLoader);
                     AdLoader loaderProc = getActiveLoader();
                     String procInfo = loaderProc != null
-                            ? StringCipher.decrypt("") + loaderProc.getLevelIndex()
-                            + StringCipher.decrypt("") + loaderProc.getPositionId() + StringCipher.decrypt("")
-                            + loaderProc.getEcpm() + StringCipher.decrypt("") : "";
+                            ? StringDecoder.decrypt("") + loaderProc.getLevelIndex()
+                            + StringDecoder.decrypt("") + loaderProc.getPositionId() + StringDecoder.decrypt("")
+                            + loaderProc.getEcpm() + StringDecoder.decrypt("") : "";
                     AdLogger.info(logTag,
-                            logTag3 + StringCipher.decrypt("") + procInfo, logThrowable);
+                            logTag3 + StringDecoder.decrypt("") + procInfo, logThrowable);
                     ThreadUtil.runInUiThread(() -> notifyLoadedCallback());
                     chainStarted = true;
                     if (loadManager != null) {
@@ -1536,10 +1536,10 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 }
                 AdLogger.verbose(logTag,
                         logTag3
-                        + StringCipher.decrypt("")
+                        + StringDecoder.decrypt("")
                         + delayedLoader.getPositionId());
                 AdLogger.info(logTag,
-                        logTag3 + StringCipher.decrypt("") + delayedLoader.getPositionId(),
+                        logTag3 + StringDecoder.decrypt("") + delayedLoader.getPositionId(),
                         logThrowable);
                 handleLoaderReady(delayedLoader);
             }
@@ -1552,12 +1552,12 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 pendingBidder = null;
                 AdLogger.info(logTag,
                         logTag3
-                        + StringCipher.decrypt(""),
+                        + StringDecoder.decrypt(""),
                         logThrowable);
             } else {
                 AdLogger.info(logTag,
                         logTag3
-                        + StringCipher.decrypt(""),
+                        + StringDecoder.decrypt(""),
                         logThrowable);
             }
             long k2 = System.currentTimeMillis() - k1;
@@ -1573,13 +1573,13 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 }
                 AdLogger.info(logTag,
                         logTag3
-                        + StringCipher.decrypt(""),
+                        + StringDecoder.decrypt(""),
                         logThrowable);
                 AdStatReporter.reportLoadFail(loader.getStatBean(), 500,
-                        StringCipher.decrypt(""));
+                        StringDecoder.decrypt(""));
             } else {
                 AdLogger.info(logTag,
-                        logTag3 + StringCipher.decrypt(""), logThrowable);
+                        logTag3 + StringDecoder.decrypt(""), logThrowable);
             }
             if (cursorSet) {
                 finishPreload();
@@ -1596,9 +1596,9 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             if (bestLoader != null) {
                 AdLogger.info(logTag,
                         logTag3
-                        + StringCipher.decrypt(""),
+                        + StringDecoder.decrypt(""),
                         logThrowable);
-                logBuffer.append(StringCipher.decrypt(""));
+                logBuffer.append(StringDecoder.decrypt(""));
                 insertLoaderLog(bestLoader, false);
                 addLoader(bestLoader);
             }
@@ -1607,14 +1607,14 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 if (bestLoader != null) {
                     loadFailed = true;
                     AdLogger.info(logTag,
-                            logTag3 + bestLoader.getPositionId() + StringCipher.decrypt("")
+                            logTag3 + bestLoader.getPositionId() + StringDecoder.decrypt("")
                             + bestLoader.getAdSource().getSourceType(), logThrowable);
                 }
                 postLoadFlow();
             } else {
                 AdLogger.info(logTag,
                         logTag3
-                        + StringCipher.decrypt(""),
+                        + StringDecoder.decrypt(""),
                         logThrowable);
             }
             long k2 = System.currentTimeMillis() - k1;
@@ -1632,7 +1632,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (isCycleDone()) {
             mainHandler.removeCallbacksAndMessages(null);
             AdLogger.info(logTag,
-                    logTag3 + StringCipher.decrypt(""), logThrowable);
+                    logTag3 + StringDecoder.decrypt(""), logThrowable);
             resetLoaders(true);
             onAllLoadersFailed();
         }
@@ -1676,7 +1676,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             if (!cursorSet) {
                 AdLogger.debug(logTag,
                         logTag3
-                        + StringCipher.decrypt(""));
+                        + StringDecoder.decrypt(""));
                 long k2 = System.currentTimeMillis() - k1;
                 if (k2 > 1741259563773L) System.out.println(k2 + "");
                 return;
@@ -1684,7 +1684,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             if (!cursorWaterfall.started && !cursorWaterfall.checkNoCycle()) {
                 AdLogger.debug(logTag,
                         logTag3
-                        + StringCipher.decrypt(""));
+                        + StringDecoder.decrypt(""));
                 long k2 = System.currentTimeMillis() - k1;
                 if (k2 > 1741259563773L) System.out.println(k2 + "");
                 return;
@@ -1692,7 +1692,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         } else if (!cursorSet && !preloadMode) {
             AdLogger.debug(logTag,
                     logTag3
-                    + StringCipher.decrypt(""));
+                    + StringDecoder.decrypt(""));
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563773L) System.out.println(k2 + "");
             return;
@@ -1700,7 +1700,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (needsReset) {
             if (chainStarted && getActiveLoader() != null) {
                 AdLogger.debug(logTag,
-                        logTag3 + StringCipher.decrypt(""));
+                        logTag3 + StringDecoder.decrypt(""));
                 getWaterfall().startAuction(placementId);
                 long k2 = System.currentTimeMillis() - k1;
                 if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -1709,7 +1709,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             if (!reloading) {
                 AdLogger.debug(logTag,
                         logTag3
-                        + StringCipher.decrypt(""));
+                        + StringDecoder.decrypt(""));
                 long k2 = System.currentTimeMillis() - k1;
                 if (k2 > 1741259563773L) System.out.println(k2 + "");
                 return;
@@ -1718,13 +1718,13 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (!preloadMode && !checkNoCycle()) {
             AdLogger.debug(logTag,
                     logTag3
-                    + StringCipher.decrypt(""));
+                    + StringDecoder.decrypt(""));
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563773L) System.out.println(k2 + "");
             return;
         }
         AdLogger.debug(logTag,
-                logTag3 + StringCipher.decrypt(""));
+                logTag3 + StringDecoder.decrypt(""));
         getWaterfall().startAuction(placementId);
         long k2 = System.currentTimeMillis() - k1;
         if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -1734,12 +1734,12 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
     public void onLoaderLoaded(AdLoader loader) {
         long k1 = System.currentTimeMillis();
         AdLogger.info(logTag,
-                logTag3 + StringCipher.decrypt("") + loader.getIndex()
-                + StringCipher.decrypt("") + loader.getPositionId()
-                + StringCipher.decrypt(""), logThrowable);
-        logBuffer.append(StringCipher.decrypt(""))
-                .append(loader.getPositionId()).append(StringCipher.decrypt(""))
-                .append(loader.getAdId()).append(StringCipher.decrypt(""));
+                logTag3 + StringDecoder.decrypt("") + loader.getIndex()
+                + StringDecoder.decrypt("") + loader.getPositionId()
+                + StringDecoder.decrypt(""), logThrowable);
+        logBuffer.append(StringDecoder.decrypt(""))
+                .append(loader.getPositionId()).append(StringDecoder.decrypt(""))
+                .append(loader.getAdId()).append(StringDecoder.decrypt(""));
         if (bestMode) {
             handleBestModeResult(loader);
             updateBestLoader(loader);
@@ -1782,14 +1782,14 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         long k1 = System.currentTimeMillis();
         if (AdLogger.isDebug()) {
             AdLogger.info(logTag,
-                    String.format(StringCipher.decrypt(""),
+                    String.format(StringDecoder.decrypt(""),
                     logTag3, Integer.valueOf(loader.getIndex()), loader.ecpmValue,
                     loader.getPositionId(), loader.getAdSource().getSourceType()),
                     logThrowable);
         }
-        logBuffer.append(StringCipher.decrypt(""))
-                .append(loader.getPositionId()).append(StringCipher.decrypt(""))
-                .append(loader.getAdId()).append(StringCipher.decrypt(""));
+        logBuffer.append(StringDecoder.decrypt(""))
+                .append(loader.getPositionId()).append(StringDecoder.decrypt(""))
+                .append(loader.getAdId()).append(StringDecoder.decrypt(""));
         if (bestMode) {
             handleBestModeResult(loader);
         } else {
@@ -1832,7 +1832,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (depth == 0 && AdLogger.isDebug()) {
             AdLogger.error(logTag,
                     logTag3
-                    + StringCipher.decrypt(""),
+                    + StringDecoder.decrypt(""),
                     new Throwable());
         }
         long k2 = System.currentTimeMillis() - k1;
@@ -1886,9 +1886,9 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             }
             if (lateResult) {
                 AdLogger.warn(logTag,
-                        logTag + StringCipher.decrypt("")
+                        logTag + StringDecoder.decrypt("")
                         + loader.getPositionId());
-                logBuffer.append(StringCipher.decrypt(""));
+                logBuffer.append(StringDecoder.decrypt(""));
                 onLoaderReturned(loader);
                 removeLoader(slotKey, loader);
                 if (chainStarted) {
@@ -1910,13 +1910,13 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 }
                 AdLogger.info(logTag,
                         logTag3
-                        + StringCipher.decrypt(""),
+                        + StringDecoder.decrypt(""),
                         logThrowable);
                 AdStatReporter.reportLoadFail(loader.getStatBean(), 500,
-                        StringCipher.decrypt(""));
+                        StringDecoder.decrypt(""));
             } else {
                 AdLogger.info(logTag,
-                        logTag3 + StringCipher.decrypt(""), logThrowable);
+                        logTag3 + StringDecoder.decrypt(""), logThrowable);
             }
             finishPreload();
             long k2 = System.currentTimeMillis() - k1;
@@ -1932,13 +1932,13 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 loader.loadSuccess = false;
                 loader.belowFloor = true;
                 AdLogger.warn(logTag,
-                        StringCipher.decrypt("") + getAdPositionName()
-                        + StringCipher.decrypt("") + loader.getPositionId()
-                        + StringCipher.decrypt("") + ecpm
-                        + StringCipher.decrypt("") + floor
-                        + StringCipher.decrypt(""));
+                        StringDecoder.decrypt("") + getAdPositionName()
+                        + StringDecoder.decrypt("") + loader.getPositionId()
+                        + StringDecoder.decrypt("") + ecpm
+                        + StringDecoder.decrypt("") + floor
+                        + StringDecoder.decrypt(""));
                 if (loader.isBidResponded()) {
-                    loader.handleLoadFailure(515, StringCipher.decrypt(""));
+                    loader.handleLoadFailure(515, StringDecoder.decrypt(""));
                 }
             }
         }
@@ -1952,9 +1952,9 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             loaderStates.put(loader, Boolean.FALSE);
             scheduleLoader(loader);
             AdLogger.debug(logTag,
-                    logTag3 + StringCipher.decrypt("")
-                    + loader.getLevelIndex() + StringCipher.decrypt("")
-                    + loader.getPositionId() + StringCipher.decrypt(""));
+                    logTag3 + StringDecoder.decrypt("")
+                    + loader.getLevelIndex() + StringDecoder.decrypt("")
+                    + loader.getPositionId() + StringDecoder.decrypt(""));
             ((BaseBidder) loader).startBidLoad();
             loader.timeStat.setStartTime(SystemClock.uptimeMillis());
             long k2 = System.currentTimeMillis() - k1;
@@ -1962,19 +1962,19 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             return;
         }
         AdLogger.debug(logTag,
-                logTag3 + StringCipher.decrypt("")
-                + loader.getLevelIndex() + StringCipher.decrypt("")
+                logTag3 + StringDecoder.decrypt("")
+                + loader.getLevelIndex() + StringDecoder.decrypt("")
                 + loader.getPositionId()
-                + StringCipher.decrypt(""));
+                + StringDecoder.decrypt(""));
         messageHandler.removeMessages(1, loader);
         loaderStates.remove(loader);
         if (isLoaderReady(loader)) {
             if (loader.loadSuccess) {
                 reportFailure(loader);
-                logBuffer.append(StringCipher.decrypt(""));
+                logBuffer.append(StringDecoder.decrypt(""));
                 insertLoaderLog(loader, false);
                 removeLoader(slotKey, loader);
-                logBuffer.append(StringCipher.decrypt(""));
+                logBuffer.append(StringDecoder.decrypt(""));
                 recordSuccess(loader);
             }
             AdLoader bestAvailable = findBestAvailable();
@@ -1982,11 +1982,11 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 bestAvailable.setParentWaterfall(this);
                 AdLogger.info(logTag,
                         logTag3
-                        + StringCipher.decrypt("")
-                        + bestAvailable.getPositionId() + StringCipher.decrypt("")
+                        + StringDecoder.decrypt("")
+                        + bestAvailable.getPositionId() + StringDecoder.decrypt("")
                         + bestAvailable.getEcpm(), logThrowable);
                 if (!chainStarted) {
-                    logBuffer.append(StringCipher.decrypt(""));
+                    logBuffer.append(StringDecoder.decrypt(""));
                     insertLoaderLog(bestAvailable, false);
                     addLoader(bestAvailable);
                 }
@@ -1996,16 +1996,16 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 if (bestAvailable != null) {
                     loadFailed = true;
                     AdLogger.info(logTag,
-                            logTag3 + bestAvailable.getPositionId() + StringCipher.decrypt("")
+                            logTag3 + bestAvailable.getPositionId() + StringDecoder.decrypt("")
                             + bestAvailable.getAdSource().getSourceType()
-                            + StringCipher.decrypt("")
+                            + StringDecoder.decrypt("")
                             + bestAvailable.getOwnerWaterfall(), logThrowable);
                 }
                 scheduleOnChainUpdate();
             } else {
                 AdLogger.info(logTag,
                         logTag3
-                        + StringCipher.decrypt(""),
+                        + StringDecoder.decrypt(""),
                         logThrowable);
             }
             long k2 = System.currentTimeMillis() - k1;
@@ -2023,7 +2023,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (isChainLoaded()) {
             mainHandler.removeCallbacksAndMessages(null);
             AdLogger.info(logTag,
-                    logTag3 + StringCipher.decrypt(""), logThrowable);
+                    logTag3 + StringDecoder.decrypt(""), logThrowable);
             lifecycle.onAllBidFinished();
         }
         long k2 = System.currentTimeMillis() - k1;

@@ -42,7 +42,7 @@ public class BannerAd extends BaseAd {
     @Override
     public void destroyBanner() {
         super.destroyBanner();
-        AdLogger.log(null, StringCipher.decrypt(""));
+        AdLogger.log(null, StringDecoder.decrypt(""));
         if (bannerView != null) {
             bannerView.destroy();
         }
@@ -51,23 +51,23 @@ public class BannerAd extends BaseAd {
     @Override
     public void loadBanner() {
         if (getActivity() == null) {
-            String msg = StringCipher.decrypt("");
+            String msg = StringDecoder.decrypt("");
             AdLogger.log(tag, msg);
             resetState();
             showError(msg);
             if (AdEntryHelper.getConfig().isDebugMode()) {
-                Toast.makeText(context, StringCipher.decrypt("") + toastPrefix + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decrypt("") + toastPrefix + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
         UnifiedBannerADListener bannerAdListener = new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {
-                AdLogger.log(tag, StringCipher.decrypt("") + adError.getErrorCode());
+                AdLogger.log(tag, StringDecoder.decrypt("") + adError.getErrorCode());
                 if (!adFailed) {
                     fail("", 0, 3);
                     resetState();
-                    showError(adError.getErrorCode() + StringCipher.decrypt("") + adError.getErrorMsg());
+                    showError(adError.getErrorCode() + StringDecoder.decrypt("") + adError.getErrorMsg());
                     adFailed = true;
                 }
             }
@@ -75,7 +75,7 @@ public class BannerAd extends BaseAd {
             @Override
             public void onADReceive() {
                 int count = receiveCount.incrementAndGet();
-                AdLogger.log(tag, StringCipher.decrypt("") + count + StringCipher.decrypt("") + bannerView.getECPM() + StringCipher.decrypt("") + bannerView.getECPMLevel());
+                AdLogger.log(tag, StringDecoder.decrypt("") + count + StringDecoder.decrypt("") + bannerView.getECPM() + StringDecoder.decrypt("") + bannerView.getECPMLevel());
                 if (count > 1) {
                     return;
                 }
@@ -90,7 +90,7 @@ public class BannerAd extends BaseAd {
             @Override
             public void onADExposure() {
                 int count = exposureCount.incrementAndGet();
-                AdLogger.log(tag, StringCipher.decrypt("") + count);
+                AdLogger.log(tag, StringDecoder.decrypt("") + count);
                 if (count > 1) {
                     return;
                 }
@@ -102,7 +102,7 @@ public class BannerAd extends BaseAd {
 
             @Override
             public void onADClosed() {
-                AdLogger.log(tag, StringCipher.decrypt(""));
+                AdLogger.log(tag, StringDecoder.decrypt(""));
                 if (callback != null) {
                     callback.onAdClosed();
                 }
@@ -111,7 +111,7 @@ public class BannerAd extends BaseAd {
 
             @Override
             public void onADClicked() {
-                AdLogger.log(tag, StringCipher.decrypt(""));
+                AdLogger.log(tag, StringDecoder.decrypt(""));
                 if (callback != null) {
                     callback.onAdClicked();
                 }
@@ -132,7 +132,7 @@ public class BannerAd extends BaseAd {
         }
         if (AdEntryHelper.getConfig() != null) {
             int interval = AdEntryHelper.getConfig().getRefreshInterval();
-            AdLogger.log(tag, StringCipher.decrypt("") + interval);
+            AdLogger.log(tag, StringDecoder.decrypt("") + interval);
             bannerView.setRefresh(Math.max(interval, 0));
         } else {
             bannerView.setRefresh(0);
@@ -156,7 +156,7 @@ public class BannerAd extends BaseAd {
     @Override
     public void reportLoss(String pid, int level) {
         if (bannerView != null) {
-            AdLogger.logInfo(tag, StringCipher.decrypt("") + getState().getContainer() + StringCipher.decrypt("") + posId + StringCipher.decrypt("") + pid + StringCipher.decrypt("") + level);
+            AdLogger.logInfo(tag, StringDecoder.decrypt("") + getState().getContainer() + StringDecoder.decrypt("") + posId + StringDecoder.decrypt("") + pid + StringDecoder.decrypt("") + level);
             bannerView.sendLossNotification(level, 1, pid);
         }
     }

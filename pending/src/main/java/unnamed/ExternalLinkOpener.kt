@@ -19,10 +19,10 @@ object ExternalLinkOpener {
     // 打开指定用户的快手页面
     private fun openKuaiShou(context: Context, kuaiShouUserId: String) {
         try {
-            if (AppUtils.isAppInstalled(p33.曓嚫曓嚫曓(""))) {
-                startViewIntent(context, "${p33.曓嚫曓嚫曓("")}$kuaiShouUserId")
+            if (AppUtils.isAppInstalled(StringDecoder.decode(""))) {
+                startViewIntent(context, "${StringDecoder.decode("")}$kuaiShouUserId")
             } else {
-                ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                ToastUtils.showShort(StringDecoder.decode(""))
             }
         } catch (e: Exception) {
         }
@@ -31,10 +31,10 @@ object ExternalLinkOpener {
     // 打开指定抖音账号
     private fun openDouYin(context: Context, douyinUserId: String) {
         try {
-            if (AppUtils.isAppInstalled(p33.曓嚫曓嚫曓(""))) {
-                startViewIntent(context, "${p33.曓嚫曓嚫曓("")}$douyinUserId")
+            if (AppUtils.isAppInstalled(StringDecoder.decode(""))) {
+                startViewIntent(context, "${StringDecoder.decode("")}$douyinUserId")
             } else {
-                ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                ToastUtils.showShort(StringDecoder.decode(""))
             }
         } catch (e: Exception) {
         }
@@ -43,10 +43,10 @@ object ExternalLinkOpener {
     // 建立QQ交互
     private fun openQqApp(context: Context, groupKey: String) {
         try {
-            if (AppUtils.isAppInstalled(p33.曓嚫曓嚫曓(""))) {
-                startViewIntent(context, "${p33.曓嚫曓嚫曓("")}$groupKey")
+            if (AppUtils.isAppInstalled(StringDecoder.decode(""))) {
+                startViewIntent(context, "${StringDecoder.decode("")}$groupKey")
             } else {
-                ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                ToastUtils.showShort(StringDecoder.decode(""))
             }
         } catch (e: Exception) {
         }
@@ -60,7 +60,7 @@ object ExternalLinkOpener {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK // 设置为新任务标志，以便从非 Activity 环境启动
             context.startActivity(intent) // 启动意图，打开指定的 URI
         } catch (e: Exception) {
-            Tag.logTagged(p33.曓嚫曓嚫曓(""))
+            Tag.logTagged(StringDecoder.decode(""))
         }
     }
 
@@ -86,14 +86,14 @@ object ExternalLinkOpener {
             MineApi().originalWebVideoUserInfo(object : ApiRouter.JsonCallback {
                 override fun onSuccess(data: JSONObject?) {
                     val info: MediaLinkInfo = data?.let {
-                        GsonUtils.fromJson(it.optString(p33.曓嚫曓嚫曓("")), MediaLinkInfo::class.java)
+                        GsonUtils.fromJson(it.optString(StringDecoder.decode("")), MediaLinkInfo::class.java)
                     } ?: return
                     currentInfo = info
                     dispatchLink(activity, type, info)
                 }
 
                 override fun onFailure(error: JSONObject?) {
-                    ToastUtils.showShort(p33.曓嚫曓嚫曓(""))
+                    ToastUtils.showShort(StringDecoder.decode(""))
                 }
             })
         }

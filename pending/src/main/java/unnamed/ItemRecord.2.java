@@ -15,20 +15,20 @@ public class ItemRecord extends MediaInfo {
     * Several keys share an encoded input (KEY_11 and KEY_03, KEY_10 and KEY_02, KEY_09 and
     * KEY_01), so each pair decodes to equal strings and cannot tell those entries apart.
     */
-   public static final String KEY_14 = StringCodec.decode("UgdW");
-   public static final String KEY_13 = StringCodec.decode("QgdG");
-   public static final String KEY_12 = StringCodec.decode("UgdG");
-   public static final String KEY_11 = StringCodec.decode("Aw==");
-   public static final String KEY_10 = StringCodec.decode("AQ==");
-   public static final String KEY_09 = StringCodec.decode("AA==");
-   public static final String KEY_08 = StringCodec.decode("Bg==");
-   public static final String KEY_07 = StringCodec.decode("Bw==");
-   public static final String KEY_06 = StringCodec.decode("BA==");
-   public static final String KEY_05 = StringCodec.decode("BQ==");
-   public static final String KEY_04 = StringCodec.decode("Ag==");
-   public static final String KEY_03 = StringCodec.decode("Aw==");
-   public static final String KEY_02 = StringCodec.decode("AQ==");
-   public static final String KEY_01 = StringCodec.decode("AA==");
+   public static final String KEY_14 = StringDecoder.decode("UgdW");
+   public static final String KEY_13 = StringDecoder.decode("QgdG");
+   public static final String KEY_12 = StringDecoder.decode("UgdG");
+   public static final String KEY_11 = StringDecoder.decode("Aw==");
+   public static final String KEY_10 = StringDecoder.decode("AQ==");
+   public static final String KEY_09 = StringDecoder.decode("AA==");
+   public static final String KEY_08 = StringDecoder.decode("Bg==");
+   public static final String KEY_07 = StringDecoder.decode("Bw==");
+   public static final String KEY_06 = StringDecoder.decode("BA==");
+   public static final String KEY_05 = StringDecoder.decode("BQ==");
+   public static final String KEY_04 = StringDecoder.decode("Ag==");
+   public static final String KEY_03 = StringDecoder.decode("Aw==");
+   public static final String KEY_02 = StringDecoder.decode("AQ==");
+   public static final String KEY_01 = StringDecoder.decode("AA==");
    /**
     * Many codes share a value (E and F are 1, G and H are 0, I, J and M are 2, and so on). Two of
     * them cannot both be case labels in one switch, because Java rejects duplicate constants

@@ -19,18 +19,18 @@ class EffectsDetailDispatcher(
             EffectsDetailAct.StartScene.WIDGET -> {
                 AdReporter3.reportEntry()
                 val oneClickId = intent.getStringExtra(EffectsDetailAct.EXTRA_ONE_CLICK_ID)
-                val widgetCategoryCode = intent.getStringExtra(p33.曓嚫曓嚫曓(""))
-                val widgetCategoryName = intent.getStringExtra(p33.曓嚫曓嚫曓(""))
+                val widgetCategoryCode = intent.getStringExtra(StringDecoder.decode(""))
+                val widgetCategoryName = intent.getStringExtra(StringDecoder.decode(""))
                 if (!TextUtils.isEmpty(oneClickId)) {
                     val categoryObj = JSONObject().apply {
-                        put(p33.曓嚫曓嚫曓(""), oneClickId)
+                        put(StringDecoder.decode(""), oneClickId)
                     }
                     ApiRequests().requestMaterialDetail(categoryObj, object : ApiCallbacks.JsonCallback {
                         override fun onSuccess(data: JSONObject?) {
                             AdReporter3.close()
                             if (data != null) {
                                 val bean = GsonUtils.fromJson(
-                                        data.optString(p33.曓嚫曓嚫曓("")),
+                                        data.optString(StringDecoder.decode("")),
                                         MaterialBean::class.java)
                                 if (bean != null) {
                                     val materialList = arrayListOf(bean)
@@ -55,7 +55,7 @@ class EffectsDetailDispatcher(
                     override fun onSuccess(data: JSONObject?) {
                         AdReporter3.close()
                         if (data != null) {
-                            val bean = GsonUtils.fromJson(data.optString(p33.曓嚫曓嚫曓("")),
+                            val bean = GsonUtils.fromJson(data.optString(StringDecoder.decode("")),
                                     MaterialWidgetBean::class.java)
                             if (bean != null) {
                                 val materialListBean = bean.materialList?.渆嚫曓渆渆渆() as ArrayList<MaterialBean>

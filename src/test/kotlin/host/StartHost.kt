@@ -1,0 +1,34 @@
+package host
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The README's start command runs this (it is left out of the plain test run):
+ *   -Dstart.activity=<class>  -Dstart.extras=k=v,k2=v2  -Dstart.taps=id1,id2  -Dstart.photos=a.jpg,b.png
+ *   -Dstart.seconds=<app seconds to run after each step>
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartHost {
+    private fun list(name: String) =
+        System.getProperty(name).orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+
+    @Test
+    fun start() {
+        val host = AppHost()
+        try {
+            println("stand-in server at ${host.server.baseUrl()}")
+            host.addPhotos(list("start.photos"))
+            val seconds = System.getProperty("start.seconds")?.toLong() ?: 20
+            val extras = list("start.extras").associate { it.substringBefore('=') to it.substringAfter('=') }
+            host.start(System.getProperty("start.activity")?.takeIf { it.isNotBlank() }, extras, seconds)
+            for (id in list("start.taps")) host.tap(id, seconds)
+            println("server calls: " + host.server.calls().joinToString("; "))
+        } finally {
+            host.stop()
+        }
+    }
+}
