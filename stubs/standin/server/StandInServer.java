@@ -73,6 +73,7 @@ public final class StandInServer {
     /** Starts a server over the data folder and points the host setting at it. */
     public static StandInServer start(File dataDir) throws IOException {
         StandInServer server = new StandInServer(dataDir);
+        server.routes.addAll(Routes.all());
         server.http.start();
         System.setProperty(HOST_PROPERTY, server.baseUrl());
         return server;
