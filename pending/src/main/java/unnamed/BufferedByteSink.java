@@ -1,14 +1,11 @@
 package unnamed;
 
-import com.google.common.hash.ElementTypesAreNonnullByDefault;
 import com.google.common.hash.Funnel;
-import com.google.common.hash.ParametricNullness;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
-@ElementTypesAreNonnullByDefault
 @CanIgnoreReturnValue
 public abstract class BufferedByteSink implements u21 {
 
@@ -167,7 +164,7 @@ public abstract class BufferedByteSink implements u21 {
     }
 
     @Override
-    public <T> u21 垜渆垜嚫(@ParametricNullness T instance, Funnel<? super T> funnel) {
+    public <T> u21 垜渆垜嚫(T instance, Funnel<? super T> funnel) {
         funnel.funnel(instance, this);
         return this;
     }

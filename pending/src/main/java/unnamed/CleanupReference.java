@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.base.ElementTypesAreNonnullByDefault;
 
 import java.lang.ref.WeakReference;
 
@@ -14,7 +13,6 @@ import javax.annotation.CheckForNull;
  * @param <T> The type of the referent object being tracked.
  */
 @GwtIncompatible
-@ElementTypesAreNonnullByDefault
 public abstract class CleanupReference<T> extends WeakReference<T> implements FinalizableReference {
   public CleanupReference(@CheckForNull T referent, FinalizableReferenceQueue queue) {
     super(referent, queue.queue);

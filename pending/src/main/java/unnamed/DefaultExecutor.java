@@ -1,13 +1,11 @@
 package unnamed;
 
-import com.google.common.eventbus.ElementTypesAreNonnullByDefault;
 
 import java.util.concurrent.Executor;
 
 /**
  * Named executor that always uses the queued dispatcher.
  */
-@ElementTypesAreNonnullByDefault
 public class DefaultExecutor extends NamedExecutor {
 
   /**

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.eventbus.ElementTypesAreNonnullByDefault;
 
 import java.util.Iterator;
 import java.util.Queue;
@@ -9,7 +8,6 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 /**
  * Handles the actual invocation of handlers for each event.
  */
-@ElementTypesAreNonnullByDefault
 public abstract class EventDispatcher {
 	/** Creates a new {@link EventDispatcher} that uses one queue shared by all callers. */
 	public static EventDispatcher newQueuedDispatcher() {

@@ -1,14 +1,12 @@
 package unnamed;
 
 import com.google.common.annotations.VisibleForTesting;
-import com.google.common.hash.ElementTypesAreNonnullByDefault;
 import com.google.common.hash.HashCode;
 import com.google.common.hash.LittleEndianByteArray;
 
 /**
  * 64-bit FarmHash fingerprint hash function.
  */
-@ElementTypesAreNonnullByDefault
 public final class FarmHashFingerprint64 extends AbstractHashFunction {
 
   public static final HashFunction INSTANCE = new FarmHashFingerprint64();

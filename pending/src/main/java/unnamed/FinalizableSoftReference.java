@@ -1,13 +1,11 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.base.ElementTypesAreNonnullByDefault;
 
 import java.lang.ref.SoftReference;
 
 import javax.annotation.CheckForNull;
 
-@ElementTypesAreNonnullByDefault
 @GwtIncompatible
 public abstract class FinalizableSoftReference<T> extends SoftReference<T> implements FinalizableReference {
     public FinalizableSoftReference(@CheckForNull T t, FinalizableReferenceQueue finalizableReferenceQueue) {

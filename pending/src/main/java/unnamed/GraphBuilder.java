@@ -3,11 +3,9 @@ package unnamed;
 import com.google.common.annotations.Beta;
 import com.google.common.base.Optional;
 import com.google.common.graph.ElementOrder;
-import com.google.common.graph.ElementTypesAreNonnullByDefault;
 import com.google.common.graph.Graphs;
 import com.google.errorprone.annotations.DoNotMock;
 
-@ElementTypesAreNonnullByDefault
 @DoNotMock
 @Beta
 public final class GraphBuilder<N> extends AbstractGraphBuilder<N> {

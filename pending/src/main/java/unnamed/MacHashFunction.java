@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.hash.ElementTypesAreNonnullByDefault;
 import com.google.common.hash.HashCode;
 import com.google.errorprone.annotations.Immutable;
 
@@ -11,7 +10,6 @@ import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.Mac;
 
-@ElementTypesAreNonnullByDefault
 @Immutable
 public final class MacHashFunction extends HashFunction {
   private final Mac mac;

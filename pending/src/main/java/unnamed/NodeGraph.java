@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.graph.ElementOrder;
-import com.google.common.graph.ElementTypesAreNonnullByDefault;
 import com.google.errorprone.annotations.DoNotMock;
 
 import java.util.Set;
@@ -14,7 +13,6 @@ import javax.annotation.CheckForNull;
  *
  * @param <K> the type of node used to identify each node in this graph
  */
-@ElementTypesAreNonnullByDefault
 @DoNotMock("Use GraphBuilder to create a real instance")
 @Beta
 public interface NodeGraph<K> extends Graph2<K> {

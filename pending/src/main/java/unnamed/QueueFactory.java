@@ -3,7 +3,6 @@ package unnamed;
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.collect.ElementTypesAreNonnullByDefault;
 import com.google.common.collect.Synchronized;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -24,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 /**
  * 与 {@link Queue} 实例相关的静态工具方法。
  */
-@ElementTypesAreNonnullByDefault
 @GwtCompatible(emulated = true)
 public final class QueueFactory {
     private QueueFactory() {

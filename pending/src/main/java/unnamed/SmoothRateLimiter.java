@@ -2,14 +2,12 @@ package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.math.LongMath;
-import com.google.common.util.concurrent.ElementTypesAreNonnullByDefault;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * 基于存储许可的平滑限流器，提供突发（{@link SmoothBursty}）与预热（{@link SmoothWarmingUp}）两种实现。
  */
-@ElementTypesAreNonnullByDefault
 @GwtIncompatible
 public abstract class SmoothRateLimiter extends RateLimiter {
 

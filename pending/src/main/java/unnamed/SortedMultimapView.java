@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.collect.ElementTypesAreNonnullByDefault;
 
 import java.util.Map;
 import java.util.SortedMap;
@@ -9,7 +8,6 @@ import java.util.SortedMap;
 /**
  * Variant of {@link MultimapBase} whose map views are also offered as {@link SortedMap}s.
  */
-@ElementTypesAreNonnullByDefault
 @GwtCompatible
 public interface SortedMultimapView<K extends Object, V extends Object> extends MultimapBase<K, V> {
 
