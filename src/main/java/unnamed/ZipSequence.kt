@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.sequences.Sequence as GenericSequence
+import kotlin.Function2 as BinaryFunction
+
 // Combines two sequences element by element; stops when either one runs out.
 internal class ZipSequence<T1, T2, V>(
     private val sequence1: GenericSequence<T1>,

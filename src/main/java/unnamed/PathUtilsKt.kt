@@ -1,3 +1,5 @@
 package unnamed
 
+import okio.Path
+
 internal fun Path.joinPath(): String = segments.joinToString("/")

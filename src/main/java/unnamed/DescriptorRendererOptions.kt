@@ -4,6 +4,8 @@ import kotlin.reflect.jvm.internal.impl.renderer.AnnotationArgumentsRenderingPol
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier
 import kotlin.reflect.jvm.internal.impl.renderer.ParameterNameRenderingPolicy
 import kotlin.reflect.jvm.internal.impl.renderer.RenderingFormat
+import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 interface DescriptorRendererOptions {
     val excludedAnnotationClasses: Set<QualifiedName>
@@ -16,7 +18,7 @@ interface DescriptorRendererOptions {
     fun setRenderCompanionObject(renderCompanionObject: Boolean)
     fun setRenderDefaultValues(renderDefaultValues: Boolean)
     fun setRenderingFormat(renderingFormat: RenderingFormat)
-    fun setTypeNormalizer(typeNormalizer: TypeNormalizer)
+    fun setTypeNormalizer(typeNormalizer: (KotlinType) -> KotlinType)
     var annotationArgumentsPolicy: AnnotationArgumentsRenderingPolicy
     fun setIncludeAnnotationArguments(includeAnnotationArguments: Boolean)
     fun setIncludeEmptyAnnotationArguments(includeEmptyAnnotationArguments: Boolean)

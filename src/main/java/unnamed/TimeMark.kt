@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.SinceKotlin
 import kotlin.time.ExperimentalTime
+import kotlin.time.Duration
 
 /**
  * Data structure for representing a mark moment in time.

@@ -2,6 +2,9 @@ package unnamed
 
 import kotlin.NotImplementedError
 import kotlin.SinceKotlin
+import kotlin.Function1 as BlockFunction
+import kotlin.Unit as UnitResult
+import kotlin.Function0 as Callback2
 
 open class ScopeFunctions {
 

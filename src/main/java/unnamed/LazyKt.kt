@@ -6,6 +6,8 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.SafePublicationLazyImpl
 import kotlin.SynchronizedLazyImpl
 import kotlin.UnsafeLazyImpl
+import kotlin.Function0 as Callback2
+import kotlin.Lazy as Lazy2
 
 public fun <T> lazyInit(initializer: Callback2<T>): Lazy2<T> = SynchronizedLazyImpl(initializer)
 

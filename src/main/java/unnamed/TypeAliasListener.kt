@@ -1,6 +1,10 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor as AdSourceConfig2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as NodeR
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as KotlinTypeRef
 
 interface TypeAliasListener {
     fun onAnnotation(annotation: AnnotationDescriptor)

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.sequences.Sequence as GenericSequence
+
 class GeneratedSequence<T : Any>(
     private val getInitialValue: () -> T?,
     private val getNextValue: (T) -> T?,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as NodeF
+
 interface Matcher {
     fun matches(what: NodeF, from: NodeF): Boolean
 

@@ -1,0 +1,4 @@
+package unnamed
+
+// Base of the non-instantiable utility holder PrivateUtils.
+internal abstract class BaseUtility
