@@ -1,17 +1,25 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.name.Name as DeclarationName
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as AdTaskProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as NodeH
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
+import kotlin.Function1 as BlockFunction
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as NodeF
 
 abstract class DelegatingMemberScope : MemberScope {
 
     abstract val workerScope: MemberScope
 
     override
-    fun 垜垜曓曓(): Set<DeclarationName>  = workerScope.垜垜曓曓()
+    fun getFunctionNames(): Set<DeclarationName>  = workerScope.getFunctionNames()
 
     override
-    fun 渆渆渆渆渆(): Set<DeclarationName>  {
-        return workerScope.渆渆渆渆渆()
+    fun getVariableNames(): Set<DeclarationName>  {
+        return workerScope.getVariableNames()
     }
 
     override
@@ -20,19 +28,19 @@ abstract class DelegatingMemberScope : MemberScope {
     }
 
     override
-    fun 曓嚫曓嚫曓(
+    fun getContributedFunctions(
         name: DeclarationName,
         location: LookupLocation
     ): Collection<AdTaskProvider> {
-        return workerScope.曓嚫曓嚫曓(name, location)
+        return workerScope.getContributedFunctions(name, location)
     }
 
     override
-    fun 嚫垜渆嚫渆嚫渆垜(
+    fun getContributedVariables(
         name: DeclarationName,
         location: LookupLocation
     ): Collection<NodeH> {
-        return workerScope.嚫垜渆嚫渆嚫渆垜(name, location)
+        return workerScope.getContributedVariables(name, location)
     }
 
     override
