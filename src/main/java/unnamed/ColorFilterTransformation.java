@@ -10,11 +10,13 @@ import android.graphics.PorterDuffColorFilter;
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
+import jp.wasabeef.glide.transformations.BitmapTransformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * 颜色滤镜变换
  */
-public class ColorFilterTransformation extends lq3 {
+public class ColorFilterTransformation extends BitmapTransformation {
 
     private static final int VERSION = 1;
     private static final String ID = "jp.wasabeef.glide.transformations.ColorFilterTransformation." + VERSION;
@@ -41,8 +43,8 @@ public class ColorFilterTransformation extends lq3 {
     }
 
     @Override
-    public Bitmap 嚫垜渆嚫渆嚫渆垜(@NonNull Context context, @NonNull u56abu579cu66d3u66d3u66d3u66d3 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = pool.嚫曓嚫渆垜垜嚫曓曓嚫(toTransform.getWidth(), toTransform.getHeight(),
+    protected Bitmap transform(@NonNull Context context, @NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap bitmap = pool.get(toTransform.getWidth(), toTransform.getHeight(),
                 toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
@@ -55,7 +57,7 @@ public class ColorFilterTransformation extends lq3 {
     }
 
     @Override
-    public void 渆渆渆渆渆(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + color).getBytes(u6e06u56abu56abu6e06u6e06u579cu66d3u579c.渆渆渆渆渆));
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((ID + color).getBytes(CHARSET));
     }
 }

@@ -4,9 +4,10 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation;
 
-public class ToonFilterTransform extends GpuTransformation {
+public class ToonFilterTransform extends GPUFilterTransformation {
 
     private static final int VERSION = 1;
     private static final String TRANSFORM_ID = "jp.wasabeef.glide.transformations.gpu.ToonFilterTransformation." + VERSION;
@@ -49,7 +50,7 @@ public class ToonFilterTransform extends GpuTransformation {
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((TRANSFORM_ID + threshold + quantizationLevels).getBytes(CharsetConstants.UTF_8));
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((TRANSFORM_ID + threshold + quantizationLevels).getBytes(CHARSET));
     }
 }
