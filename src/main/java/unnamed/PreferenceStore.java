@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.blankj.utilcode.util.SPUtils;
+
 public class PreferenceStore {
     private static SharedPreferences prefs;
 
@@ -12,6 +14,11 @@ public class PreferenceStore {
 
     public static boolean loadBoolean(Context context, String key, boolean defaultValue) {
         return getPrefs(context).getBoolean(key, defaultValue);
+    }
+
+    /** The app's preference store (also called as PrefsStore.store() / PrefsStore.prefs). */
+    public static SPUtils store() {
+        return SPUtils.getInstance(StringDecoder.decode(""));
     }
 
     private static SharedPreferences getPrefs(Context context) {

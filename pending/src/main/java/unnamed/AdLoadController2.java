@@ -23,7 +23,7 @@ public class AdLoadController2 {
         }
         activeCount.set(count);
         if (DebugConfig.isDebugMode()) {
-            LogUtils.log(TAG, StringDecoder.decode("")+count);
+            Logger.log(TAG, StringDecoder.decode("")+count);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1741259563830L) {
@@ -56,7 +56,7 @@ public class AdLoadController2 {
         primaryState.set(primary);
         secondaryState.set(secondary);
         if (DebugConfig.isDebugMode()) {
-            LogUtils.log(TAG, StringDecoder.decode("")+primaryState.get()+
+            Logger.log(TAG, StringDecoder.decode("")+primaryState.get()+
                     StringDecoder.decode("")+secondaryState.get());
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -88,7 +88,7 @@ public class AdLoadController2 {
     public static void loadAds(Set<AdChecker> checkers, boolean primary) {
         long startTime = System.currentTimeMillis();
         if (checkers == null||checkers.size()<1) {
-            LogUtils.log(TAG, StringDecoder.decode(""));
+            Logger.log(TAG, StringDecoder.decode(""));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1741259563830L) {
                 System.out.println(duration+"");
@@ -96,11 +96,11 @@ public class AdLoadController2 {
             return;
         }
         if (DebugConfig.isDebugMode()) {
-            LogUtils.log(TAG, StringDecoder.decode("")+checkers.toString());
+            Logger.log(TAG, StringDecoder.decode("")+checkers.toString());
         }
         if(isAllFinished()||isAnyIdle()) {
             if (DebugConfig.isDebugMode()) {
-                LogUtils.log(TAG, StringDecoder.decode("")+primaryState.get()+StringDecoder.decode("")+secondaryState.get());
+                Logger.log(TAG, StringDecoder.decode("")+primaryState.get()+StringDecoder.decode("")+secondaryState.get());
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1741259563830L) {
@@ -111,12 +111,12 @@ public class AdLoadController2 {
         AtomicInteger stateAtom = primary?primaryState:secondaryState;
         int state = stateAtom.get();
         if (DebugConfig.isDebugMode()) {
-            LogUtils.log(TAG, new StringBuilder().append(StringDecoder.decode(""))
+            Logger.log(TAG, new StringBuilder().append(StringDecoder.decode(""))
                     .append(state).append(StringDecoder.decode("")).append(primary ? StringDecoder.decode("") : StringDecoder.decode("")).toString());
         }
         if (state<1) {
             if (DebugConfig.isDebugMode()) {
-                LogUtils.log(TAG, new StringBuilder().append(StringDecoder.decode(""))
+                Logger.log(TAG, new StringBuilder().append(StringDecoder.decode(""))
                         .append(state).append(StringDecoder.decode("")).append(primary ? StringDecoder.decode("") : StringDecoder.decode("")).toString());
             }
             long duration = System.currentTimeMillis() - startTime;
@@ -129,14 +129,14 @@ public class AdLoadController2 {
         for (AdChecker checker : checkers) {
             if (checker==null||checker.isInvalid()) {
                 if (DebugConfig.isDebugMode()) {
-                    LogUtils.log(TAG, new StringBuilder().append(StringDecoder.decode("")).append(count).append(StringDecoder.decode("")).append(checker!=null?checker.toString():StringDecoder.decode("")).toString());
+                    Logger.log(TAG, new StringBuilder().append(StringDecoder.decode("")).append(count).append(StringDecoder.decode("")).append(checker!=null?checker.toString():StringDecoder.decode("")).toString());
                 }
                 continue;
             }
             AdLoader loader = checker.adLoader;
             if (loader==null||loader.isDestroyed()) {
                 if (DebugConfig.isDebugMode()) {
-                    LogUtils.log(TAG, StringDecoder.decode("")+count+StringDecoder.decode(""));
+                    Logger.log(TAG, StringDecoder.decode("")+count+StringDecoder.decode(""));
                 }
                 continue;
             }
@@ -146,13 +146,13 @@ public class AdLoadController2 {
             showAd(loader, count);
             if (++count>=state) {
                 if (DebugConfig.isDebugMode()) {
-                    LogUtils.log(TAG, StringDecoder.decode(""));
+                    Logger.log(TAG, StringDecoder.decode(""));
                 }
                 break;
             }
         }
         if (DebugConfig.isDebugMode()) {
-            LogUtils.log(TAG, StringDecoder.decode(""));
+            Logger.log(TAG, StringDecoder.decode(""));
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1741259563830L) {
@@ -180,7 +180,7 @@ public class AdLoadController2 {
                 }
             }else {
                 if (DebugConfig.isDebugMode()) {
-                    LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("")+adLoadManager.isPriceControlEnabled());
+                    Logger.log(StringDecoder.decode(""), StringDecoder.decode("")+adLoadManager.isPriceControlEnabled());
                 }
             }
         }
@@ -208,7 +208,7 @@ public class AdLoadController2 {
             return;
         }
         if (currentLoader.isFromCache()) {
-            LogUtils.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1741259563830L) {
                 System.out.println(duration+"");
@@ -225,7 +225,7 @@ public class AdLoadController2 {
             logLoaderInfo(StringDecoder.decode(""), highestLoaders[0], thisId);
             logLoaderInfo(StringDecoder.decode(""), highestLoaders[1], thisId);
             if (highestLoaders[0].getEcpm() > currentLoader.getEcpm()) {
-                LogUtils.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1741259563830L) {
                     System.out.println(duration+"");
@@ -250,7 +250,7 @@ public class AdLoadController2 {
                 logLoaderInfo(StringDecoder.decode(""), trackerLoaders[0], thisId);
                 logLoaderInfo(StringDecoder.decode(""), trackerLoaders[1], thisId);
                 if (trackerLoaders[0].getEcpm() > currentLoader.getEcpm()) {
-                    LogUtils.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1741259563830L) {
                         System.out.println(duration+"");
@@ -273,7 +273,7 @@ public class AdLoadController2 {
         }
         logLoaderInfo(StringDecoder.decode(""), loader, thisId);
         if (loader==null) {
-            LogUtils.log(StringDecoder.decode(""),
+            Logger.log(StringDecoder.decode(""),
                     StringDecoder.decode("")+currentLoader.getEcpm());
             currentLoader.setEcpm(currentLoader.getEcpm());
         }else {
@@ -281,7 +281,7 @@ public class AdLoadController2 {
             double anotherPrice = BigDecimal.valueOf(loader.getBaseEcpm()).
                     add(BigDecimal.valueOf(1.0)).doubleValue();
             anotherPrice = Math.min(currentLoader.getEcpm(), anotherPrice);
-            LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("")
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode("")
                     +anotherPrice);
             currentLoader.setEcpm(anotherPrice);
         }
@@ -304,7 +304,7 @@ public class AdLoadController2 {
                 if (StringDecoder.decode("").equals(anotherAdGroup)&&
                         !anotherLoader.isFromCache()) {
                     if (DebugConfig.isDebugMode()) {
-                        LogUtils.log(tag, StringDecoder.decode(""));
+                        Logger.log(tag, StringDecoder.decode(""));
                     }
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1741259563830L) {
@@ -313,7 +313,7 @@ public class AdLoadController2 {
                     return true;
                 }else {
                     if (DebugConfig.isDebugMode()) {
-                        LogUtils.log(tag, StringDecoder.decode("")+anotherAdGroup);
+                        Logger.log(tag, StringDecoder.decode("")+anotherAdGroup);
                     }
                 }
             }
@@ -335,7 +335,7 @@ public class AdLoadController2 {
             return;
         }
         if (DebugConfig.isDebugMode()) {
-            LogUtils.log(StringDecoder.decode(""), new StringBuilder().
+            Logger.log(StringDecoder.decode(""), new StringBuilder().
                     append(StringDecoder.decode("")).append(tag).
                     append(StringDecoder.decode("")).
                     append(adLoader.getAdSource()!=null?adLoader.getAdSource().getSourceType():StringDecoder.decode("")).
@@ -361,7 +361,7 @@ public class AdLoadController2 {
         long startTime = System.currentTimeMillis();
         if (adLoader==null||adLoader.isDestroyed()||adLoader.getAdSource()==null) {
             if (DebugConfig.isDebugMode()) {
-                LogUtils.log(TAG, StringDecoder.decode("")+order+
+                Logger.log(TAG, StringDecoder.decode("")+order+
                         StringDecoder.decode(""));
             }
             long duration = System.currentTimeMillis() - startTime;
@@ -373,7 +373,7 @@ public class AdLoadController2 {
         if (!StringDecoder.decode("").
                 equals(adLoader.getAdSource().getSourceType())) {
             if (DebugConfig.isDebugMode()) {
-                LogUtils.log(TAG, StringDecoder.decode("")+order+StringDecoder.decode("")+
+                Logger.log(TAG, StringDecoder.decode("")+order+StringDecoder.decode("")+
                         adLoader.getAdSource().getSourceType());
             }
             long duration = System.currentTimeMillis() - startTime;
@@ -383,7 +383,7 @@ public class AdLoadController2 {
             return;
         }
         if (DebugConfig.isDebugMode()) {
-            LogUtils.log(TAG, StringDecoder.decode("")+order+StringDecoder.decode(""));
+            Logger.log(TAG, StringDecoder.decode("")+order+StringDecoder.decode(""));
         }
         adLoader.show();
         long duration = System.currentTimeMillis() - startTime;

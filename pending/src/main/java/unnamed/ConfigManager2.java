@@ -458,7 +458,7 @@ public class ConfigManager2 {
                                 settings.token, settings.enabled,
                                 settings.level, settings.forceRefresh);
 
-                        if (FeatureFlags.Holder.isEnabled()) {
+                        if (AppConfig.getInstance().isEnabled()) {
                             deliverResult(settings);
                         } else {
                             LocationProvider.getInstance().load(AppContext.getAppContext().getApplicationContext(), new LocationUpdatedCallback() {

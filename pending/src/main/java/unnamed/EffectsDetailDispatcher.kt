@@ -25,7 +25,7 @@ class EffectsDetailDispatcher(
                     val categoryObj = JSONObject().apply {
                         put(StringDecoder.decode(""), oneClickId)
                     }
-                    ApiRequests().requestMaterialDetail(categoryObj, object : ApiCallbacks.JsonCallback {
+                    ApiRequests().requestMaterialDetail(categoryObj, object : BaseRequest.JsonCallback {
                         override fun onSuccess(data: JSONObject?) {
                             AdReporter3.close()
                             if (data != null) {
@@ -51,7 +51,7 @@ class EffectsDetailDispatcher(
             }
             EffectsDetailAct.StartScene.FIRST_LAUNCH -> {
                 AdReporter3.reportEntry()
-                ApiRequests().requestWidgetList(object : ApiCallbacks.JsonCallback {
+                ApiRequests().requestWidgetList(object : BaseRequest.JsonCallback {
                     override fun onSuccess(data: JSONObject?) {
                         AdReporter3.close()
                         if (data != null) {

@@ -83,7 +83,7 @@ object ExternalLinkOpener {
             dispatchLink(activity, type, info)
         } else {
             // 请求联系方式，成功后更新 currentInfo 并打开目标页
-            MineApi().originalWebVideoUserInfo(object : ApiRouter.JsonCallback {
+            MineApi().originalWebVideoUserInfo(object : BaseRequest.JsonCallback {
                 override fun onSuccess(data: JSONObject?) {
                     val info: MediaLinkInfo = data?.let {
                         GsonUtils.fromJson(it.optString(StringDecoder.decode("")), MediaLinkInfo::class.java)

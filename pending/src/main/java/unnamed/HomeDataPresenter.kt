@@ -35,7 +35,7 @@ class Request3(var view: BaseView?) {
         AdReporter3.showLoading()
         val params = JSONObject()
         params.put(StringDecoder.decode(""), materialId)
-        JsonRequester().getMaterialDetail(params, object : ApiRouter.JsonCallback {
+        JsonRequester().getMaterialDetail(params, object : BaseRequest.JsonCallback {
 
             override fun onSuccess(jsonObject: JSONObject?) {
                 AdReporter3.hideLoading()
@@ -77,7 +77,7 @@ class Request3(var view: BaseView?) {
         params.put(StringDecoder.decode(""), currentPage)
         params.put(StringDecoder.decode(""), limit)
         params.put(StringDecoder.decode(""), if (isLoadMore) 1 else 0)
-        HomeApi.getCategoryMaterials(params, object : ApiRouter.JsonCallback {
+        HomeApi.getCategoryMaterials(params, object : BaseRequest.JsonCallback {
 
             override fun onSuccess(jsonObject: JSONObject?) {
                 val materialList: ArrayList<MaterialBean>? =
@@ -106,7 +106,7 @@ class Request3(var view: BaseView?) {
     fun loadBanners(bannerCode: String) {
         val params = JSONObject()
         params.put(StringDecoder.decode(""), bannerCode)
-        HomeApi.getBanners(params, object : ApiRouter.JsonCallback {
+        HomeApi.getBanners(params, object : BaseRequest.JsonCallback {
 
             override fun onSuccess(jsonObject: JSONObject?) {
                 val bannerList: ArrayList<HomeBannerBean>? =
@@ -130,7 +130,7 @@ class Request3(var view: BaseView?) {
     fun loadCategories(bannerCode: String) {
         val params = JSONObject()
         params.put(StringDecoder.decode(""), bannerCode)
-        HomeApi.getCategories(params, object : ApiRouter.JsonCallback {
+        HomeApi.getCategories(params, object : BaseRequest.JsonCallback {
 
             override fun onSuccess(jsonObject: JSONObject?) {
                 val categoryList: ArrayList<CategoryBean>? =
@@ -160,7 +160,7 @@ class Request3(var view: BaseView?) {
         params.put(StringDecoder.decode(""), currentPage)
         params.put(StringDecoder.decode(""), limit)
         params.put(StringDecoder.decode(""), keyword)
-        HomeApi.searchMaterials(params, object : ApiRouter.JsonCallback {
+        HomeApi.searchMaterials(params, object : BaseRequest.JsonCallback {
 
             override fun onSuccess(jsonObject: JSONObject?) {
                 val materialList: ArrayList<MaterialBean>? =

@@ -212,7 +212,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                                 if (t5 - t4 > 1741259555336L) System.out.println((t5 - t4) + "ms)");
                             }
                             @Override
-                            public void onError(int code, String msg) {
+                            public void onFailure(int code, String msg) {
                                 long t4 = System.currentTimeMillis();
                                 PayLogger.logCodeResult(code, msg);
                                 errorCallback.onError(new PayError(code, msg));

@@ -15,7 +15,7 @@ object PushHelper {
             return
         }
 
-        RequestApi().queryTags(object : HttpHelper.JsonCallback {
+        RequestApi().queryTags(object : BaseRequest.JsonCallback {
             override fun onSuccess(response: JSONObject?) {
                 val set = mutableSetOf<String>()
                 callback.invoke(set)
@@ -34,7 +34,7 @@ object PushHelper {
             put(StringDecoder.decode(""), referrer)
         }
 
-        RequestApi().report(param, object : HttpHelper.JsonCallback {
+        RequestApi().report(param, object : BaseRequest.JsonCallback {
             override fun onSuccess(response: JSONObject?) {
                 PSP.prefs().put(StringDecoder.decode(""), true)
             }

@@ -426,9 +426,9 @@ public class SdkEntry {
         }
     }
 
-    public static ConfigHelper getConfigHelper() {
+    public static AppConfig getConfigHelper() {
         long startTime = System.currentTimeMillis();
-        ConfigHelper helper = ConfigHelper.getInstance();
+        AppConfig helper = AppConfig.getInstance();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1741259563910L) {
             System.out.println((endTime - startTime) + "");

@@ -159,8 +159,8 @@ object SensorsAnalyticsManager {
      * 设置首次打开属性
      */
     private fun profileSetFirstOpen() {
-        if (PrefsStore.prefs.getBoolean(PROFILE_SET_ONCE_KEY, true)) {
-            PrefsStore.prefs.put(PROFILE_SET_ONCE_KEY, false)
+        if (PreferenceStore.store().getBoolean(PROFILE_SET_ONCE_KEY, true)) {
+            PreferenceStore.store().put(PROFILE_SET_ONCE_KEY, false)
             val properties = JSONObject().apply {
                 put(StringDecoder.decode(""), AppConfig.getDeviceToken())
                 put(StringDecoder.decode(""), AppConfig.getAppKey())
@@ -212,10 +212,10 @@ object SensorsAnalyticsManager {
                                     (eventName.equals(StringDecoder.decode("")))
                                     ))) {
                     // 检查是否已上报
-                    if (Calendar.getInstance().get(Calendar.DAY_OF_YEAR) == PrefsStore.prefs.getInt(StringDecoder.decode(""), 0)) {
+                    if (Calendar.getInstance().get(Calendar.DAY_OF_YEAR) == PreferenceStore.store().getInt(StringDecoder.decode(""), 0)) {
                         return true
                     }
-                    PrefsStore.prefs.put(StringDecoder.decode(""), Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
+                    PreferenceStore.store().put(StringDecoder.decode(""), Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
                     sendReport()
                     Handler(Looper.getMainLooper()).postDelayed({
                         flushEvents()

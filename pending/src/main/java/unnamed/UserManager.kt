@@ -24,36 +24,40 @@ object UserManager {
     private const val debugEnabled = false
     private val genderKey = StringDecoder.decode("")
     var agreementKey = StringDecoder.decode("")
-    var uuid = ""
+    private var uuid = ""
     private var appMode = AppMode.IAA
     private var bodyType: MainBodyType = MainBodyType.COMPANY
     private var gender: GenderEnum? = null
     private var appConfig: AppConfigBean? = null
     private var mainTab: MainTabBean? = null
     private var profile: Config3? = null
-    var isRestartPending: Boolean = false
-        private set
+    private var restartPending: Boolean = false
 
-    val launchCount: Int
-        get() = SPUtils.getInstance().getInt(StringDecoder.decode(""), 0)
+    // 启动次数、uuid 等各处以方法调用
+    fun isRestartPending(): Boolean = restartPending
 
-    val isFirstLaunch: Boolean
-        get() = launchCount == 1
+    fun getUuid(): String = uuid
 
-    val isLoggedIn: Boolean
-        get() = SettingsFetcher.isConfigEnabled()
+    fun setUuid(value: String) {
+        uuid = value
+    }
+
+    fun getLaunchCount(): Int = SPUtils.getInstance().getInt(StringDecoder.decode(""), 0)
+
+    fun isFirstLaunch(): Boolean = getLaunchCount() == 1
+
+    fun isLoggedIn(): Boolean = SettingsFetcher.isConfigEnabled()
 
     val isFeatureDisabled: Boolean
         get() = false
 
     val isSpecialChannel: Boolean
-        get() = SettingsFetcher.isConfigEnabled() && AppConfig2.channel == StringDecoder.decode("")
+        get() = SettingsFetcher.isConfigEnabled() && AppConfig2.getChannel() == StringDecoder.decode("")
 
     val isDebugAllowed: Boolean
         get() = debugEnabled && this.isSpecialChannel
 
-    val isVip: Boolean
-        get() = userInfo?.vip == 1
+    fun isVip(): Boolean = getUserInfo()?.vip == 1
 
     val profileToken: String
         get() = profile?.label ?: ""
@@ -61,8 +65,7 @@ object UserManager {
     val hasProfile: Boolean
         get() = profile != null
 
-    val userInfo: DeviceUserInfo?
-        get() {
+    fun getUserInfo(): DeviceUserInfo? {
             val saveString = SPUtils.getInstance().getString(StringDecoder.decode(""))
             return if (TextUtils.isEmpty(saveString)) null
             else GsonUtils.fromJson(saveString, DeviceUserInfo::class.java)
@@ -71,28 +74,25 @@ object UserManager {
     val cachedProfile: Config3?
         get() = profile
 
-    val localizedLocaleText: String
-        get() = localize(LookupTables.getPrimaryTable())
+    fun getLocalizedLocaleText(): String = localize(LookupTables.getPrimaryTable())
 
-    val localizedPolicyText: String
-        get() = localize(LookupTables.getSecondaryTable())
+    fun getLocalizedPolicyText(): String = localize(LookupTables.getSecondaryTable())
 
-    val localizedTermsText: String
-        get() = localize(LookupTables.getActiveTable())
+    fun getLocalizedTermsText(): String = localize(LookupTables.getActiveTable())
 
     fun incrementLaunchCount() {
-        var count = this.launchCount
+        var count = getLaunchCount()
         Tag.logTagged(StringDecoder.decode("") + ++count)
         SPUtils.getInstance().put(StringDecoder.decode(""), count)
     }
 
     fun markRestartPending() {
-        this.isRestartPending = true
+        restartPending = true
     }
 
     fun logout() {
         ActivityUtils.finishAllActivities()
-        this.isRestartPending = false
+        restartPending = false
     }
 
     fun setMainTab(i: MainTabBean?) {
@@ -217,8 +217,8 @@ object UserManager {
 
         val params = JSONObject()
 
-        params.put(StringDecoder.decode(""), AppConfig2.appId)
-        params.put(StringDecoder.decode(""), AppConfig2.appId)
+        params.put(StringDecoder.decode(""), AppConfig2.getAppId())
+        params.put(StringDecoder.decode(""), AppConfig2.getAppId())
         params.put(StringDecoder.decode(""), AESUtils.encrypt(DeviceInformation.deviceInfo))
         params.put(StringDecoder.decode(""), timeNow)
         params.put(
@@ -228,28 +228,28 @@ object UserManager {
         params.put(StringDecoder.decode(""), StringDecoder.decode(""))
         params.put(StringDecoder.decode(""), StringDecoder.decode(""))
 
-        params.put(StringDecoder.decode(""), AppVersionHelper.getVersionName(AppConfig2.context))
-        params.put(StringDecoder.decode(""), AppVersionHelper.getVersionCode(AppConfig2.context))
+        params.put(StringDecoder.decode(""), AppVersionHelper.getVersionName(AppConfig2.getContext()))
+        params.put(StringDecoder.decode(""), AppVersionHelper.getVersionCode(AppConfig2.getContext()))
         params.put(
             StringDecoder.decode(""),
-            AppVersionHelper.getVersionCode(AppConfig2.context).toString()
+            AppVersionHelper.getVersionCode(AppConfig2.getContext()).toString()
         )
-        params.put(StringDecoder.decode(""), AppVersionHelper.getVersionName(AppConfig2.context))
+        params.put(StringDecoder.decode(""), AppVersionHelper.getVersionName(AppConfig2.getContext()))
 
         params.put(StringDecoder.decode(""), DeviceInformation.brand)
         params.put(StringDecoder.decode(""), DeviceInformation.brand)
         params.put(StringDecoder.decode(""), DeviceInformation.model)
         params.put(StringDecoder.decode(""), DeviceInformation.osVersion)
 
-        params.put(StringDecoder.decode(""), AppVersionHelper.opPackageName2)
+        params.put(StringDecoder.decode(""), AppVersionHelper.getOpPackageName2())
 
         params.put(
             StringDecoder.decode(""),
             StringDecoder.decode("")
         )
-        params.put(StringDecoder.decode(""), AppConfig2.appKey)
-        params.put(StringDecoder.decode(""), AppConfig2.channel)
-        params.put(StringDecoder.decode(""), AppConfig2.channel)
+        params.put(StringDecoder.decode(""), AppConfig2.getAppKey())
+        params.put(StringDecoder.decode(""), AppConfig2.getChannel())
+        params.put(StringDecoder.decode(""), AppConfig2.getChannel())
         params.put(StringDecoder.decode(""), DeviceInformation.model)
         params.put(StringDecoder.decode(""), DeviceInformation.language)
         params.put(StringDecoder.decode(""), DeviceInformation.screenInfo)
@@ -298,7 +298,7 @@ object UserManager {
     }
 
     private fun localize(map: HashMap<String, String>): String {
-        val language = AppConfig2.channel
+        val language = AppConfig2.getChannel()
 
         return if (map.containsKey(language)) {
             map[language]!!

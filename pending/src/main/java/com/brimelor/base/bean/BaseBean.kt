@@ -32,7 +32,7 @@ abstract class BaseBean : Serializable, ExecInfo {
     var coverAdType = ListDataHelper.ListAdType.NULL
 
     // 默认则 不需要解锁，就是普通卡片，免费使用
-    fun unlockType(): UnlockType {
+    override fun unlockType(): UnlockType {
         return when (execVipFeatures) {
             0 -> UnlockType.Advertise
             1 -> UnlockType.VIP

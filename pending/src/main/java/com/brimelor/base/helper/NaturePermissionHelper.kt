@@ -43,11 +43,11 @@ object NaturePermissionHelper {
     }
 
     private fun dismissHintDialog() {
-        hintDialogRef?.get()?.嚫垜曓嚫垜垜()
+        hintDialogRef?.get()?.dismiss()
     }
 
     private fun showPermissionHintDialog(context: Context, message: String) {
-        hintDialogRef?.get()?.嚫垜曓嚫垜垜()
+        hintDialogRef?.get()?.dismiss()
         hintDialogRef = WeakReference(PermissionHintDialog(context, message))
         PopupBuilder.Builder(context)
             .setShadowRadius(0).setPopupAnimation(PopupAnimation.NoAnimation)
@@ -161,13 +161,13 @@ object NaturePermissionHelper {
         private val activity: Activity,
         private val requestCode: Int,
         private val callback: PermissionCallback,
-    ) : RequestPermissionDialog.OnConfirmClickListener {
+    ) : RequestPermissionDialog.Callback2 {
 
-        override fun onCancelClick() {
+        override fun onCancel() {
             callback.onDenied()
         }
 
-        override fun onConfirmClick() {
+        override fun onConfirm() {
             openAppSettings(activity, requestCode)
 
         }

@@ -1,6 +1,7 @@
 package com.brimelor.base.tc
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 import com.brimelor.base.bigdata.BigDataCheckPhotoResult
 
@@ -9,7 +10,9 @@ import unnamed.StringDecoder
 @Keep
 class DetectResponse {
 
-    var FaceInfos: List<FaceInfo>? = null
+    // read as faceInfos everywhere; the detection answer names it FaceInfos
+    @SerializedName("FaceInfos")
+    var faceInfos: List<FaceInfo>? = null
     var ImageWidth = 0
     var ImageHeight = 0
     var selectFaceInfo: FaceInfo? = null
@@ -39,7 +42,7 @@ class DetectResponse {
                 )
             }
             val response = DetectResponse()
-            response.FaceInfos = faceInfos
+            response.faceInfos = faceInfos
             response.ImageWidth = width
             response.bigDataOssUrl = bigDataOssUrl.渆渆曓渆(StringDecoder.decode(""))
             return response

@@ -18,7 +18,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
-import unnamed.ApiRouter
+import unnamed.BaseRequest
 import unnamed.DetectFaceCallback
 import unnamed.JsonConverter
 import unnamed.JsonRequester
@@ -35,7 +35,7 @@ class TCNetServer(private var keyBean: TCKeyBean) {
         val contentType = StringDecoder.decode("")
 
         fun fetchKey(block: (TCKeyBean?) -> Unit) {
-            JsonRequester().request(object : ApiRouter.JsonCallback {
+            JsonRequester().request(object : BaseRequest.JsonCallback {
                 override fun onFailure(jsonObject: JSONObject?) {
                     block.invoke(null)
                 }
@@ -54,7 +54,7 @@ class TCNetServer(private var keyBean: TCKeyBean) {
 
         suspend fun fetchKey(): TCKeyBean? {
             return suspendCoroutine<TCKeyBean?> { continuation ->
-                JsonRequester().request(object : ApiRouter.JsonCallback {
+                JsonRequester().request(object : BaseRequest.JsonCallback {
                     override fun onFailure(jsonObject: JSONObject?) {
                         continuation.resume(null)
                     }
@@ -156,7 +156,7 @@ class TCNetServer(private var keyBean: TCKeyBean) {
                                 // 过滤掉过小的人脸
                                 val newList = arrayListOf<FaceInfo>()
                                 faceInfos?.forEach {
-                                    if (it.height > 34 && it.width > 34) {
+                                    if (it.Height > 34 && it.Width > 34) {
                                         newList.add(it)
                                     }
                                 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.StringDecoder
 import unnamed.withIO
 import unnamed.withMain
@@ -21,7 +21,7 @@ suspend fun CoroutineScope.bigDataDetect(
     val resp = Post<BigDataSubmitCheckPhotoResp>(StringDecoder.decode("")) {
         json(BigDataCheckPhotoReq(requestUrlSuffix))
     }.await()
-    LogUtils.e(StringDecoder.decode(""), StringDecoder.decode("") + resp.requestId)
+    Logger.e(StringDecoder.decode(""), StringDecoder.decode("") + resp.requestId)
     if (resp.requestId.isEmpty()) {
         cont.resume(DualFaceMediaExecHelper.CheckResult.CheckFailure(StringDecoder.decode("")))
         return
@@ -37,7 +37,7 @@ suspend fun CoroutineScope.bigDataDetect(
                 cont.resume(result)
                 return@withIO
             }
-            LogUtils.e(StringDecoder.decode(""), StringDecoder.decode(""))
+            Logger.e(StringDecoder.decode(""), StringDecoder.decode(""))
         }
         // All attempts used up without a final result
         withMain {

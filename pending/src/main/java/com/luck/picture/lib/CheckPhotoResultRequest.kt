@@ -6,7 +6,7 @@ import com.brimelor.wallpaper.networkv2.NiceBasicResp
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import unnamed.LogUtil
+import unnamed.Logger
 import unnamed.StringDecoder
 
 suspend fun requestCheckPhotoResult(
@@ -15,10 +15,10 @@ suspend fun requestCheckPhotoResult(
     cont: Continuation<DualFaceMediaExecHelper.CheckResult>,
     suffixUrl: String
 ) {
-    LogUtil.d(StringDecoder.decode(""), StringDecoder.decode("") + reqId)
+    Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + reqId)
     val url = StringDecoder.decode("")
     val data = scope.Post<String>(url, block = passthroughData(reqId)).await()
-    LogUtil.d(StringDecoder.decode(""), StringDecoder.decode("") + data)
+    Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + data)
     try {
         val gson = Gson()
         var r = ""
@@ -51,7 +51,7 @@ suspend fun requestCheckPhotoResult(
         }
         cont.resume(DualFaceMediaExecHelper.CheckResult.CheckFailure(StringDecoder.decode("")))
     } catch (e: Exception) {
-        LogUtil.e(StringDecoder.decode(""), StringDecoder.decode("") + e.message)
+        Logger.e(StringDecoder.decode(""), StringDecoder.decode("") + e.message)
         cont.resume(DualFaceMediaExecHelper.CheckResult.CheckFailure(StringDecoder.decode("") + e.message))
     }
 }

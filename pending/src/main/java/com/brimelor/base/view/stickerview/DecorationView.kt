@@ -38,19 +38,20 @@ open class DecorationView(context: Context, attrs: AttributeSet? = null, defStyl
         private val linePaint = Paint()
         private val borderPaint = Paint()
 
-        private var initialized = false
+        var initialized = false
+            private set
 
         fun init(resources: Resources?, context: Context?, config: MattingToolConfig) {
-            decorEnabled = config.isReplaceEnable()
+            decorEnabled = config.replaceEnable
             if (resources == null || context == null) return
             if (initialized) return
 
-            topLeftBitmap = BitmapFactory.decodeResource(resources, config.getCopyIcon())
-            bottomRightBitmap = BitmapFactory.decodeResource(resources, config.getRotateIcon())
-            topRightBitmap = BitmapFactory.decodeResource(resources, config.getDeleteIcon())
-            bottomLeftBitmap = BitmapFactory.decodeResource(resources, config.getMirrorIcon())
-            bottomCenterBitmap = BitmapFactory.decodeResource(resources, config.getReplaceIcon())
-            linePaint.color = config.getLineColor()
+            topLeftBitmap = BitmapFactory.decodeResource(resources, config.copy)
+            bottomRightBitmap = BitmapFactory.decodeResource(resources, config.rotate)
+            topRightBitmap = BitmapFactory.decodeResource(resources, config.delete)
+            bottomLeftBitmap = BitmapFactory.decodeResource(resources, config.mirror)
+            bottomCenterBitmap = BitmapFactory.decodeResource(resources, config.replace)
+            linePaint.color = config.lineColor
             linePaint.apply {
                 style = Paint.Style.STROKE
                 isAntiAlias = true

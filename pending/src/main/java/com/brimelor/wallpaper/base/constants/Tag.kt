@@ -2,7 +2,7 @@ package com.brimelor.wallpaper.base.constants
 
 import android.util.Log
 import com.blankj.utilcode.util.ToastUtils
-import unnamed.SeparatorSource
+import unnamed.AppConfig
 import unnamed.StringDecoder
 
 object Tag {
@@ -12,7 +12,7 @@ object Tag {
     private val fallbackTag = StringDecoder.decode("")
 
     fun logMessage(message: String, tag: String = emptyTag, showToast: Boolean = false) {
-        if (SeparatorSource.isDebug()) {
+        if (AppConfig.isDebug()) {
             Log.i(tag, message)
             if (showToast) {
                 ToastUtils.showShort(message)
@@ -27,4 +27,10 @@ object Tag {
     fun logDefault(message: String, showToast: Boolean = false) {
         logMessage(message, infoTag, showToast)
     }
+
+    val instance: Tag get() = this
+
+    fun log(message: String) = logMessage(message)
+
+    fun infoTag(message: String, tag: String = infoTag) = logMessage(message, tag)
 }

@@ -48,7 +48,6 @@ class HorizontalDecoration : RecyclerView.ItemDecoration() {
     ) {
         val adapterPosition: Int = parent.getChildAdapterPosition(view)
         Tag.infoTag(
-            Tag.instance,
             StringDecoder.decodeString("") + adapterPosition + StringDecoder.decodeString("") + parent.childCount
         )
 

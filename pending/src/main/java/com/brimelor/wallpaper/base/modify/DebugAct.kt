@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.utils.R
 
 import unnamed.AppConfig
 import unnamed.AppConfig2
-import unnamed.PrefsStore
+import unnamed.PreferenceStore
 import unnamed.SdkEntry
 import unnamed.StringDecoder
 
@@ -55,7 +55,7 @@ class DebugAct : Activity() {
     }
 
     private fun saveServer() {
-        PrefsStore.store().put(
+        PreferenceStore.store().put(
             StringDecoder.decode(""),
             when (findViewById<RadioGroup>(R.id.rgServer).checkedRadioButtonId) {
                 R.id.rbRelease -> 1

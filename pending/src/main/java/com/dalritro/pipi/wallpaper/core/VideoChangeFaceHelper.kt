@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.base.TaskError
 import org.json.JSONArray
 import org.json.JSONObject
 
-import unnamed.BaseRequester
+import unnamed.BaseRequest
 import unnamed.JsonRequester
 import unnamed.Listener2
 import unnamed.OssUploader
@@ -107,7 +107,7 @@ object VideoChangeFaceHelper {
         task.put(StringDecoder.decode(""), bean.processId)
 
         // 需要一直轮询不同的轮询结果,所以使用递归的形式处理
-        JsonRequester().query(task, object : BaseRequester.JsonCallback {
+        JsonRequester().query(task, object : BaseRequest.JsonCallback {
             override fun onSuccess(data: JSONObject?) {
                 val resultStr = data?.optString(StringDecoder.decode(""))
                 val resultBean = GsonUtils.fromJson(resultStr, FaceTaskResultBean::class.java)
@@ -166,7 +166,7 @@ object VideoChangeFaceHelper {
         task.put(StringDecoder.decode(""), bean.jobId)
         task.put(StringDecoder.decode(""), bean.processId)
 
-        JsonRequester().cancel(task, object : BaseRequester.JsonCallback {
+        JsonRequester().cancel(task, object : BaseRequest.JsonCallback {
             override fun onSuccess(data: JSONObject?) {
                 Tag.logMessage(StringDecoder.decode("") + bean.jobId + StringDecoder.decode(""))
             }
@@ -216,7 +216,7 @@ object VideoChangeFaceHelper {
         mediaArray.put(mediaJson)
         jsonObject.put(StringDecoder.decode(""), mediaArray)
 
-        JsonRequester().submit(jsonObject, object : BaseRequester.JsonCallback {
+        JsonRequester().submit(jsonObject, object : BaseRequest.JsonCallback {
             override fun onSuccess(data: JSONObject?) {
                 val code = data?.optString(StringDecoder.decode(""))
                 val bean = GsonUtils.fromJson(code, SubmitTaskBean::class.java)

@@ -25,11 +25,11 @@ class MakeEffectsExtParams : EventHelper() {
     var scene: FunctionScene = FunctionScene.UNKNOWN
 
     fun adUnlock(): Boolean =
-        bean?.getExecVipFeatures() == 0
+        bean?.execVipFeatures == 0
 
 
     fun vipUnlock(): Boolean =
-        bean?.getExecVipFeatures() == 1
+        bean?.execVipFeatures == 1
 
 
     val isStyleDesign: Boolean

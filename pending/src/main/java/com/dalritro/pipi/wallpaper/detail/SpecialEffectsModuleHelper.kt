@@ -23,14 +23,13 @@ import com.dalritro.pipi.wallpaper.mine.bean.MinePictureBeanWrapper
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import java.io.File
+import unnamed.BaseRequest
 import unnamed.AdConfig4
 import unnamed.AdFailureHandler
 import unnamed.AdListener2
 import unnamed.AdReporter3
 import unnamed.AdRequestBuilder
-import unnamed.ApiRouter
 import unnamed.EventTracker
-import unnamed.FeatureFlags
 import unnamed.ImageSelectHelper
 import unnamed.MmkvStore
 import unnamed.PictureChangedEvent
@@ -39,6 +38,7 @@ import unnamed.RemoteConfig
 import unnamed.ResultCallback5
 import unnamed.SceneMapper
 import unnamed.StringDecoder
+import unnamed.UserManager
 
 object SpecialEffectsModuleHelper {
 
@@ -180,7 +180,7 @@ object SpecialEffectsModuleHelper {
         params: MakeEffectsExtParams,
         listener: UnlockListener
     ) {
-        val config = FeatureFlags.getAppConfig()
+        val config = UserManager.getAppConfig()
         val probability = config?.close4UnlockDialogProbability_sm ?: 50
         
         AdFailureHandler.handleWithProbability(probability) {
@@ -286,7 +286,7 @@ object SpecialEffectsModuleHelper {
             val selectParams = ImageSelectHelper.SelectParams(scene, PageTag(StringDecoder.decode("")))
 
             ImageSelectHelper.selectImage(context, selectParams, object : ResultCallback5 {
-                override fun onPicked(media: LocalMedia) {
+                override fun onSelected(media: LocalMedia) {
                     addFaceMedia(media, 0)
                     listener.onMediaSelected(media)
                 }
@@ -326,7 +326,7 @@ object SpecialEffectsModuleHelper {
         if (faceList.isEmpty() || faceList.size < facesQuota) {
             val params = ImageSelectHelper.SelectParams(scene, PageTag(StringDecoder.decode("")))
             ImageSelectHelper.selectImage(context, params, object : ResultCallback5 {
-                override fun onPicked(media: LocalMedia) {
+                override fun onSelected(media: LocalMedia) {
                     saveFaceMedia(media)
                     listener.onMediaSelected(media)
                 }
@@ -340,7 +340,7 @@ object SpecialEffectsModuleHelper {
                 context,
                 HairChangeFaceListDialog.DialogParams(bean, scene),
                 object : HairChangeFaceListDialog.PickCallback {
-                    override fun onPicked(media: LocalMedia) {
+                    override fun onSelected(media: LocalMedia) {
                         listener.onMediaSelected(media)
                     }
                     override fun onCancel() {
@@ -454,7 +454,7 @@ object SpecialEffectsModuleHelper {
     }
 
     fun fetchFeedbackConfig() {
-        RemoteConfig.fetchConfig(object : ApiRouter.JsonCallback {
+        RemoteConfig.fetchConfig(object : BaseRequest.JsonCallback {
             override fun onSuccess(json: JSONObject?) {
                 val config = (if (json == null) null else {
                     GsonUtils.fromJson(
@@ -608,7 +608,7 @@ object SpecialEffectsModuleHelper {
             eventType = SceneMapper.getSceneName(params.scene),
             activityEnter = params.activityEnter,
             algExpName = params.algExpName,
-            userType = FeatureFlags.getUserType().code,
+            userType = UserManager.getAppMode().code,
             nicePayType = params.nicePayType,
             objectState = objectState,
             sceneId = SceneMapper.getSceneId(params.scene)))

@@ -44,7 +44,7 @@ class Ad4CloseVipDialog(private val activity: Activity, var params: Params, var 
     private val ad get() = AdTag.AD_44016
 
     init {
-        val time = UserManager.appConfig?.timeForAdVideoFaceChange ?: 5
+        val time = UserManager.getAppConfig()?.timeForAdVideoFaceChange ?: 5
         countDownTimer = object : CountDownTimer(time.toLong() * 1000L, 1000L) {
             override fun onFinish() {
                 findViewById<TextView>(R.id.tvTimeInfo).visibility = INVISIBLE
@@ -56,7 +56,7 @@ class Ad4CloseVipDialog(private val activity: Activity, var params: Params, var 
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         this@Ad4CloseVipDialog.params.categoryName,
-                        gender = UserManager.gender.code,
+                        gender = UserManager.getGender().code,
                         materialId = this@Ad4CloseVipDialog.params.bean.materialId ?: "",
                         scene = SceneMapper.mapScene(this@Ad4CloseVipDialog.params.scene)
                     )
@@ -167,7 +167,7 @@ class Ad4CloseVipDialog(private val activity: Activity, var params: Params, var 
                 "",
                 StringDecoder.decode(""),
                 params.categoryName,
-                gender = UserManager.gender.code,
+                gender = UserManager.getGender().code,
                 materialId = params.bean.materialId ?: "",
                 scene = SceneMapper.mapScene(params.scene)
             )
@@ -188,7 +188,7 @@ class Ad4CloseVipDialog(private val activity: Activity, var params: Params, var 
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     params.categoryName,
-                    gender = UserManager.gender.code,
+                    gender = UserManager.getGender().code,
                     materialId = params.bean.materialId ?: "",
                     scene = SceneMapper.mapScene(params.scene)
                 )
@@ -207,7 +207,7 @@ class Ad4CloseVipDialog(private val activity: Activity, var params: Params, var 
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     params.categoryName,
-                    gender = UserManager.gender.code,
+                    gender = UserManager.getGender().code,
                     materialId = params.bean.materialId ?: "",
                     scene = SceneMapper.mapScene(params.scene)
                 )

@@ -30,7 +30,7 @@ import unnamed.BaseRequest.JsonCallback
 import unnamed.Callback3
 import unnamed.EventTracker
 import unnamed.FeatureLoader
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.Navigator
 import unnamed.PushHelper
 import unnamed.RequestApi
@@ -102,7 +102,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
                                 UserMaterialBean::class.java
                             )
                             if (bean != null) {
-                                Logger3.put(
+                                Logger.put(
                                     StringDecoder.decode(""),
                                     StringDecoder.decode(""
                                     ) + UserManager.getUuid()

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.ColorHelper
-import unnamed.ConfigHelper
+import unnamed.AppConfig
 import unnamed.EventTracker
 import unnamed.MediaPickCallback
 import unnamed.MediaPickerHelper
@@ -203,7 +203,7 @@ class MainActivity : BaseActivity() {
             }
 
             if (UserManager.isLoggedIn() &&
-                ConfigHelper.getSpValue() == StringDecoder.decode("") &&
+                AppConfig.getConfigValue() == StringDecoder.decode("") &&
                 tabItem.name == StringDecoder.decode("")
             ) {
                 index4User = index
@@ -220,7 +220,7 @@ class MainActivity : BaseActivity() {
         binding.tabLayout.setInterceptTabClick { position ->
             if (position == index4User) {
                 if (UserManager.isLoggedIn()) {
-                    if (ConfigHelper.getSpValue() == StringDecoder.decode("")) {
+                    if (AppConfig.getConfigValue() == StringDecoder.decode("")) {
                         openPictureSelector()
                     }
                 } else {

@@ -21,9 +21,9 @@ import com.dalritro.pipi.wallpaper.functions.video_player.MyVideoPlayer
 import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import org.json.JSONObject
+import unnamed.BaseRequest
 import unnamed.AdReporter3
 import unnamed.ApiRequests
-import unnamed.ApiRouter
 import unnamed.EventTracker
 import unnamed.ImageSelectHelper
 import unnamed.ResultCallback5
@@ -79,7 +79,7 @@ class FirstMakeAct : BaseActivity() {
 
         AdReporter3.show()
 
-        ApiRequests().requestMaterials(object : ApiRouter.JsonCallback {
+        ApiRequests().requestMaterials(object : BaseRequest.JsonCallback {
             override fun onSuccess(response: JSONObject?) {
                 AdReporter3.dismiss()
                 if (response != null) {
@@ -144,7 +144,7 @@ class FirstMakeAct : BaseActivity() {
     private fun selectMedia(block: (LocalMedia) -> Unit) {
         val params = ImageSelectHelper.SelectParams(FunctionScene.VIDEO_FACE_CHANGE_FIRST_MAKE, PageTag(""))
         ImageSelectHelper.selectImage(this, params, object : ResultCallback5 {
-            override fun onMediaSelected(media: LocalMedia) {
+            override fun onSelected(media: LocalMedia) {
                 block.invoke(media)
             }
             override fun cancel() {}

@@ -17,11 +17,11 @@ import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
 import com.dalritro.pipi.wallpaper.vip.dialog.PayFailedDialog
 import com.dalritro.pipi.wallpaper.vip.dialog.PaySuccessfulDialog
 import org.json.JSONObject
+import unnamed.BaseRequest
 import unnamed.ApiRequests
 import unnamed.CommonCallback
 import unnamed.ErrorDetail
 import unnamed.EventTracker
-import unnamed.NetClient
 import unnamed.PayCallback
 import unnamed.PopupBuilder
 import unnamed.SdkEntry
@@ -35,7 +35,7 @@ object PayManager {
     private val postLoginHandler: Handler by lazy {
         object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(message: Message) {
-                UserManager.fetchProfile()
+                UserManager.fetchDeviceInfo()
             }
         }
     }
@@ -114,7 +114,7 @@ object PayManager {
     fun getProductList(executeOnError: () -> Unit = {}, executeOnSuccess: (ArrayList<VipProductBean>) -> Unit = {}) {
         val jSONObject = JSONObject()
         jSONObject.put(StringDecoder.decode(""), isAliInstalled())
-        ApiRequests().queryProducts(jSONObject, object : NetClient.JsonCallback {
+        ApiRequests().queryProducts(jSONObject, object : BaseRequest.JsonCallback {
             override fun onSuccess(result: JSONObject?) {
                 val vipProductBeans: ArrayList<VipProductBean>? = result?.optString(StringDecoder.decode(""))?.run {
                     GsonUtils.fromJson<ArrayList<VipProductBean>>(this, GsonUtils.getListType(VipProductBean::class.java))
@@ -126,7 +126,7 @@ object PayManager {
                 }
             }
 
-            override fun onError(errorDetail: JSONObject?) {
+            override fun onFailure(errorDetail: JSONObject?) {
                 executeOnError()
             }
         })
@@ -198,7 +198,7 @@ object PayManager {
         val jsonObject = JSONObject().apply {
             put(StringDecoder.decode(""), orderId)
         }
-        ApiRequests().checkOrder(jsonObject, object : NetClient.JsonCallback {
+        ApiRequests().checkOrder(jsonObject, object : BaseRequest.JsonCallback {
             override fun onSuccess(data: JSONObject?) {
                 onCheckSdkCallback?.onSuccess(0)
                 val bean = data?.optString(StringDecoder.decode(""))?.run {
@@ -232,14 +232,14 @@ object PayManager {
                         showPaySuccessDialog(tu){
                             onCheckSdkCallback?.onSuccess(200)
                         }
-                        UserManager.fetchProfile()
+                        UserManager.fetchDeviceInfo()
                     } else {
                         onCheckSdkCallback?.onFail(0)
                     }
                 }
             }
 
-            override fun onError(errorDetail: JSONObject?) {
+            override fun onFailure(errorDetail: JSONObject?) {
                 onCheckSdkCallback?.onFail(0)
             }
         })
@@ -335,9 +335,9 @@ object PayManager {
         val jSONObject = JSONObject()
         jSONObject.put(StringDecoder.decode(""), StringDecoder.decode(""))
         jSONObject.put(StringDecoder.decode(""), 1)
-        ApiRequests().report(jSONObject, object : NetClient.JsonCallback {
+        ApiRequests().report(jSONObject, object : BaseRequest.JsonCallback {
             override fun onSuccess(result: JSONObject?) {}
-            override fun onError(errorDetail: JSONObject?) {}
+            override fun onFailure(errorDetail: JSONObject?) {}
         })
     }
 

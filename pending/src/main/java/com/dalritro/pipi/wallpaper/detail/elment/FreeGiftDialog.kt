@@ -83,7 +83,7 @@ class FreeGiftDialog(
         val source = params.activityEnter
         val recomm_action =
             SceneMapper.getSceneName(params.scene)
-        val sex = UserManager.gender.code
+        val sex = UserManager.getGender().code
         EventTracker.track(
             id,
             EventTracker.buildParams(

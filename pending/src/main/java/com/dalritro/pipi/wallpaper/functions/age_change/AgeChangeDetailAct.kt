@@ -55,7 +55,7 @@ class AgeChangeDetailAct : BaseActivity() {
                     ) else PageTag(StringDecoder.decode(""))
                 ),
                 object : ResultCallback5 {
-                    override fun onResult(media: LocalMedia) {
+                    override fun onSelected(media: LocalMedia) {
                         val type = intent.getIntExtra(
                             StringDecoder.decode(""), AgeChangeExecAct.Type.CHANGE_TO_YOUNG.code
                         )

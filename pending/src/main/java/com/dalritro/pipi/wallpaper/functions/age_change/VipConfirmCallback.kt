@@ -4,7 +4,7 @@ import unnamed.Callback2
 import unnamed.VipCallback
 
 class VipConfirmCallback(private val callback: Callback2<Unit>) : VipCallback {
-    override fun onConfirm() {
+    override fun onGrantSuccess() {
         callback.invoke()
     }
 }

@@ -50,7 +50,7 @@ class ArtFilterExecAct : BaseActivity(), ArtFilterView {
                         source = source
                     ),
                     callback = object : ResultCallback5 {
-                        override fun onResult(media: LocalMedia) {
+                        override fun onSelected(media: LocalMedia) {
                             val intent = Intent(context, ArtFilterExecAct::class.java)
                             intent.putExtra(StringDecoder.decode(""), media)
                             intent.putExtra(StringDecoder.decode(""), category)

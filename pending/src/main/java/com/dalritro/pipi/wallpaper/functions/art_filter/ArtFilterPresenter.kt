@@ -9,9 +9,9 @@ import com.brimelor.wallpaper.utils.MediaSaveError
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.dialog.SaveSuccessDialog
 import org.json.JSONObject
+import unnamed.BaseRequest
 import unnamed.AdReporter3
 import unnamed.ApiRequests
-import unnamed.ApiRouter
 import unnamed.ArtFilterItem
 import unnamed.ArtFilterView
 import unnamed.BlockFunction
@@ -83,7 +83,7 @@ class ArtFilterPresenter {
                     put(StringDecoder.decode(""), 1)
                     put(StringDecoder.decode(""), filter.filterId)
                 }
-                ApiRequests().request(params, object : ApiRouter.JsonCallback {
+                ApiRequests().request(params, object : BaseRequest.JsonCallback {
                     override fun onSuccess(o: JSONObject?) {
                         AdReporter3.dismissProgress()
 
@@ -94,7 +94,7 @@ class ArtFilterPresenter {
                         view?.showSelection(FilterSelection(filter, selectedIndex, filter.isPremium))
                     }
 
-                    override fun onError(o: JSONObject?) {
+                    override fun onFailure(o: JSONObject?) {
                         AdReporter3.dismissProgress()
                         ToastUtils.showShort(StringDecoder.decode(""))
                     }

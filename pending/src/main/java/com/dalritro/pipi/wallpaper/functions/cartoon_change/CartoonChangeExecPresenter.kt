@@ -15,7 +15,7 @@ import unnamed.BaseRequest
 import unnamed.CartoonChangeListener
 import unnamed.MediaSaveCallback
 import unnamed.MediaSaver
-import unnamed.OssUploadListener
+import unnamed.Listener2
 import unnamed.OssUploader
 import unnamed.StringDecoder
 
@@ -101,7 +101,7 @@ class CartoonChangeExecPresenter {
         parameters.contentType = OssUploader.Config.contentType()
         parameters.path = media.cacheFileName
 
-        OssUploader.upload(context,parameters,object :OssUploadListener{
+        OssUploader.upload(context,parameters,object :Listener2{
             override fun onMessage(message: String) {
                 callback(message)
             }

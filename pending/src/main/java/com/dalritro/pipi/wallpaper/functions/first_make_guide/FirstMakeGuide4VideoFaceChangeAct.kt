@@ -168,7 +168,7 @@ class FirstMakeGuide4VideoFaceChangeAct : BaseActivity() {
     private fun showVipUnlock(material: MaterialBean, selected: LocalMedia) {
         VipManager.showVipDialog(this, VipViewCommon.GrantOptions(VipViewCommon.GrantScene.FUNCTION_UNLOCK, FunctionScene.VIDEO_FACE_CHANGE, material), object : VipCallback {
 
-            override fun onGranted() {
+            override fun onGrantSuccess() {
                 startMaking(material, selected)
             }
 

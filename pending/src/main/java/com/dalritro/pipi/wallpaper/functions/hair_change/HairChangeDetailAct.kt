@@ -34,7 +34,7 @@ class HairChangeDetailAct : BaseActivity() {
         private val extraKey = StringDecoder.decode("")
         fun start(context: Context, tag: PageTag, openedFromMain: Boolean = false) {
             context.startActivity(Intent(context, HairChangeDetailAct::class.java).apply {
-                PageTagParser.putPageTag(this, tag)
+                PageTagParser.write(this, tag)
                 putExtra(StringDecoder.decode(""), openedFromMain)
                 if (openedFromMain) {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -92,7 +92,7 @@ class HairChangeDetectResultDialog(
                 grantOptions = VipViewCommon.GrantOptions(
                     from = FunctionScene.HAIR_CHANGE
                 ), callback = object : VipCallback {
-                    override fun onSuccess() {
+                    override fun onGrantSuccess() {
                         launchExec()
                     }
                 }

@@ -148,9 +148,9 @@ class ImgStickerDetailPresenter {
         OssUploader.upload(
             activity,
             OssParameters().also {
-                it.setOssFilePath(OssUploader.ImageConfig.ossDir() + input.fileName)
-                it.setContentType(OssUploader.ImageConfig.contentType())
-                it.setPath(input.cacheFileName)
+                it.ossFilePath = OssUploader.ImageConfig.ossDir() + input.fileName
+                it.contentType = OssUploader.ImageConfig.contentType()
+                it.path = input.cacheFileName
             },
             object : Listener2 {
                 override fun onClear() {

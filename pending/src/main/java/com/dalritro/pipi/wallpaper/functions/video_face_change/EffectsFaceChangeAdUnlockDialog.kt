@@ -39,7 +39,7 @@ class EffectsFaceChangeAdUnlockDialog(
 
     // Counts down on screen and plays the reward ad automatically when it runs out.
     private val countDownTimer = object : CountDownTimer(
-        (UserManager.appConfig?.timeForAdVideoFaceChange
+        (UserManager.getAppConfig()?.timeForAdVideoFaceChange
             ?: 5) * 1000L, 1000L
     ) {
         override fun onFinish() {

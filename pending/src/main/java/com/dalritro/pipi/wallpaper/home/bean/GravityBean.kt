@@ -51,9 +51,9 @@ class GravityBean(
     override val execId: String
         get() = id.toString()
 
-    override fun getItemType() = type
+    override val itemType get() = type
 
-    override fun getExecVipFeatures() = vipFeatures
+    override val execVipFeatures get() = vipFeatures
 
     override fun toString(): String {
         return StringDecoder.decode("") + type + StringDecoder.decode("") + id +
@@ -67,5 +67,5 @@ class GravityBean(
                 StringDecoder.decode("") + mb + StringDecoder.decode("") + vipFeatures + ")"
     }
 
-    override fun getExecAuthorPhoto(): AuthorBean? = null
+    override val execAuthorPhoto: AuthorBean? get() = null
 }

@@ -30,13 +30,13 @@ class LandingBean(
     var vipFeatures: Int = 0
     var wallpaperName: String? = null
 
-    override fun getExecAuthorPhoto(): AuthorBean? = null
+    override val execAuthorPhoto: AuthorBean? get() = null
 
-    override fun getExecId(): String = id.toString()
+    override val execId: String get() = id.toString()
 
-    override fun getExecVipFeatures(): Int = vipFeatures
+    override val execVipFeatures: Int get() = vipFeatures
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

@@ -26,10 +26,10 @@ open class MaterialBean(
     var redirectInfo: List<RedirectInfo>? = null
 ) : BaseBean(), ExecItem {
 
-    override fun getExecId(): String = videoNo ?: ""
-    override fun getExecVipFeatures(): Int = vipStatus
-    override fun getItemType(): Int = 0
-    override fun getExtName(): String = name ?: ""
+    override val execId: String get() = videoNo ?: ""
+    override val execVipFeatures: Int get() = vipStatus
+    override val itemType: Int get() = 0
+    override val extName: String get() = name ?: ""
 
     fun getMixImgUrl(): String =
         if (layoutInfos.isNotEmpty()) layoutInfos.first { it.type == 2 }.url else ""

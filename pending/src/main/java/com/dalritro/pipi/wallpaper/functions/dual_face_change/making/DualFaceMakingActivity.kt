@@ -119,7 +119,7 @@ class DualFaceMakingActivity :
                 sourceTag = sourceTag,
                 categoryName = videoCategory,
                 materialName = materialName,
-                sceneLabel = UserManager.gender.code,
+                sceneLabel = UserManager.getGender().code,
                 resultTag = resultTag,
                 rangeInterval = SceneMapper.sceneTag(FunctionScene.DUAL_FACE_IMG),
                 extraTag = extraTag,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.EventTracker
-import unnamed.LogUtil
+import unnamed.Logger
 import unnamed.RequestParams
 import unnamed.SceneMapper
 import unnamed.StringDecoder
@@ -230,7 +230,7 @@ class DualFaceMakingVM : ViewModel() {
                 val queryResp = Post<BigDataQueryFusionResp>(StringDecoder.decode("")) {
                     垜嚫嚫渆垜渆嚫曓曓曓(RequestParams(StringDecoder.decode("") to visionProcessId))
                 }.await()
-                LogUtil.d(StringDecoder.decode(""), queryResp.toString())
+                Logger.d(StringDecoder.decode(""), queryResp.toString())
                 continuation.resume(queryResp)
             }.catch {
                 kotlin.run { continuation.resume(null) }

@@ -87,7 +87,7 @@ class DualFaceSelectingDialog(
                     null
                 ),
                 object : VipCallback {
-                    override fun onGrantFinished() {
+                    override fun onGrantSuccess() {
                     }
                 }
             )

@@ -15,15 +15,15 @@ data class HairChangeBean(
     var isFree: Boolean = false
 ) : BaseBean() {
 
-    override fun getExtName(): String = when (level) {
+    override val extName: String get() = when (level) {
         1 -> StringDecoder.decode("")
         2 -> StringDecoder.decode("")
         3 -> StringDecoder.decode("")
         else -> ""
     }
 
-    override fun getExecId(): String = ""
+    override val execId: String get() = ""
 
-    override fun getExecVipFeatures(): Int = vipStatus
+    override val execVipFeatures: Int get() = vipStatus
 
 }

@@ -62,7 +62,7 @@ class HairChangeMakingLoading(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 dialog.paramsBean.tony.extName,
-                genderCode = UserManager.gender.code,
+                genderCode = UserManager.getGender().code,
                 fromPage = dialog.paramsBean.fromPageTag.info,
                 duration = System.currentTimeMillis().minus(dialog.startTime).toString(),
                 selectedGender = dialog.paramsBean.gender.toString(),
@@ -117,7 +117,7 @@ class HairChangeMakingLoading(
                 StringDecoder.decode(""),
                 action = StringDecoder.decode(""),
                 contentName = paramsBean.tony.extName,
-                genderCode = UserManager.gender.code,
+                genderCode = UserManager.getGender().code,
                 fromPage = paramsBean.fromPageTag.info,
                 selectedGender = paramsBean.gender.toString(),
                 faceShape = paramsBean.faceShape.toString()

@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.databinding.ActivityHairChangeExecBinding
 import com.dalritro.pipi.wallpaper.databinding.ItemActivityHairChangeExecHaircutListBinding
 import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
-import unnamed.FeatureFlags
+import unnamed.AppConfig
 import unnamed.ImageLoader
 import unnamed.SelectedBorderDrawable
 import unnamed.StringDecoder
@@ -41,7 +41,7 @@ class ChangeHairViewHelper(
      * 功能开关：为 true 时使用发型列表面板，否则使用三个标签切换
      */
     private val isFeatureEnabled: Boolean
-        get() = FeatureFlags.isHairChangeEnabled()
+        get() = AppConfig.isHairChangeMode()
 
     fun isExpanded(): Boolean = panelOpen
 

@@ -77,7 +77,7 @@ class HairChangeExecVBAct : BaseNatureActivity<ActivityHairChangeExecBinding, Ha
                         VipManager.showVipDialog(this,
                             VipViewCommon.GrantOptions(VipViewCommon.GrantScene.FUNCTION_UNLOCK, FunctionScene.HAIR_CHANGE, viewModel.testGroupHolder.getHairChangeBean()),
                             object : VipCallback {
-                                override fun onGranted() {
+                                override fun onGrantSuccess() {
                                     viewModel.testGroupHolder.getSelectedMaterial()?.let { viewModel.unlockWithMaterialId(it) }
                                 }
                             })

@@ -175,9 +175,9 @@ class HairChangeExecVM : ViewModel() {
                 } else {
                     selectedMedia?.fileName
                 }
-                parameters.setOssFilePath(OssUploader.Config.basePath + fileName1)
-                parameters.setContentType(OssUploader.Config.contentType)
-                parameters.setPath(selectedMedia?.getCacheFileName())
+                parameters.ossFilePath = OssUploader.Config.basePath + fileName1
+                parameters.contentType = OssUploader.Config.contentType
+                parameters.path = selectedMedia?.getCacheFileName()
                 OssUploader.upload(context, parameters, object : Listener2 {
                     override fun onClear() {
                         continuation.resume("")
@@ -224,7 +224,7 @@ class HairChangeExecVM : ViewModel() {
                 eventId = eventId,
                 web_page = webState,
                 state = state,
-                source = UserManager.gender.code,
+                source = UserManager.getGender().code,
                 from = pageTag.info,
                 biz_type = bizType,
                 func_name = StringDecoder.decode(""),

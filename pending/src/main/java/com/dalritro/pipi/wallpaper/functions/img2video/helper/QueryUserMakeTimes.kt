@@ -3,7 +3,7 @@ package com.dalritro.pipi.wallpaper.functions.img2video.helper
 import com.drake.net.Post
 import com.dalritro.pipi.wallpaper.functions.img2video.bean.I2VUserMakeTimesResp
 import kotlinx.coroutines.CoroutineScope
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseConverter
 import unnamed.StringDecoder
 
@@ -16,6 +16,6 @@ suspend fun CoroutineScope.queryUserMakeTimes() {
     I2VHelper.maxConcurrentTasks = resp.totalNum
     I2VHelper.remainingMakeTimes = resp.remainNum
 
-    LogUtils.info(StringDecoder.decode(""),
+    Logger.info(StringDecoder.decode(""),
         StringDecoder.decode("") + "${I2VHelper.remainingMakeTimes}" + StringDecoder.decode("") + "${I2VHelper.maxConcurrentTasks}")
 }

@@ -1,10 +1,10 @@
 package com.dalritro.pipi.wallpaper.functions.img2video.helper
 
 import com.drake.net.scope.AndroidScope
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.StringDecoder
 
 fun queryUserMakeTimesError(scope: AndroidScope, e: Throwable) {
-    LogUtils.error(StringDecoder.decode(""),
+    Logger.error(StringDecoder.decode(""),
         StringDecoder.decode("") + e.message)
 }

@@ -1,6 +1,6 @@
 package com.dalritro.pipi.wallpaper.functions.img2video.helper
 
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.PollResult
 import unnamed.StringDecoder
 
@@ -12,7 +12,7 @@ suspend fun startPollingTaskStatus() {
         when (it) {
             is PollResult.Success -> {
                 val taskId = it.data.id
-                LogUtils.info(StringDecoder.decode(""),
+                Logger.info(StringDecoder.decode(""),
                     StringDecoder.decode("") + taskId + StringDecoder.decode(
                     ""
                 ))
@@ -23,13 +23,13 @@ suspend fun startPollingTaskStatus() {
                 }
             }
             is PollResult.Running -> {
-                LogUtils.debug(StringDecoder.decode(""),
+                Logger.debug(StringDecoder.decode(""),
                     StringDecoder.decode("") + it.data.id + StringDecoder.decode(
                     ""
                 ))
             }
             is PollResult.Failure -> {
-                LogUtils.error(
+                Logger.error(
                     StringDecoder.decode(""),
                     StringDecoder.decode("") + it.taskId + StringDecoder.decode(
                         "")

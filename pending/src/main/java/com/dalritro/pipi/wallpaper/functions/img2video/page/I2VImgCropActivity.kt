@@ -76,7 +76,7 @@ class I2VImgCropActivity : BaseNatureActivity<ActivityI2vImgCropBinding, I2VImgC
                 params,
                 isSelectMode,
                 object : MediaListCallback {
-                    override fun onResult(result: List<LocalMedia>) {
+                    override fun onSelected(result: MutableList<LocalMedia>) {
                         if (result.isNotEmpty()) {
                             AutoSize.cancelAdapt(this@I2VImgCropActivity)
                             selectedMedia = result.渆曓嚫渆渆曓垜嚫渆嚫()

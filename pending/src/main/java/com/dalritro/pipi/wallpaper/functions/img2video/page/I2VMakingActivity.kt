@@ -333,7 +333,7 @@ class I2VMakingActivity : BaseNatureActivity<ActivityI2vMakingBinding, I2VMaking
                     params,
                     singleValue = false,
                     callback = object : MediaListCallback {
-                        override fun onResult(result: List<LocalMedia>) {
+                        override fun onSelected(result: MutableList<LocalMedia>) {
                             selfReference.get()?.let { activity ->
                                 viewModel.listItem?.let { item ->
                                     val rawMaterial =
@@ -364,7 +364,7 @@ class I2VMakingActivity : BaseNatureActivity<ActivityI2vMakingBinding, I2VMaking
     }
 
     private fun checkVipAndMake() {
-        if (UserManager.isVip) {
+        if (UserManager.isVip()) {
             startMaking()
         } else {
             VipManager.showVipDialog(
@@ -374,7 +374,7 @@ class I2VMakingActivity : BaseNatureActivity<ActivityI2vMakingBinding, I2VMaking
                     FunctionScene.IMG_TO_VIDEO
                 ),
                 object : VipCallback {
-                    override fun onGranted() {
+                    override fun onGrantSuccess() {
                         startMaking()
                     }
 

@@ -89,7 +89,7 @@ class I2VMultiImgSelectDialog(
                     VipViewCommon
                         .GrantOptions(VipViewCommon.GrantScene.FUNCTION_UNLOCK, FunctionScene.IMG_TO_VIDEO),
                     object : VipCallback {
-                        override fun onGranted() {
+                        override fun onGrantSuccess() {
                             dismissWith {
                                 viewModel.postMediaList(selectedMedia.values.toList())
                             }
@@ -114,7 +114,7 @@ class I2VMultiImgSelectDialog(
             imgSelectParams,
             false,
             object : MediaListCallback {
-                override fun onResult(result: List<LocalMedia>) {
+                override fun onSelected(result: MutableList<LocalMedia>) {
                     if (result.isEmpty())
                         return
 

@@ -116,7 +116,7 @@ class DualFaceUserImgLibView @JvmOverloads constructor(
             FunctionScene.DUAL_FACE_IMG,
             PageTag(StringDecoder.decode(""))
         ), object : ResultCallback5 {
-            override fun onResult(image: LocalMedia) {
+            override fun onSelected(image: LocalMedia) {
                 LibraryMediaStore.addMedia(image)
                 setSelectedMedia(image)
                 selectSecondSlotIfEmpty()

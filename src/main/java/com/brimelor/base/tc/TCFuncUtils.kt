@@ -8,7 +8,7 @@ import java.io.FileInputStream
 import unnamed.ResultCallback3
 
 object TCFuncUtils {
-    fun media2Base64(path: String, media2Base64Call: ResultCallback3<String>) {
+    fun media2Base64(path: String, media2Base64Call: ResultCallback3) {
         runOnCached {
             try {
                 val f = FileInputStream(File(path))

@@ -64,7 +64,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, va
             when {
                 // 文本过长时处理
                 name.length > SHORT_TEXT_LENGTH -> when {
-                    isAgeReplace && viewBean.isAgeSwitch && !viewBean.age.isNullOrEmpty() -> {
+                    isAgeReplace && viewBean.ageSwitch && !viewBean.age.isNullOrEmpty() -> {
                         name.subSequence(0, SHORT_TEXT_LENGTH).toString() + StringDecoder.decode("")
                     }
 
@@ -90,7 +90,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, va
         viewBean: WaterMarkViewBean,
         prefix: String = StringDecoder.decode("")
     ) {
-        if (viewBean.age.isNullOrEmpty() || !viewBean.isAgeSwitch) {
+        if (viewBean.age.isNullOrEmpty() || !viewBean.ageSwitch) {
             textView.isVisible = false
             return
         }
@@ -127,8 +127,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, va
         weightIvView: View? = null
     ) {
         // 身高显示
-        if (viewBean.isHeightSwitch) {
-            heightView.text = viewBean.heightValue.let { height ->
+        if (viewBean.heightSwitch) {
+            heightView.text = viewBean.height.let { height ->
                 if (withAffixes) StringDecoder.decode("") + height + StringDecoder.decode("") else "$height" + StringDecoder.decode("")
             }
             heightIvView?.let {
@@ -145,7 +145,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, va
         }
 
         // 体重显示
-        if (viewBean.isWeightSwitch) {
+        if (viewBean.weightSwitch) {
             weightView.text = viewBean.weight.let { weight ->
                 if (withAffixes) StringDecoder.decode("") + weight + StringDecoder.decode("") else "$weight" + StringDecoder.decode("")
             }
@@ -168,7 +168,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, va
      */
     fun setPlainText(textView: TextView, viewBean: WaterMarkViewBean) {
         textView.apply {
-            if (viewBean.content.isNullOrEmpty() || !viewBean.isContentOn) {
+            if (viewBean.content.isNullOrEmpty() || !viewBean.contentSwitch) {
                 isVisible = false
                 return
             }
@@ -186,7 +186,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, va
         sexIvView: View? = null
     ) {
         textView.apply {
-            if (viewBean.isSexSwitch) {
+            if (viewBean.sexSwitch) {
                 text = StringDecoder.decode("") + viewBean.sex
                 sexIvView?.let {
                     sexIvView.isVisible = true
@@ -214,7 +214,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, va
         locationIvView: View? = null
     ) {
         textView.apply {
-            if (viewBean.city.isNullOrEmpty() || !viewBean.isCitySwitch) {
+            if (viewBean.city.isNullOrEmpty() || !viewBean.citySwitch) {
                 locationIvView?.let {
                     locationIvView.isGone = true
                 }?: let {
