@@ -2,23 +2,22 @@ package com.brimelor.wallpaper.networkv2
 
 import androidx.core.text.util.EncodeUtils
 import com.drake.net.NetConfig
+import com.drake.net.convert.NetConverter
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.RequestParamsException
 import com.drake.net.exception.ResponseException
 import com.drake.net.exception.ServerResponseException
+import com.drake.net.request.kType
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AppConfig
-import unnamed.Converter
-import unnamed.JsonFactory
-import unnamed.RequestTypes
-import unnamed.ResultType
-import unnamed.SerializerLookup
 import unnamed.StringDecoder
-import unnamed.u95
 import java.io.IOException
 import java.lang.reflect.Type
+import kotlin.reflect.KType
 
 /**
  * 先交给默认转换器处理，失败后按响应码解析响应体的转换器
@@ -33,27 +32,27 @@ class SerializationConverter(
     val successKey: String = StringDecoder.解码(""),
     val codeKey: String = StringDecoder.解码(""),
     val messageKey: String = StringDecoder.解码("")
-) : Converter {
+) : NetConverter {
 
     companion object {
-        val jsonDecoder: u95 = JsonFactory.渆渆渆渆渆 {
+        val jsonDecoder: Json = Json {
             ignoreUnknownKeys = true
             coerceInputValues = true
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <R> decode(json: String, type: ResultType): R {
-        return jsonDecoder.渆渆渆渆渆(
-            SerializerLookup.serializerFor(u95.曓嚫曓嚫曓.曓嚫曓嚫曓(), type),
+    private fun <R> decode(json: String, type: KType): R {
+        return jsonDecoder.decodeFromString(
+            Json.serializersModule.serializer(type),
             json
         ) as R
     }
 
     @Throws(IOException::class)
-    override fun <R> convert(type: Type, response: Response): R? {
+    override fun <R> onConvert(succeed: Type, response: Response): R? {
         return try {
-            Converter.convert<R>(type, response)
+            NetConverter.onConvert<R>(succeed, response)
         } catch (e: ConvertException) {
             val code = response.code
             when {
@@ -65,7 +64,7 @@ class SerializationConverter(
                     }
                     if (body == null) return null
                     val method =
-                        RequestTypes.resultType(response.request)
+                        response.request.kType
                             ?: throw ConvertException(response, StringDecoder.解码(""))
                     try {
                         val jsonObject = JSONObject(body)

@@ -205,7 +205,7 @@ object HairChangeMediaExecuteHelper {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             if (fragment.context == null) return@launch
             AdReporter3.start(StringDecoder.decode(""))
-            val tcKeyBean = TCNetServer.fetchKeyBean() ?: run {
+            val tcKeyBean = TCNetServer.fetchKey() ?: run {
                 AdReporter3.finish()
                 callback.onFailed(StringDecoder.decode(""))
                 return@launch

@@ -26,7 +26,7 @@ import unnamed.CopyCallback
 import unnamed.EventLogger
 import unnamed.ImageCompressor
 import unnamed.MediaExecCallback
-import unnamed.NetCallback
+import unnamed.DetectFaceCallback
 import unnamed.ResultCallback3
 import unnamed.SceneMapper
 import unnamed.StringDecoder
@@ -177,10 +177,10 @@ object MediaExecuteHelper {
 
     private fun requestKeyInfo(context: Context, params: Params, callback: MediaExecCallback) {
 
-        TCNetServer.getKeyInfo { it ->
+        TCNetServer.fetchKey { it ->
 
             // 索权
-            if (it?.isOk == true) {
+            if (it?.isOk() == true) {
                 Tag.logInfo(StringDecoder.decode(""))
                 detectCachedFile(context, it, params, callback)
 
@@ -271,7 +271,7 @@ object MediaExecuteHelper {
 
                 if (!TextUtils.isEmpty(result)) {
 
-                    TCNetServer(keyData).detect(result, 5, object : NetCallback {
+                    TCNetServer(keyData).detectFace(result, 5, object : DetectFaceCallback {
 
                         override fun onSuccess(result: DetectResponse) {
                             Tag.logInfo(StringDecoder.decode(""))

@@ -24,7 +24,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.DetectCallback
+import unnamed.DetectFaceCallback
 import unnamed.EventLogger
 import unnamed.ResultCallback
 import unnamed.ResultCallback3
@@ -88,7 +88,7 @@ object MultiMediaExecuteHelper {
                 callback.onCheckResults(results)
                 return@launch
             }
-            val tcKeyBean = TCNetServer.fetchKeyBean() ?: run {
+            val tcKeyBean = TCNetServer.fetchKey() ?: run {
                 results.add(MediaCheckResult(false, StringDecoder.decode("")))
                 callback.onCheckResults(results)
                 return@launch
@@ -275,7 +275,7 @@ object MultiMediaExecuteHelper {
                 if (!TextUtils.isEmpty(base64)) {
                     val tcNetwork = TCNetServer(tcKetBean)
 
-                    tcNetwork.requestDetect(base64, 5, object : DetectCallback {
+                    tcNetwork.detectFace(base64, 5, object : DetectFaceCallback {
 
                         override fun onFailed() {
                             EventLogger.logEvent(
