@@ -17,6 +17,9 @@ import unnamed.PageTagParser
 abstract class BaseActivity : AppCompatActivity() {
 
     /** 当前 Activity 是否处于 resume 状态 */
+    // JVM names moved off Activity's hidden isResumed(), which the Robolectric android-all jar exposes
+    @get:JvmName("isPageResumed")
+    @set:JvmName("setPageResumed")
     var isResumed: Boolean = false
 
     /** 当前 Activity 所关联的页面标签 */

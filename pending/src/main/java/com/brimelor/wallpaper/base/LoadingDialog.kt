@@ -13,8 +13,8 @@ class LoadingDialog(var activity: Activity, private var text: String = "") :
         return R.layout.dialog_loading
     }
 
-    override fun onCreate6() {
-        super.onCreate6()
+    override fun onCreate() {
+        super.onCreate()
         if (!TextUtils.isEmpty(text)) {
             findViewById<TextView>(R.id.tvInfo).text = text
         }
