@@ -63,13 +63,20 @@ public class AdFrame extends FrameLayout {
         return new Handler(Looper.getMainLooper());
     }
 
-    /** Puts the frame over the parent (sized to it) and takes it away after SHOW_MS, then runs onDismissed. */
-    public static void showFor(ViewGroup parent, AdFrame frame, Runnable onDismissed) {
-        parent.addView(frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    /** Takes the frame away from its parent after SHOW_MS, then runs onDismissed. */
+    public void dismissLater(Runnable onDismissed) {
         main().postDelayed(() -> {
-            parent.removeView(frame);
+            if (getParent() != null) {
+                ((ViewGroup) getParent()).removeView(this);
+            }
             onDismissed.run();
         }, SHOW_MS);
+    }
+
+    /** Puts the frame over the parent (sized to it) and dismisses it later. */
+    public static void showFor(ViewGroup parent, AdFrame frame, Runnable onDismissed) {
+        parent.addView(frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        frame.dismissLater(onDismissed);
     }
 
     /** Full screen: over the activity's content. */
