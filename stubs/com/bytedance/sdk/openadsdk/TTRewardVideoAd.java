@@ -40,6 +40,11 @@ public class TTRewardVideoAd {
         return new HashMap<>();
     }
 
+    /** The placeholder never expires. */
+    public long getExpirationTimestamp() {
+        return Long.MAX_VALUE;
+    }
+
     public void setDownloadListener(TTAppDownloadListener listener) {
     }
 
