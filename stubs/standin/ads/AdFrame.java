@@ -44,6 +44,19 @@ public class AdFrame extends FrameLayout {
         return this;
     }
 
+    /** Adds a close mark (top end); a tap on it takes the frame away, then runs onClosed. */
+    public AdFrame whenClosed(Runnable onClosed) {
+        TextView close = new TextView(getContext());
+        close.setText("\u00d7");
+        close.setPadding(24, 8, 24, 8);
+        close.setOnClickListener(v -> {
+            removeFromParent();
+            onClosed.run();
+        });
+        addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        return this;
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -66,11 +79,15 @@ public class AdFrame extends FrameLayout {
     /** Takes the frame away from its parent after SHOW_MS, then runs onDismissed. */
     public void dismissLater(Runnable onDismissed) {
         main().postDelayed(() -> {
-            if (getParent() != null) {
-                ((ViewGroup) getParent()).removeView(this);
-            }
+            removeFromParent();
             onDismissed.run();
         }, SHOW_MS);
+    }
+
+    private void removeFromParent() {
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
     }
 
     /** Puts the frame over the parent (sized to it) and dismisses it later. */

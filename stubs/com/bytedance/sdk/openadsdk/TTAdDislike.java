@@ -1,4 +1,4 @@
-/* Stand-in for CSJ's dislike dialog types (the placeholder offers no dislike, so the callback is never called). */
+/* Stand-in for CSJ's dislike types (the express placeholder's close mark stands for the dislike choice). */
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAdDislike {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for CSJ's express (banner) ad: a plain placeholder view; render reports success, the first attach a show,
- * each tap a click. It offers no dislike, so the dislike callback is never called.
+ * each tap a click; its close mark is the dislike choice.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -16,6 +16,7 @@ import standin.ads.AdFrame;
 public class TTNativeExpressAd {
     private final AdFrame view;
     private ExpressAdInteractionListener listener;
+    private TTAdDislike.DislikeInteractionCallback dislike;
 
     public interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
@@ -30,6 +31,11 @@ public class TTNativeExpressAd {
     TTNativeExpressAd(Context context) {
         view = new AdFrame(context, "CSJ");
         view.whenShown(() -> listener.onAdShow(view, -1)).whenClicked(() -> listener.onAdClicked(view, -1));
+        view.whenClosed(() -> {
+            if (dislike != null) {
+                dislike.onSelected(0, "", false);
+            }
+        });
     }
 
     public Map<String, Object> getMediaExtraInfo() {
@@ -55,6 +61,7 @@ public class TTNativeExpressAd {
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+        dislike = callback;
     }
 
     public void destroy() {

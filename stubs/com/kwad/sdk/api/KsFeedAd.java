@@ -1,4 +1,4 @@
-/* Stand-in for Kuaishou's feed ad: a plain placeholder view; the first attach reports show, each tap a click. */
+/* Stand-in for Kuaishou's feed ad: a plain placeholder view; the first attach reports show, each tap a click, its close mark a dislike. */
 package com.kwad.sdk.api;
 
 import android.content.Context;
@@ -41,7 +41,8 @@ public class KsFeedAd {
 
     public View getFeedView(Context context) {
         if (view == null) {
-            view = new AdFrame(context, "Kuaishou").whenShown(() -> listener.onAdShow()).whenClicked(() -> listener.onAdClicked());
+            view = new AdFrame(context, "Kuaishou").whenShown(() -> listener.onAdShow()).whenClicked(() -> listener.onAdClicked())
+                    .whenClosed(() -> listener.onDislikeClicked());
         }
         return view;
     }

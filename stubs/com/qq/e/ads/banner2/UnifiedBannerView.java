@@ -1,6 +1,6 @@
 /*
  * Stand-in for GDT's banner view: loads at once with no network and shows a plain placeholder; reports received,
- * exposure when first attached and each click. No auction: no price of its own (see LiteAbstractAD).
+ * exposure when first attached, each click, and closed from its close mark. No auction: no price of its own.
  */
 package com.qq.e.ads.banner2;
 
@@ -23,6 +23,7 @@ public class UnifiedBannerView extends AdFrame {
         this.listener = listener;
         whenShown(listener::onADExposure);
         whenClicked(listener::onADClicked);
+        whenClosed(listener::onADClosed);
     }
 
     public void loadAD() {

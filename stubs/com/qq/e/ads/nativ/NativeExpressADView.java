@@ -1,6 +1,6 @@
 /*
  * Stand-in for GDT's native express ad view: a plain placeholder; render reports success, the first attach exposure,
- * each tap a click. No auction: no price of its own (see LiteAbstractAD).
+ * each tap a click, its close mark closed. No auction: no price of its own (see LiteAbstractAD).
  */
 package com.qq.e.ads.nativ;
 
@@ -21,6 +21,7 @@ public class NativeExpressADView extends AdFrame implements AdData {
         this.listener = listener;
         whenShown(() -> listener.onADExposure(this));
         whenClicked(() -> listener.onADClicked(this));
+        whenClosed(() -> listener.onADClosed(this));
     }
 
     public void render() {
