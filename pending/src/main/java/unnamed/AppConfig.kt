@@ -2,14 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.os.Build
-import com.blankj.utilcode.util.SPUtils
 import com.brimelor.wallpaper.base.AppMode
 import com.brimelor.wallpaper.base.DeviceInformation
 import org.json.JSONObject
 
 /** 应用开关：调试、自然量模式、服务端配置项；会员状态取自 [UserManager] */
 object AppConfig {
-    private const val DEVICE_ID_KEY = "debug_device_id"
     private var callback: Callback? = null
 
     interface Callback {
@@ -50,12 +48,8 @@ object AppConfig {
 
     fun isNatureEnabled(): Boolean = isNatural()
 
-    /** 调试面板里填写的设备号，[DeviceInformation] 优先使用 */
-    fun saveDeviceId(deviceId: String) {
-        SPUtils.getInstance().put(DEVICE_ID_KEY, deviceId)
-    }
-
-    fun savedDeviceId(): String = SPUtils.getInstance().getString(DEVICE_ID_KEY, "")
+    /** 调试面板里填写的设备号 */
+    fun saveDeviceId(deviceId: String) = DeviceInformation.saveDeviceId(deviceId)
 
     private fun config(): JSONObject = try {
         JSONObject(AppConfig2.getJson())

@@ -3,17 +3,24 @@ package com.brimelor.wallpaper.base
 import android.os.Build
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import org.json.JSONObject
-import unnamed.AppConfig
 import java.util.Locale
 import java.util.TimeZone
 
 /** 设备信息：设备号（调试面板填写的优先）、品牌型号、系统、语言、屏幕、网络 */
 object DeviceInformation {
+    private const val DEVICE_ID_KEY = "debug_device_id"
+
     @get:JvmName("deviceIdValue")
     val deviceId: String
-        get() = AppConfig.savedDeviceId().ifEmpty { DeviceUtils.getAndroidID() }
+        get() = SPUtils.getInstance().getString(DEVICE_ID_KEY, "").ifEmpty { DeviceUtils.getAndroidID() }
+
+    /** 调试面板填写的设备号，之后 [deviceId] 用它 */
+    fun saveDeviceId(deviceId: String) {
+        SPUtils.getInstance().put(DEVICE_ID_KEY, deviceId)
+    }
 
     val brand: String get() = Build.BRAND
 

@@ -2,7 +2,7 @@ package com.brimelor.wallpaper.base.constants
 
 import android.util.Log
 import com.blankj.utilcode.util.ToastUtils
-import unnamed.AppConfig
+import unnamed.AppConfig2
 import unnamed.StringDecoder
 
 object Tag {
@@ -12,7 +12,7 @@ object Tag {
     private val fallbackTag = StringDecoder.decode("")
 
     fun logMessage(message: String, tag: String = emptyTag, showToast: Boolean = false) {
-        if (AppConfig.isDebug()) {
+        if (AppConfig2.isDebug()) {
             Log.i(tag, message)
             if (showToast) {
                 ToastUtils.showShort(message)
