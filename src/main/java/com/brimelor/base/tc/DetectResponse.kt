@@ -41,7 +41,7 @@ class DetectResponse {
             val response = DetectResponse()
             response.FaceInfos = faceInfos
             response.ImageWidth = width
-            response.bigDataOssUrl = bigDataOssUrl.渆渆曓渆(StringDecoder.decode(""))
+            response.bigDataOssUrl = bigDataOssUrl.substringBefore(StringDecoder.decode(""))
             return response
         }
     }
