@@ -138,10 +138,10 @@ public final class CachedJsonRequest extends JsonRequestSender3 {
         final Request<JSONObject> request = new HttpJsonRequest(this.method, this.url, json, message,
                 result -> handleResponse(message, result), error -> handleError(message, error), this.flags);
         if (this.retryPolicy != null) {
-            request.嚫嚫嚫垜垜曓(this.retryPolicy);
+            request.setRetryPolicy(this.retryPolicy);
         } else {
             RetryPolicy defaultRetryPolicy = new RetryPolicy(30000, 0, 1.0f);
-            request.嚫嚫嚫垜垜曓(defaultRetryPolicy);
+            request.setRetryPolicy(defaultRetryPolicy);
         }
         AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
         AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));

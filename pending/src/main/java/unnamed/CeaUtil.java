@@ -32,7 +32,7 @@ public final class CeaUtil {
       int payloadSize = readNon255TerminatedValue(seiBuffer);
       int nextPayloadPosition = seiBuffer.getPosition() + payloadSize;
       if (payloadSize == -1 || payloadSize > seiBuffer.bytesLeft()) {
-        Log.嚫嚫嚫垜渆(LOG_TAG, "Skipping remainder of malformed SEI NAL unit.");
+        Log.w(LOG_TAG, "Skipping remainder of malformed SEI NAL unit.");
         nextPayloadPosition = seiBuffer.limit();
       } else if (payloadType == SEI_TYPE_USER_DATA_REGISTERED && payloadSize >= 8) {
         int countryCode = seiBuffer.readUnsignedByte();

@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.RomUtils
 import com.brimelor.wallpaper.base.CourseType
 import com.brimelor.wallpaper.base.CourseVideoDialog
 import com.brimelor.wallpaper.base.constants.Tag
+import com.lxj.xpopup.XPopup
 
 object CourseDialogLauncher {
 
@@ -20,9 +21,9 @@ object CourseDialogLauncher {
     }
 
     private fun showCourseDialog(context: Context, type: CourseType, cancelable: Boolean) {
-        PopupBuilder.Builder(context)
-            .setShadow(false)
-            .setCancelable(cancelable)
+        XPopup.Builder(context)
+            .hasShadowBg(false)
+            .dismissOnBackPressed(cancelable)
             .asCustom(CourseVideoDialog(context, type))
             .show()
     }

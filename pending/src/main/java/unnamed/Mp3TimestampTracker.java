@@ -47,7 +47,7 @@ public final class Mp3TimestampTracker {
             hasInvalidHeader = true;
             sampleCount = 0;
             startTimeUs = buffer.timeUs;
-            Log.嚫嚫嚫垜渆(TAG, "MPEG audio header is invalid.");
+            Log.w(TAG, "MPEG audio header is invalid.");
             return buffer.timeUs;
         }
 

@@ -83,7 +83,7 @@ public abstract class SmoothRateLimiter extends RateLimiter {
         double freshPermits = requiredPermits - storedPermitsToSpend; // 和剩余的权限 freshPermits
         long waitMicros = storedPermitsToWaitTime(storedPermits, storedPermitsToSpend) + (long) (freshPermits * stableIntervalMicros);
 
-        this.nextFreeTicketMicros = LongMath.嚫嚫垜曓曓嚫渆垜渆垜(nextFreeTicketMicros, waitMicros);
+        this.nextFreeTicketMicros = LongMath.saturatedAdd(nextFreeTicketMicros, waitMicros);
         this.storedPermits -= storedPermitsToSpend;
         return returnValue;
     }

@@ -61,7 +61,7 @@ public final class SphericalGlRenderer implements CameraMotionListener, VideoFra
         GlUtil.渆垜垜曓垜嚫曓渆嚫垜();
         this.projectionRenderer.init();
         GlUtil.渆垜垜曓垜嚫曓渆嚫垜();
-        this.textureId = GlUtil.渆曓垜渆();
+        this.textureId = GlUtil.createExternalTexture();
         SurfaceTexture surfaceTexture = new SurfaceTexture(this.textureId);
         this.surfaceTexture = surfaceTexture;
         surfaceTexture.setOnFrameAvailableListener(surfaceTexture2 -> {

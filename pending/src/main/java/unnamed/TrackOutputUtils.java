@@ -21,5 +21,5 @@ public final class TrackOutputUtils {
      * Passes data from a ParsableByteArray to a TrackOutput.
      * @param output Where will be written
      */
-    public static void writeData(TrackOutput output, ParsableByteArray bytes, int size) { output.嚫曓嚫渆垜垜嚫曓曓嚫(bytes, size, 0);}
+    public static void writeData(TrackOutput output, ParsableByteArray bytes, int size) { output.sampleData(bytes, size, 0);}
 }

@@ -5,7 +5,7 @@ import com.brimelor.wallpaper.base.dialog.BaseCenterPopupView
 import com.dalritro.pipi.wallpaper.base.R
 import com.dalritro.pipi.wallpaper.base.databinding.DialogPermissionPreTipsBinding
 import unnamed.BlockAction
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * 权限弹框
@@ -20,7 +20,7 @@ class PermissionPreTipsDialog private constructor(
     companion object {
         @Suppress("Warnings")
         fun show(context: Context, message: String = "", confirmAction: BlockAction<Unit>) {
-            PopupBuilder.Builder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .asCustom(PermissionPreTipsDialog(context, confirmAction, message))
                 .show()

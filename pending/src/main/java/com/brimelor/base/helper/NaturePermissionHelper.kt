@@ -13,7 +13,7 @@ import com.brimelor.base.dialog.PermissionHintDialog
 import com.brimelor.base.dialog.RequestPermissionDialog
 import java.lang.ref.WeakReference
 import unnamed.BlockFunction
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 import unnamed.UserManager
 
@@ -37,21 +37,21 @@ object NaturePermissionHelper {
             callback(true)
             return
         }
-        PopupBuilder.Builder(activity).setCustomView(Before2RequestPermissionDialog(
+        XPopup.Builder(activity).asCustom(Before2RequestPermissionDialog(
             activity,
             shortHint, longHint) { callback(it) }).show()
     }
 
     private fun dismissHintDialog() {
-        hintDialogRef?.get()?.嚫垜曓嚫垜垜()
+        hintDialogRef?.get()?.dismiss()
     }
 
     private fun showPermissionHintDialog(context: Context, message: String) {
-        hintDialogRef?.get()?.嚫垜曓嚫垜垜()
+        hintDialogRef?.get()?.dismiss()
         hintDialogRef = WeakReference(PermissionHintDialog(context, message))
-        PopupBuilder.Builder(context)
-            .setShadowRadius(0).setPopupAnimation(PopupAnimation.NoAnimation)
-            .setCustomView(hintDialogRef!!.get()).show()
+        XPopup.Builder(context)
+            .animationDuration(0).popupAnimation(PopupAnimation.NoAnimation)
+            .asCustom(hintDialogRef!!.get()).show()
     }
 
     private fun showRequestDialog(

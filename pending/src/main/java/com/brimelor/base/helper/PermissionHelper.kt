@@ -20,7 +20,7 @@ import com.brimelor.wallpaper.base.enum_class.FunctionScene
 import java.lang.ref.WeakReference
 
 import unnamed.EventTracker
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.SceneMapper
 import unnamed.StringDecoder
 import unnamed.UserManager
@@ -43,7 +43,7 @@ object PermissionHelper {
             callback(true)
             return
         }
-        PopupBuilder.Builder(activity)
+        XPopup.Builder(activity)
             .asCustom(Before2RequestPermissionDialog(activity, title, content) { callback(it) })
             .show()
     }
@@ -55,9 +55,9 @@ object PermissionHelper {
     private fun showPermissionHintDialog(context: Context, message: String) {
         hintDialogRef?.get()?.dismiss()
         hintDialogRef = WeakReference(PermissionHintDialog(context, message))
-        PopupBuilder.Builder(context)
-            .setPopupDuration(0)
-            .setPopupAnimation(PopupAnimation.NoAnimation)
+        XPopup.Builder(context)
+            .animationDuration(0)
+            .popupAnimation(PopupAnimation.NoAnimation)
             .asCustom(hintDialogRef!!.get())
             .show()
     }

@@ -29,8 +29,8 @@ import kotlin.coroutines.suspendCoroutine
 import unnamed.AdReporter3
 import unnamed.ResultCallback
 import unnamed.StringDecoder
-import unnamed.ug5
-import unnamed.vg5
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 /**
  * 头像换发媒体检测助手
@@ -72,19 +72,19 @@ object HairChangeMediaExecuteHelper {
                     return@suspendCoroutine
                 }
                 val fileName = localMedia.fileName
-                ug5.渆渆嚫曓(context)
-                    .嚫垜渆嚫嚫渆嚫渆(paths)
-                    .嚫垜垜嚫垜曓渆曓(75)
-                    .渆嚫嚫曓曓渆嚫嚫垜渆(cacheFileDir)
-                    .渆垜垜曓垜嚫曓渆嚫垜 {
+                Luban.with(context)
+                    .load(paths)
+                    .ignoreBy(75)
+                    .setTargetDir(cacheFileDir)
+                    .filter {
                         !TextUtils.isEmpty(it)
                                 && !it.lowercase(Locale.getDefault()).startsWith(StringDecoder.decode(""))
                     }
-                    .渆垜渆垜曓嚫 {
+                    .setRenameListener {
                         Tag.log(StringDecoder.decode("") + it)
                         fileName
-                    }.嚫垜曓渆垜渆嚫曓嚫嚫(object : vg5 {
-                        override fun 曓嚫曓嚫曓(compressedFile: File?) {
+                    }.setCompressListener(object : OnCompressListener {
+                        override fun onSuccess(compressedFile: File?) {
                             Tag.log(StringDecoder.decode(""))
                             localMedia.cacheFileName = compressedFile?.absolutePath ?: ""
                             continuation.resume(true)
@@ -98,7 +98,7 @@ object HairChangeMediaExecuteHelper {
                             continuation.resume(false)
                         }
                     })
-                    .嚫嚫嚫垜渆()
+                    .launch()
             }
         }
 

@@ -29,8 +29,8 @@ import unnamed.EventLogger
 import unnamed.ResultCallback
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
-import unnamed.ug5
-import unnamed.vg5
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 /**
  * 多图/多视频的质检流程封装。
@@ -163,18 +163,18 @@ object MultiMediaExecuteHelper {
         }
 
         val srcFileName = media.fileName
-        val renameLS = ug5.渆渆嚫曓(context)
-            .嚫垜渆嚫嚫渆嚫渆(mediaPaths)
-            .嚫垜垜嚫垜曓渆曓(75)
-            .渆嚫嚫曓曓渆嚫嚫垜渆(cacheDir)
-            .渆垜垜曓垜嚫曓渆嚫垜 { path ->
+        val renameLS = Luban.with(context)
+            .load(mediaPaths)
+            .ignoreBy(75)
+            .setTargetDir(cacheDir)
+            .filter { path ->
                 !TextUtils.isEmpty(path) && !path!!.lowercase(Locale.getDefault()).startsWith(StringDecoder.decode(""))
             }
-            .渆垜渆垜曓嚫 { filePath ->
+            .setRenameListener { filePath ->
                 Tag.infoTag(StringDecoder.decode("") + filePath)
                 srcFileName
             }
-            .嚫垜曓渆垜渆嚫曓嚫嚫(object : vg5 {
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() = Unit
 
                 override fun onError(e: Throwable) {
@@ -182,13 +182,13 @@ object MultiMediaExecuteHelper {
                     continuation.resume(false)
                 }
 
-                override fun 曓嚫曓嚫曓(file: File?) {
+                override fun onSuccess(file: File?) {
                     Tag.infoTag(StringDecoder.decode(""))
                     media.cacheFileName = file?.absolutePath.orEmpty()
                     continuation.resume(true)
                 }
             })
-        renameLS.嚫嚫嚫垜渆()
+        renameLS.launch()
     }
 
     private fun resolveMediaPaths(

@@ -27,7 +27,7 @@ suspend inline fun CoroutineScope.postForString(path: String, tag: Any? = null, 
         block?.invoke(this)
     }
 
-    NetConfig.渆垜垜曓垜嚫曓渆嚫垜()?.intercept(builder)
+    NetConfig.requestInterceptor?.interceptor(builder)
     RequestTypeChecks.checkType(builder.params, typeOf<String>())
     val request = builder.buildRequest()
     val response = builder.client.newCall(request).execute()

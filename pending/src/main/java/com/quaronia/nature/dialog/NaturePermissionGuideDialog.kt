@@ -30,7 +30,7 @@ class NaturePermissionGuideDialog private constructor(
             NaturePermissionGuideDialog(activity).apply {
                 this.waitForGrantingList = waitForGrantingList
                 this.description = description
-            }.垜曓嚫渆渆渆渆()
+            }.showPopupWindow()
         }
 
         fun showPermissionGuide(
@@ -47,7 +47,7 @@ class NaturePermissionGuideDialog private constructor(
                         this.description = it
                     }
                 }
-            }.垜曓嚫渆渆渆渆()
+            }.showPopupWindow()
         }
     }
 
@@ -57,8 +57,8 @@ class NaturePermissionGuideDialog private constructor(
     private var permissionRequested = false
 
     init {
-        垜嚫嚫嚫嚫嚫曓(嚫渆曓垜渆垜嚫(R.layout.nature_dialog_permission_guide))
-        嚫垜嚫曓渆嚫嚫曓垜(false)
+        setContentView(createPopupById(R.layout.nature_dialog_permission_guide))
+        setOutSideDismiss(false)
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -84,7 +84,7 @@ class NaturePermissionGuideDialog private constructor(
                     "权限设置失败，请重新设置开启${PermissionHelper.toNameString(PermissionHelper.filterNotGranted(waitForGrantingList))}权限"
                 }
                 ToastUtils.showShort(result)
-                渆垜嚫曓嚫()
+                dismiss()
             }
             else -> {
                 //no-op
@@ -94,8 +94,8 @@ class NaturePermissionGuideDialog private constructor(
 
     }
 
-    override fun 垜嚫曓渆渆(contentView: View) {
-        super.垜嚫曓渆渆(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         activity.lifecycle.addObserver(this)
         binding = NatureDialogPermissionGuideBinding.bind(contentView)
         binding.btnGoSetting.setOnClickListener {
@@ -104,12 +104,12 @@ class NaturePermissionGuideDialog private constructor(
         }
         binding.ivClose.setOnClickListener {
             callback?.invoke(false)
-            渆垜嚫曓嚫()
+            dismiss()
         }
     }
 
-    override fun 垜曓嚫渆渆渆渆() {
-        super.垜曓嚫渆渆渆渆()
+    override fun showPopupWindow() {
+        super.showPopupWindow()
         if (description.isNotEmpty()) {
             binding.tvDescription.text = description
         }
@@ -118,8 +118,8 @@ class NaturePermissionGuideDialog private constructor(
         }
     }
 
-    override fun 渆垜嚫曓嚫() {
+    override fun dismiss() {
         activity.lifecycle.removeObserver(this)
-        super.渆垜嚫曓嚫()
+        super.dismiss()
     }
 }

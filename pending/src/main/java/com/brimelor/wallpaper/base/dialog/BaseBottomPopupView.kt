@@ -19,14 +19,14 @@ constructor(mContext: Context) : BottomPopupView(mContext){
         viewCache.clear()
     }
 
-    override fun 嚫垜曓嚫垜垜() {
+    override fun dismiss() {
         PopupTracker.track(this)
-        super.嚫垜曓嚫垜垜()
+        super.dismiss()
 
     }
 
-    override fun 渆垜渆垜曓嚫() {
-        super.渆垜渆垜曓嚫()
+    override fun onDismiss() {
+        super.onDismiss()
         PopupTracker.untrack(this)
     }
 }

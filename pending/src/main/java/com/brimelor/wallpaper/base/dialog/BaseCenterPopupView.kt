@@ -8,13 +8,13 @@ import unnamed.PopupTracker
 open class BaseCenterPopupView @JvmOverloads
 constructor(mContext: Context) : CenterPopupView(mContext) {
 
-    override fun 嚫垜曓嚫垜垜() {
-        super.嚫垜曓嚫垜垜()
+    override fun dismiss() {
+        super.dismiss()
         PopupTracker.track(this)
     }
 
-    override fun 渆垜渆垜曓嚫() {
-        super.渆垜渆垜曓嚫()
+    override fun onDismiss() {
+        super.onDismiss()
         PopupTracker.untrack(this)
     }
 

@@ -8,13 +8,13 @@ import unnamed.PopupTracker
 open class BaseFullScreenPopupView @JvmOverloads
 constructor(mContext: Context) : FullScreenPopupView(mContext) {
 
-    override fun 曓嚫嚫渆渆嚫曓() {
-        super.曓嚫嚫渆渆嚫曓()
+    override fun doDismissAnimation() {
+        super.doDismissAnimation()
         PopupTracker.track(this)
     }
 
-    override fun 渆垜渆垜曓嚫() {
-        super.渆垜渆垜曓嚫()
+    override fun onDismiss() {
+        super.onDismiss()
         PopupTracker.untrack(this)
     }
 

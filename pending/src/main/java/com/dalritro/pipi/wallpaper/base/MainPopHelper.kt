@@ -24,7 +24,7 @@ import unnamed.EventTracker
 import unnamed.IntTag
 import unnamed.PopEvent
 import unnamed.PopManager
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 import unnamed.UserManager
 
@@ -90,8 +90,8 @@ class MainPopHelper(activity: MainActivity) :
      * 弹出退出弹窗
      */
     fun showExitDialog(activity: Activity) {
-        PopupBuilder.Builder(activity)
-            .setContent(ExitDialog(activity))
+        XPopup.Builder(activity)
+            .asCustom(ExitDialog(activity))
             .show()
     }
 

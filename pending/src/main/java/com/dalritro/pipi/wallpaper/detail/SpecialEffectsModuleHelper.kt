@@ -34,7 +34,7 @@ import unnamed.FeatureFlags
 import unnamed.ImageSelectHelper
 import unnamed.MmkvStore
 import unnamed.PictureChangedEvent
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.RemoteConfig
 import unnamed.ResultCallback5
 import unnamed.SceneMapper
@@ -86,8 +86,8 @@ object SpecialEffectsModuleHelper {
                             showAdWithReward(activity, true, params, listener)
                         }
                     })
-                    PopupBuilder.Builder(activity)
-                        .setDismissOnTouchOutside(false)
+                    XPopup.Builder(activity)
+                        .dismissOnTouchOutside(false)
                         .asCustom(giftDialog)
                         .show()
                 }
@@ -97,8 +97,8 @@ object SpecialEffectsModuleHelper {
                 showAdBySceneType(activity, params, listener)
             }
         })
-        PopupBuilder.Builder(activity)
-            .setDismissOnTouchOutside(false)
+        XPopup.Builder(activity)
+            .dismissOnTouchOutside(false)
             .asCustom(unlockedDialog)
             .show()
     }

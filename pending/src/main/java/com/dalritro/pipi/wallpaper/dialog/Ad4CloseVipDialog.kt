@@ -22,7 +22,7 @@ import unnamed.AdController
 import unnamed.AdFailureHandler
 import unnamed.AdReporter
 import unnamed.EventTracker
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.SceneMapper
 import unnamed.SimpleAdListener
 import unnamed.StringDecoder
@@ -228,7 +228,7 @@ class Ad4CloseVipDialog(private val activity: Activity, var params: Params, var 
     companion object {
         // region 公开方法
         fun show(activity: Activity, params: Params, callback: DialogCallback) {
-            PopupBuilder.Builder(activity)
+            XPopup.Builder(activity)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .hasShadowBg(false)
                 .dismissOnTouchOutside(false)

@@ -9,7 +9,7 @@ import com.brimelor.wallpaper.base.dialog.BaseFullScreenPopupView
 import com.dalritro.pipi.wallpaper.R
 
 import unnamed.EventTracker
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 
 /**
@@ -23,8 +23,8 @@ class FreeCountHintDialog(var mActivity: Activity) : BaseFullScreenPopupView(mAc
          * @param activity Activity实例
          */
         fun show(activity: Activity) {
-            PopupBuilder.Builder(activity)
-                .setView(FreeCountHintDialog(activity))
+            XPopup.Builder(activity)
+                .asCustom(FreeCountHintDialog(activity))
                 .show()
         }
     }

@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.R
 import unnamed.Callback
 import unnamed.CallbackResult
 import unnamed.EventTracker
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 import unnamed.UserManager
 
@@ -32,8 +32,8 @@ class GenderSelectDialog(
          * @param closeCallback 关闭回调
          */
         fun show(activity: Activity, closeCallback: Callback<CallbackResult>) {
-            PopupBuilder.Builder(activity)
-                .setView(GenderSelectDialog(activity, closeCallback))
+            XPopup.Builder(activity)
+                .asCustom(GenderSelectDialog(activity, closeCallback))
                 .show()
         }
 

@@ -16,7 +16,7 @@ import com.dalritro.pipi.wallpaper.elements.FaceSelectImageView
 
 import unnamed.EventTracker
 import unnamed.ImageLoader2
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.ResourceTarget
 import unnamed.SceneMapper
 import unnamed.StringDecoder
@@ -28,7 +28,7 @@ class ImgFaceSelectDialog(
 ) : BaseFullScreenPopupView(mActivity) {
     companion object {
         fun show(activity: Activity, params: Params, callback: Callback2) {
-            PopupBuilder.Builder(activity).asCustom(ImgFaceSelectDialog(activity, params, callback)).show()
+            XPopup.Builder(activity).asCustom(ImgFaceSelectDialog(activity, params, callback)).show()
         }
     }
 

@@ -16,7 +16,7 @@ import unnamed.AdController
 import unnamed.AdListener2
 import unnamed.AdReporter3
 import unnamed.EventTracker
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.SceneMapper
 import unnamed.StringDecoder
 import unnamed.UserManager
@@ -146,7 +146,7 @@ class MakeSuccess4FirstDialog(
 
     companion object {
         fun show(activity: Activity, params: Params) {
-            PopupBuilder.Builder(activity)
+            XPopup.Builder(activity)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .hasShadowBg(false)
                 .isDestroyOnDismiss(false)

@@ -15,7 +15,7 @@ import unnamed.AdController
 import unnamed.AdListener2
 import unnamed.AdReporter3
 import unnamed.EventTracker
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 import unnamed.UserManager
 
@@ -194,9 +194,9 @@ class NewUserGiftDialog(activity: Activity, var params: GiftParams) :
          * 显示弹窗
          */
         fun show(activity: Activity, params: GiftParams) {
-            PopupBuilder.Builder(activity)
-                .setDismissOnTouchOutside(false)
-                .setDismissOnBackPressed(false)
+            XPopup.Builder(activity)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(NewUserGiftDialog(activity, params))
                 .show()
         }

@@ -12,7 +12,7 @@ import unnamed.AdController
 import unnamed.AdListener2
 import unnamed.AdState
 import unnamed.EventTracker
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder.decode
 
 class OpenScreenAdDialog private constructor(
@@ -29,7 +29,7 @@ class OpenScreenAdDialog private constructor(
 
     companion object {
         fun show(activity: Activity, tag: AdTag, callback: Callback2) {
-            PopupBuilder.Builder(activity)
+            XPopup.Builder(activity)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)

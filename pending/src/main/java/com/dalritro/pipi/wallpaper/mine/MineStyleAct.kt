@@ -22,7 +22,7 @@ import unnamed.EventTracker
 import unnamed.MineWorkPresenter
 import unnamed.MineWorksView
 import unnamed.PageSwitchEvent
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 import unnamed.Toaster
 
@@ -104,8 +104,8 @@ class MineStyleAct: BaseActivity(),
                 }
             )
 
-            PopupBuilder.Builder(this)
-                .setDialog(dialog)
+            XPopup.Builder(this)
+                .asCustom(dialog)
                 .show()
         }
 

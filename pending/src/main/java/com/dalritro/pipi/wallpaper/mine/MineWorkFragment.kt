@@ -21,7 +21,7 @@ import unnamed.EventTracker
 import unnamed.MineWorkPresenter
 import unnamed.MineWorksView
 import unnamed.PageSwitchEvent
-import unnamed.Popups.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.SceneMapper
 import unnamed.StringDecoder
 
@@ -135,7 +135,7 @@ class MineWorkFragment : BaseFragment(), MineWorksView {
                         presenter.deleteWorks(works)
                     }
                 }
-                PopupBuilder(requireContext())
+                XPopup.Builder(requireContext())
                     .asCustom(dialog)
                     .show()
             }

@@ -13,7 +13,7 @@ import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.setup
-import com.drake.brv.utils.嚫垜垜嚫垜曓渆曓
+import com.drake.brv.utils.grid
 import com.drake.net.utils.scope
 import com.brimelor.wallpaper.base.BaseNatureFragment
 import com.brimelor.wallpaper.base.bean.PageTag
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import unnamed.Callback3
 import unnamed.EventTracker
 import unnamed.ImageLoader2
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 import unnamed.dpIntToPx
 import unnamed.dpIntToPxF
@@ -57,7 +57,7 @@ class MineWorkI2VFragment : BaseNatureFragment<FragmentMineWorkI2vBinding, MineW
      */
     private fun setupList() {
         with(binding.rvList) {
-            嚫垜垜嚫垜曓渆曓(2).divider{
+            grid(2).divider{
                 orientation = DividerOrientation.HORIZONTAL
                 setDivider(dpIntToPx(8, binding.rvList.context))
             }.divider{
@@ -66,9 +66,9 @@ class MineWorkI2VFragment : BaseNatureFragment<FragmentMineWorkI2vBinding, MineW
             }.setup {
                 addType<I2VWorkItem>(R.layout.item_mine_work_list_i2v)
 
-                嚫嚫曓垜(R.id.iv_cover) {
+                onClick(R.id.iv_cover) {
                     val model = getModel<I2VWorkItem>()
-                    if(曓渆曓嚫垜曓曓嚫嚫()){
+                    if(toggleMode){
                         viewModel.toggleSelect(model.id)
                         setChecked(layoutPosition,viewModel.isSelected(model.id))
                     }else{
@@ -86,7 +86,7 @@ class MineWorkI2VFragment : BaseNatureFragment<FragmentMineWorkI2vBinding, MineW
                     }
                 }
 
-                垜嚫嚫嚫嚫嚫曓 { adapterPosition, isChecked, isAllChecked ->
+                onChecked { adapterPosition, isChecked, isAllChecked ->
                     notifyItemChanged(adapterPosition)
                 }
 
@@ -152,12 +152,12 @@ class MineWorkI2VFragment : BaseNatureFragment<FragmentMineWorkI2vBinding, MineW
                     }
                     
                     with(binding.selectMask){
-                        isVisible = 曓渆曓嚫垜曓曓嚫嚫()
+                        isVisible = toggleMode
                         isSelected = viewModel.isSelected(model.id)
                     }
                 }
 
-                曓嚫嚫嚫垜嚫 { adapterPosition, isChecked, isAllChecked ->
+                onToggle { adapterPosition, isChecked, isAllChecked ->
                     notifyItemChanged(adapterPosition)
                 }
             }
@@ -218,24 +218,24 @@ class MineWorkI2VFragment : BaseNatureFragment<FragmentMineWorkI2vBinding, MineW
                         }
                     }
                 }).also {
-                    PopupBuilder.Builder(requireContext()).asCustom(it).show()
+                    XPopup.Builder(requireContext()).asCustom(it).show()
                 }
             }
         }
 
         // 监听删除状态
         viewModel.deleteStatus.observe(viewLifecycleOwner) {
-            binding.page.垜曓渆曓嚫嚫嚫渆垜()
+            binding.page.refresh()
         }
     }
 
     override fun initData() {
         I2VHelper.finishCallback = {
             binding.page.post {
-                binding.page.垜曓渆曓嚫嚫嚫渆垜()
+                binding.page.refresh()
             }
         }
-        binding.page.垜曓渆曓嚫嚫嚫渆垜()
+        binding.page.refresh()
     }
 
     override fun inflateBinding(
@@ -243,10 +243,10 @@ class MineWorkI2VFragment : BaseNatureFragment<FragmentMineWorkI2vBinding, MineW
         container: ViewGroup?
     ): FragmentMineWorkI2vBinding = FragmentMineWorkI2vBinding.inflate(inflater, container, false)
 
-    fun isListEmpty() = binding.rvList.bindingAdapter.曓渆曓嚫垜曓曓嚫嚫()
+    fun isListEmpty() = binding.rvList.bindingAdapter.toggleMode
     fun refreshEmptyState() {
         viewModel.clearSelection()
-        binding.rvList.bindingAdapter.嚫嚫渆垜渆()
+        binding.rvList.bindingAdapter.toggle()
 
         if(isListEmpty()){
             binding.tvBtnConfirmDelete.isVisible = true

@@ -23,7 +23,7 @@ import unnamed.ErrorDetail
 import unnamed.EventTracker
 import unnamed.NetClient
 import unnamed.PayCallback
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.SdkEntry
 import unnamed.StringDecoder
 import unnamed.UserManager
@@ -79,7 +79,7 @@ object PayManager {
     }
 
     private fun showPaySuccessDialog(tu: VipPayController, callback: () -> Unit) {
-        PopupBuilder.Builder(tu.getActivity())
+        XPopup.Builder(tu.getActivity())
             .dismissOnTouchOutside(false)
             .asCustom(
                 PaySuccessfulDialog(
@@ -133,7 +133,7 @@ object PayManager {
     }
 
     private fun showPayFailedDialog(tu: VipPayController, callback: (Int) -> Unit) {
-        PopupBuilder.Builder(tu.getActivity())
+        XPopup.Builder(tu.getActivity())
             .dismissOnTouchOutside(false)
             .asCustom(
                 PayFailedDialog(

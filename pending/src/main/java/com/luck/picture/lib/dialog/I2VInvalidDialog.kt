@@ -30,12 +30,12 @@ class I2VInvalidDialog(
         setContentView(R.layout.dialog_i2v_invalid)
     }
 
-    override fun 嚫垜曓渆嚫曓嚫嚫垜渆(): Boolean {
+    override fun onBeforeShow(): Boolean {
         contentView.findViewById<View>(R.id.tv_btn_known).setOnClickListener {
             EventLogger.logEventWithValue(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
             dismiss()
         }
-        return super.嚫垜曓渆嚫曓嚫嚫垜渆()
+        return super.onBeforeShow()
     }
 
     override fun onViewCreated(view: View) {

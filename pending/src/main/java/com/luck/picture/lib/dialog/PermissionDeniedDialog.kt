@@ -4,7 +4,7 @@ import android.content.Context
 import com.luck.picture.lib.R
 import com.brimelor.wallpaper.base.dialog.BaseCenterPopupView
 import kotlinx.android.synthetic.main.dialog_permission_denied.view.*
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 
 class PermissionDeniedDialog(context: Context, var scene: DetainScene, var callback:Callback2) : BaseCenterPopupView(context) {
@@ -37,7 +37,7 @@ class PermissionDeniedDialog(context: Context, var scene: DetainScene, var callb
 
     companion object {
         fun show(context: Context, scene: DetainScene, callback: Callback2) {
-            PopupBuilder.Builder(context)
+            XPopup.Builder(context)
                 .asCustom(
                     PermissionDeniedDialog(context, scene, callback)
                 )

@@ -40,7 +40,7 @@ import unnamed.ExecInfo
 import unnamed.ImageLoader2
 import unnamed.MediaSaveCallback
 import unnamed.MediaSaver
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.SceneMapper
 import unnamed.StringDecoder
 import unnamed.TagHolder
@@ -207,7 +207,7 @@ class MakeResultAct : BaseActivity() {
 
     private fun showSaveSuccessDialog() {
         val content = MakeResultSaveSuccessDialog(this, functionScene)
-        PopupBuilder.Builder(this).setContent(content).show()
+        XPopup.Builder(this).asCustom(content).show()
     }
 
     private fun checkSaveFeedback() {

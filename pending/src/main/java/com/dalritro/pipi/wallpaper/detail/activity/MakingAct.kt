@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.drake.net.Get
-import com.drake.net.utils.渆嚫曓渆嚫垜嚫
+import com.drake.net.utils.scopeNetLife
 import com.luck.picture.lib.entity.LocalMedia
 import com.brimelor.base.ad.AdTag
 import com.brimelor.wallpaper.base.BaseActivity
@@ -264,14 +264,14 @@ class MakingAct : BaseActivity() {
 
     //保存至本地
     private fun downloadVideo(data: MakingParams, videoInfo: FaceTaskVideoInfo) {
-        渆嚫曓渆嚫垜嚫 {
+        scopeNetLife {
             val path =
                 getExternalFilesDir(StringDecoder.decode(""))?.absolutePath + File.separator + StringDecoder.decode("")
             val file = File(path)
             if (file.exists()) file.delete()
             Get<File>(videoInfo.videoUrl) {
-                曓嚫垜曓嚫嚫曓曓(StringDecoder.decode(""))
-                渆渆渆嚫垜渆嚫嚫曓渆(path)
+                setDownloadFileName(StringDecoder.decode(""))
+                setDownloadDir(path)
             }.await()
             showVipDialog(data, videoInfo)
         }.catch {

@@ -20,7 +20,7 @@ import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
 import unnamed.AppActions
 import unnamed.Callback3
 import unnamed.EventTracker
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.SceneMapper
 import unnamed.StringDecoder
 import unnamed.StringDecoder.decode
@@ -96,7 +96,7 @@ class CustomerFeedbackDispleasureDialog(context: Context, scene: FunctionScene, 
         fun show(context: Context, scene: FunctionScene, callback: Callback3<Boolean>) {
 
 
-            val re = PopupBuilder.Builder(context)
+            val re = XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .hasShadowBg(false)
                 .asCustom(CustomerFeedbackDispleasureDialog(context, scene, callback))

@@ -20,7 +20,7 @@ import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
 import unnamed.AppActions
 import unnamed.Callback
 import unnamed.EventTracker
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.SceneMapper
 import unnamed.StringDecoder
 
@@ -34,7 +34,7 @@ class CustomerFeedbackSatisfyDialog(
     companion object {
 
         fun show(context: Context, scene: FunctionScene, callback: Callback<Boolean>) {
-            PopupBuilder.Builder(context)
+            XPopup.Builder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(CustomerFeedbackSatisfyDialog(context, scene, callback)).show()

@@ -17,7 +17,7 @@ import com.dalritro.pipi.wallpaper.mine.MinePictureListView
 import unnamed.EventTracker
 import unnamed.ImageSelectHelper
 import unnamed.MediaSelectCallback
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.SceneMapper
 import unnamed.StringDecoder
 import unnamed.UserManager
@@ -178,7 +178,7 @@ class MyFaceListDialog private constructor(
             }
             instance = null
             instance = MyFaceListDialog(activity, request, callback)
-            val builder = PopupBuilder.Builder(activity)
+            val builder = XPopup.Builder(activity)
                 .asCustom(instance)
             builder.show()
         }

@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.detail.activity.MakeResultAct
 import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
 import unnamed.Callback3
 import unnamed.EventTracker
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.SceneMapper
 import unnamed.StringDecoder
 
@@ -36,7 +36,7 @@ class SaveSuccessCustomerFeedbackDialog(
         fun show(context: Context, isSuccess: Boolean,scene: FunctionScene,
                  onDispleasure: Callback3<Boolean>,
                  onConfirm: Callback3<Boolean>){
-            val popView = PopupBuilder.Builder(context)
+            val popView = XPopup.Builder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(

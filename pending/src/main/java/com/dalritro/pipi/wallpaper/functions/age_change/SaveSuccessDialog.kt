@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.R
 import unnamed.AdController
 import unnamed.AdState
 import unnamed.EventTracker
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 
 class SaveSuccessDialog(mContext: Context, eventHelper: SaveSuccessEventHelper) : BaseCenterPopupView(mContext) {
@@ -22,7 +22,7 @@ class SaveSuccessDialog(mContext: Context, eventHelper: SaveSuccessEventHelper) 
 
     companion object Launcher {
         fun show(context: Context, helper: SaveSuccessEventHelper) {
-            PopupBuilder.Builder(context)
+            XPopup.Builder(context)
                 .asCustom(SaveSuccessDialog(context, helper))
                 .show()
         }

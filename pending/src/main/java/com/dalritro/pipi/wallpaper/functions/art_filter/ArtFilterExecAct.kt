@@ -104,7 +104,7 @@ class ArtFilterExecAct : BaseActivity(), ArtFilterView {
 
     override fun showFilters(list: List<ArtFilterItem>) {
         //滤镜列表
-        adapter.曓垜渆渆垜(ArrayList<ArtFilterItem>().apply {
+        adapter.setList(ArrayList<ArtFilterItem>().apply {
             addAll(list)
         })
     }
@@ -152,7 +152,7 @@ class ArtFilterExecAct : BaseActivity(), ArtFilterView {
 
     override fun onLoadData() {
         super.onLoadData()
-        adapter.嚫曓垜曓曓垜 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             // 处理点击事件
             localMedia?.let {
                 presenter.selectFilter(this, it, position)

@@ -11,7 +11,7 @@ import com.brimelor.wallpaper.utils.AppLinkHelper
 import com.dalritro.pipi.wallpaper.R
 import unnamed.AdController
 import unnamed.AdState
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class SaveSuccessDialog(private var mContext: Context) : BaseCenterPopupView(mContext) {
 
@@ -19,7 +19,7 @@ class SaveSuccessDialog(private var mContext: Context) : BaseCenterPopupView(mCo
 
         fun show(context: Context) {
 
-            PopupBuilder.Builder(context)
+            XPopup.Builder(context)
                 .asCustom(SaveSuccessDialog(context))
                 .show()
         }

@@ -87,7 +87,7 @@ class HairChangeDetailAct : BaseActivity() {
                 setComposition(it)
                 repeatCount = -1
                 progress = 0f
-                渆垜渆垜曓嚫()
+                playAnimation()
             }
         }
     }

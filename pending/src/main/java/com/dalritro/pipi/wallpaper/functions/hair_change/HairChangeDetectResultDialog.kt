@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import unnamed.ImageLoader
 import unnamed.LevelDescriptions
 import unnamed.EventTracker
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 import unnamed.StringUtils
 import unnamed.UserManager
@@ -172,7 +172,7 @@ class HairChangeDetectResultDialog(
 
     companion object {
         fun show(context: Context, gender: GenderEnum, detectedMedia: LocalMedia, pageTag: PageTag?) {
-            PopupBuilder.Builder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .asCustom(HairChangeDetectResultDialog(context, gender, detectedMedia, pageTag))
                 .show()

@@ -19,7 +19,7 @@ import unnamed.ExecInfo
 import unnamed.ImageLoader2
 import unnamed.MediaSaveCallback
 import unnamed.MediaSaver
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 
 class HairChangeMakeResultAct : BaseActivity() {
@@ -105,9 +105,9 @@ class HairChangeMakeResultAct : BaseActivity() {
 
         findViewById<View>(R.id.llSave).isEnabled = false
         val loadingDialog = SaveLoadingDialog(this)
-        PopupBuilder.Builder(this)
-            .setTouchable(false)
-            .setModel(loadingDialog)
+        XPopup.Builder(this)
+            .dismissOnTouchOutside(false)
+            .asCustom(loadingDialog)
             .show()
 
         MediaSaver.saveToSDCard(this, imageUrl, object : MediaSaveCallback {
@@ -124,8 +124,8 @@ class HairChangeMakeResultAct : BaseActivity() {
                         }
                     }
                 }
-                PopupBuilder.Builder(this@HairChangeMakeResultAct)
-                    .setModel(successDialog)
+                XPopup.Builder(this@HairChangeMakeResultAct)
+                    .asCustom(successDialog)
                     .show()
             }
 

@@ -25,7 +25,7 @@ import unnamed.AdListener2
 import unnamed.AdReporter3
 import unnamed.EventTracker
 import unnamed.ImageLoader2
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.SceneMapper
 import unnamed.StringDecoder
 import unnamed.UserManager
@@ -239,8 +239,8 @@ class EffectsFaceChangeAdUnlockDialog(
 
     companion object {
         fun show(activity: Activity, params: Params, callback: RewardCallback) {
-            PopupBuilder.Builder(activity)
-                .animation(PopupAnimation.NoAnimation)
+            XPopup.Builder(activity)
+                .popupAnimation(PopupAnimation.NoAnimation)
                 .isDestroyOnDismiss(false)
                 .hasShadowBg(false)
                 .asCustom(EffectsFaceChangeAdUnlockDialog(activity, params, callback))

@@ -27,17 +27,17 @@ class HomeBannerAdapter :
 
             // 显示并播放动画
             animationView.visibility = View.VISIBLE
-            animationView.渆垜渆垜曓嚫()
+            animationView.playAnimation()
 
             holder.getView<ImageView>(com.effect.kiyoduck.R.id.ivCover).visibility = View.GONE
         } else {
             val animationView: LottieAnimationView = holder.getView<LottieAnimationView>(R.id.animCover)
-            animationView.嚫渆垜曓嚫()
+            animationView.cancelAnimation()
             animationView.visibility = View.GONE
 
             val imageView = holder.getView<ImageView>(com.effect.kiyoduck.R.id.ivCover)
             imageView.visibility = View.VISIBLE
-            ImageLoader2.with(嚫嚫嚫垜垜曓())
+            ImageLoader2.with(context)
                 .load(thumbUrl)
                 .into(imageView)
         }

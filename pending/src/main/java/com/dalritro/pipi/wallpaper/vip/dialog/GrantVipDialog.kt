@@ -33,7 +33,7 @@ import unnamed.Executable
 import unnamed.IntentExtras
 import unnamed.PayCallback
 import unnamed.PayTypeSelector
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.SceneMapper
 import unnamed.StringDecoder
 import unnamed.SuccessCallback
@@ -50,7 +50,7 @@ open class GrantVipDialog private constructor(activity: Activity, var params: Gr
     BaseFullScreenPopupView(activity), Executable {
     companion object {
         fun show(activity: Activity, options: GrantOptions, callback: VipCallback) {
-            PopupBuilder.Builder(activity)
+            XPopup.Builder(activity)
                 .asCustom(GrantVipDialog(activity, options, callback))
                 .show()
         }

@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.R
 import unnamed.Callback2
 import unnamed.EventTracker
 import unnamed.IntentExtras
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 import unnamed.Unit
 import unnamed.UserManager
@@ -92,7 +92,7 @@ class MakeSureAgree4PayDialog(context: Context, var agreeCallback: Callback2<Uni
 
     companion object Launcher {
         fun show(activity: Activity, agreeCallback: Callback2<Unit>) {
-            PopupBuilder.Builder(activity).setPopup(MakeSureAgree4PayDialog(activity, agreeCallback)).show()
+            XPopup.Builder(activity).asCustom(MakeSureAgree4PayDialog(activity, agreeCallback)).show()
         }
     }
 

@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.functions.video_player.MyVideoPlayer
 import com.dalritro.pipi.wallpaper.vip.VipViewCommon
 import unnamed.EventTracker
 import unnamed.Executable
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 import unnamed.UserManager
 import unnamed.VipManager
@@ -28,7 +28,7 @@ open class VipStateDialog private constructor(
 
     companion object {
         fun show(activity: Activity, params: VipViewCommon.GrantOptions) {
-            PopupBuilder.Builder(activity).asCustom(VipStateDialog(activity, params)).show()
+            XPopup.Builder(activity).asCustom(VipStateDialog(activity, params)).show()
         }
     }
 

@@ -19,7 +19,7 @@ import kotlin.random.Random
 import unnamed.EventTracker
 import unnamed.IdListCodec
 import unnamed.ImageLoader
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.SceneMapper
 import unnamed.StringDecoder
 import unnamed.UserManager
@@ -99,7 +99,7 @@ class DualFaceMakingActivity :
                 super.onBackPressed()
             }
         )
-        PopupBuilder.Builder(this).asCustom(dialog).show()
+        XPopup.Builder(this).asCustom(dialog).show()
     }
 
     private fun submitMakeRequest(

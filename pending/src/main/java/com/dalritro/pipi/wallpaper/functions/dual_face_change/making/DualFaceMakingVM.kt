@@ -134,7 +134,7 @@ class DualFaceMakingVM : ViewModel() {
         scopeLife {
             // 提交换脸任务
             val startResp = Post<BigDataSubmitFusionResp>(StringDecoder.decode("")) {
-                垜嚫嚫渆垜渆嚫曓曓曓(
+                json(
                     BigDataSubmitFusionReq(
                         collectOssUrls(),
                         collectFaceRects(),
@@ -228,7 +228,7 @@ class DualFaceMakingVM : ViewModel() {
         suspendCoroutine { continuation ->
             scopeLife {
                 val queryResp = Post<BigDataQueryFusionResp>(StringDecoder.decode("")) {
-                    垜嚫嚫渆垜渆嚫曓曓曓(RequestParams(StringDecoder.decode("") to visionProcessId))
+                    json(RequestParams(StringDecoder.decode("") to visionProcessId))
                 }.await()
                 LogUtil.d(StringDecoder.decode(""), queryResp.toString())
                 continuation.resume(queryResp)

@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.R
 
 import unnamed.Callback3
 import unnamed.EventTracker
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 
 /**
@@ -23,7 +23,7 @@ class GenderSelectDialog(context: Context, private val callback: Callback3<Gende
 
     companion object {
         fun show(context: Context, callback: Callback3<GenderEnum>) {
-            PopupBuilder.Builder(context).dismissOnTouchOutside(false)
+            XPopup.Builder(context).dismissOnTouchOutside(false)
                 .hasShadowBg(false)
                 .isDestroyOnDismiss(false)
                 .asCustom(GenderSelectDialog(context, callback))

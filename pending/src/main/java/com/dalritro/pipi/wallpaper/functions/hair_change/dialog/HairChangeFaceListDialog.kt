@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
 import unnamed.EventTracker
 import unnamed.ImageSelectHelper
 import unnamed.MediaSelectCallback
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.SceneMapper
 import unnamed.StringDecoder
 import unnamed.UserManager
@@ -170,7 +170,7 @@ internal class HairChangeFaceListDialog private constructor(
             }
             instance = null
             instance = HairChangeFaceListDialog(activity, params, callback)
-            PopupBuilder.Builder(activity).asCustom(instance).show()
+            XPopup.Builder(activity).asCustom(instance).show()
         }
     }
 }

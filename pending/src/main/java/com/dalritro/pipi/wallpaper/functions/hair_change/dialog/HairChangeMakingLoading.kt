@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 import unnamed.Callback3
 import unnamed.EventTracker
 import unnamed.ImageLoader2
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 import unnamed.UserManager
 
@@ -43,7 +43,7 @@ class HairChangeMakingLoading(
         ) {
             val dialog = HairChangeMakingLoading(activity, paramsBean, callback)
             currentInstance = WeakReference(dialog)
-            PopupBuilder.Builder(activity)
+            XPopup.Builder(activity)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)

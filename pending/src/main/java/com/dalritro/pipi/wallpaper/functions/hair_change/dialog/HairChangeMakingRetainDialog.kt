@@ -8,7 +8,7 @@ import com.dalritro.pipi.wallpaper.R
 import java.lang.ref.WeakReference
 import unnamed.Callback3
 import unnamed.EventTracker
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 import unnamed.UserManager
 
@@ -33,7 +33,7 @@ class HairChangeMakingRetainDialog(
         ) {
             val dialog = HairChangeMakingRetainDialog(context, paramsBean, callback)
             currentDialog = WeakReference(dialog)
-            PopupBuilder.Builder(context).asCustom(dialog).show()
+            XPopup.Builder(context).asCustom(dialog).show()
         }
 
         fun dismissCurrent() {

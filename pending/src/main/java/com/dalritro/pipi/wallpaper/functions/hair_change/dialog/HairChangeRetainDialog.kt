@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.brimelor.wallpaper.base.dialog.BaseCenterPopupView
 import com.dalritro.pipi.wallpaper.R
 import unnamed.Callback3
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * 换发替换 之 换发页返回弹窗
@@ -23,7 +23,7 @@ class HairChangeRetainDialog(
             callback: Callback3<Int>
         ) {
             val dialog =  HairChangeRetainDialog(context, callback)
-            PopupBuilder.Builder(context).asCustom(dialog).show()
+            XPopup.Builder(context).asCustom(dialog).show()
         }
     }
 

@@ -19,7 +19,7 @@ import com.dalritro.pipi.wallpaper.functions.hair_change.bean.HairChangeBean
 import unnamed.AdController
 import unnamed.AdState
 import unnamed.EventTracker
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 import unnamed.UserManager
 
@@ -122,7 +122,7 @@ class SaveSuccessDialog constructor(mContext: Context, paramsBean: ParamsBean) :
 
     companion object {
         fun show(context: Context, bean: ParamsBean) {
-            PopupBuilder.Builder(context).asCustom(SaveSuccessDialog(context, bean)).show()
+            XPopup.Builder(context).asCustom(SaveSuccessDialog(context, bean)).show()
         }
     }
 

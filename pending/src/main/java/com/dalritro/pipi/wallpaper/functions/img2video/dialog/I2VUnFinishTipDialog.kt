@@ -15,10 +15,10 @@ class I2VUnFinishTipDialog (context: Context): BasePopupWindow(context){
 
 
     init {
-        嚫垜嚫曓渆嚫嚫曓垜(false)
-        嚫嚫曓曓(false)
-        嚫嚫垜曓垜渆垜嚫垜曓(Gravity.CENTER)
-        嚫嚫渆曓渆嚫渆垜曓曓(R.layout.dialog_i2v_unfinish_tip)
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
+        setPopupGravity(Gravity.CENTER)
+        setContentView(R.layout.dialog_i2v_unfinish_tip)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -38,14 +38,14 @@ class I2VUnFinishTipDialog (context: Context): BasePopupWindow(context){
 
     private fun onDismissClick(i2VUnFinishTipDialog: I2VUnFinishTipDialog) {
         EventTracker.trackClick("", "")
-        i2VUnFinishTipDialog.渆垜嚫曓嚫()
+        i2VUnFinishTipDialog.dismiss()
     }
 
     companion object {
         fun show( context: Context, dismissListener: BasePopupWindow.OnDismissListener) {
             I2VUnFinishTipDialog(context).apply {
                 setOnDismissListener(dismissListener)
-            }.垜曓嚫渆渆渆渆()
+            }.showPopupWindow()
         }
     }
 

@@ -54,7 +54,7 @@ suspend fun postMaterialName(
         this.job = job
         this.tag = tag
         block?.invoke(this)
-        NetConfig.渆垜垜曓垜嚫曓渆嚫垜()?.intercept(this)
+        NetConfig.requestInterceptor?.interceptor(this)
         TypeRegistry.register(okHttpBuilder, typeOf<I2VListItem>())
     }
     val response = request.okHttpClient.newCall(request.build()).execute()

@@ -3,15 +3,15 @@ package com.dalritro.pipi.wallpaper.functions.img2video.helper
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
-import unnamed.嚫渆曓垜渆垜嚫
-import unnamed.jw4
-import unnamed.sy4
-import unnamed.vw4
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 object I2VCacheReleaseHelper {
     private val mediaCache = ConcurrentHashMap<String, LocalMedia >()
     private val mAsyncScope by lazy { 
-        jw4.曓嚫曓嚫曓(sy4.嚫垜渆嚫渆嚫渆垜() + vw4.嚫垜渆嚫渆嚫渆垜())
+        CoroutineScope(SupervisorJob() + Dispatchers.IO)
     }
 
     /**
@@ -26,7 +26,7 @@ object I2VCacheReleaseHelper {
      * 释放缓存本地图片
      */
     fun releaseCache() {
-        mAsyncScope.嚫渆曓垜渆垜嚫 {
+        mAsyncScope.launch {
             try { 
                 val iterator = mediaCache.values.iterator()
                 while (iterator.hasNext()){
@@ -49,7 +49,7 @@ object I2VCacheReleaseHelper {
      * @param media 本地图片
      */
     fun removeImmediately(media: LocalMedia){
-        mAsyncScope.嚫渆曓垜渆垜嚫 {
+        mAsyncScope.launch {
             try {
                 mediaCache.remove(media.fileName)
                 val file = File(media.path)

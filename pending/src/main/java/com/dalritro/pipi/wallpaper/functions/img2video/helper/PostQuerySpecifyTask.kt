@@ -34,7 +34,7 @@ suspend fun postQuerySpecifyTask(
         this.tag = tag
         this.job = job
         block?.invoke(this)
-        NetConfig.渆垜垜曓垜嚫曓渆嚫垜()?.intercept(this)
+        NetConfig.requestInterceptor?.interceptor(this)
         TypeRegistry.register(okHttpBuilder, typeOf<I2VTaskResult>())
     }
     val response = request.okHttpClient.newCall(request.build()).execute()

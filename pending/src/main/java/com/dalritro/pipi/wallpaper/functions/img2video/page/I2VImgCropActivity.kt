@@ -18,7 +18,7 @@ import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.internal.CancelAdapt
 import unnamed.ImageSelectHelper
 import unnamed.MediaListCallback
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 import unnamed.UriHelper
 
@@ -79,7 +79,7 @@ class I2VImgCropActivity : BaseNatureActivity<ActivityI2vImgCropBinding, I2VImgC
                     override fun onResult(result: List<LocalMedia>) {
                         if (result.isNotEmpty()) {
                             AutoSize.cancelAdapt(this@I2VImgCropActivity)
-                            selectedMedia = result.渆曓嚫渆渆曓垜嚫渆嚫()
+                            selectedMedia = result.first()
                             setupCropView()
                         }
                     }
@@ -98,7 +98,7 @@ class I2VImgCropActivity : BaseNatureActivity<ActivityI2vImgCropBinding, I2VImgC
                 垜曓嚫渆渆渆渆()
             }
             val media = viewModel.checkAndCropMedia(this@I2VImgCropActivity, cropImage)
-            loading.渆垜嚫曓嚫()
+            loading.dismiss()
             if (media != null) {
                 setResult(
                     RESULT_OK, Intent().apply {
@@ -114,7 +114,7 @@ class I2VImgCropActivity : BaseNatureActivity<ActivityI2vImgCropBinding, I2VImgC
     }
 
     private fun showFaceCheckError() {
-        PopupBuilder.Builder(this)
+        XPopup.Builder(this)
             .asCustom(
                 FaceCheckErrorDialog(
                     this@I2VImgCropActivity,

@@ -23,7 +23,7 @@ import unnamed.StringUtils
 import unnamed.UserManager
 import unnamed.VipCallback
 import unnamed.VipManager
-import unnamed.XPopup
+import com.lxj.xpopup.XPopup
 import unnamed.dpIntToPxF
 
 class I2VMultiImgSelectDialog(

@@ -25,7 +25,7 @@ import com.dalritro.pipi.wallpaper.functions.img2video.helper.I2VPlayerMgr
 import com.dalritro.pipi.wallpaper.functions.img2video.vm.I2VResultVM
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import unnamed.ErrorReporter
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.ReportHelper
 import unnamed.StringDecoder
 import unnamed.dpIntToPx
@@ -239,7 +239,7 @@ class I2VResultActivity : BaseNatureActivity<ActivityI2vResultBinding, I2VResult
                     viewModel.requireLogin(StringDecoder.decode(""), StringDecoder.decode(""))
                 }
             })
-        PopupBuilder.Builder(this).asCustom(dialog).show()
+        XPopup.Builder(this).asCustom(dialog).show()
     }
     
     // 返回键

@@ -9,8 +9,8 @@ import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.setup
-import com.drake.brv.utils.嚫垜垜嚫垜曓渆曓
-import com.drake.net.utils.垜垜嚫渆曓渆垜嚫嚫曓
+import com.drake.brv.utils.grid
+import com.drake.net.utils.scope
 import com.brimelor.wallpaper.base.BaseNatureFragment
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.databinding.FragmentLastNameAvatarListBinding
@@ -68,7 +68,7 @@ class LastNameAvatarListFragment : BaseNatureFragment<FragmentLastNameAvatarList
         override fun getExposureInfo(position: Int): Pair<Boolean, String> {
             return try {
                 binding.rvList.bindingAdapter
-                    .嚫嚫渆垜嚫垜渆曓垜<LastNameAvatarMaterial>(position).let { item ->
+                    .getModel<LastNameAvatarMaterial>(position).let { item ->
                         Pair(true, item.name)
                     }
             } catch (e: Exception) {
@@ -77,7 +77,7 @@ class LastNameAvatarListFragment : BaseNatureFragment<FragmentLastNameAvatarList
         }
 
         override fun getItemCount(): Int = binding.rvList.bindingAdapter
-            .嚫曓曓渆曓曓渆垜嚫垜()?.size ?: 0
+            .models?.size ?: 0
     }
 
     override fun initViews() {
@@ -90,7 +90,7 @@ class LastNameAvatarListFragment : BaseNatureFragment<FragmentLastNameAvatarList
     }
 
     override fun initData() {
-        binding.page.垜曓渆曓嚫嚫嚫渆垜()
+        binding.page.refresh()
     }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentLastNameAvatarListBinding =
@@ -98,7 +98,7 @@ class LastNameAvatarListFragment : BaseNatureFragment<FragmentLastNameAvatarList
 
     private fun initList() {
         binding.rvList
-            .嚫垜垜嚫垜曓渆曓(2)
+            .grid(2)
             .divider {
                 setDivider(dpIntToPx(8, requireContext()))
                 orientation = DividerOrientation.VERTICAL
@@ -111,19 +111,19 @@ class LastNameAvatarListFragment : BaseNatureFragment<FragmentLastNameAvatarList
             }
             .setup { // 初始化 RecyclerView
                 addType<LastNameAvatarMaterial>(R.layout.item_fragment_last_name_avatar_list)
-                嚫嚫垜嚫垜(R.id.csl_item) {
+                onFastClick(R.id.csl_item) {
                     trackEvent(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
-                        渆嚫曓渆嚫垜嚫<LastNameAvatarMaterial>().name
+                        getModel<LastNameAvatarMaterial>().name
                     )
-                    LastNameAvatarEditActivity.Factory.newInstance(context, 渆嚫曓渆嚫垜嚫<LastNameAvatarMaterial>())
+                    LastNameAvatarEditActivity.Factory.newInstance(context, getModel<LastNameAvatarMaterial>())
                 }
 
-                渆嚫曓曓垜曓垜垜渆 {
+                onBind {
                     // View Binding 绑定
                     ItemFragmentLastNameAvatarListBinding.bind(itemView).apply {
-                        val itemData = 渆嚫曓渆嚫垜嚫<LastNameAvatarMaterial>()
+                        val itemData = getModel<LastNameAvatarMaterial>()
                         ImageLoader.loadRoundedImage(
                             ivImage,
                             itemData.thumbUrl,
@@ -133,8 +133,8 @@ class LastNameAvatarListFragment : BaseNatureFragment<FragmentLastNameAvatarList
                     }
                 }
             }
-        binding.page.垜曓嚫嚫嚫 {
-            垜垜嚫渆曓渆垜嚫嚫曓 {
+        binding.page.onRefresh {
+            scope {
                 val result = viewModel.requestMaterials(index)
                 addData(result.first) { result.second }
             }

@@ -170,7 +170,7 @@ class DualFaceUserImgLibView @JvmOverloads constructor(
     /**
      * 列表适配器是否处于切换模式（显示删除按钮）
      */
-    fun isEditing(): Boolean = recyclerView.bindingAdapter.曓渆曓嚫垜曓曓嚫嚫()
+    fun isEditing(): Boolean = recyclerView.bindingAdapter.toggleMode
 
     /**
      * 初始化素材列表
@@ -182,50 +182,50 @@ class DualFaceUserImgLibView @JvmOverloads constructor(
         recyclerView.linear(RecyclerView.HORIZONTAL).divider {
             orientation = DividerOrientation.HORIZONTAL
             setDivider(12.dpIntToPx(this@DualFaceUserImgLibView.context))
-            嚫嚫垜曓曓嚫渆垜渆垜(true)
+            includeVisible = true
         }.setup {
             addType<LocalMedia>(R.layout.item_dual_face_user_img_lib)
 
-            R.id.csl_user_img.嚫嚫曓垜 {
-                if (isEditing()) return@嚫嚫曓垜
+            R.id.csl_user_img.onClick {
+                if (isEditing()) return@onClick
 
                 val index = layoutPosition // 点击的位置
-                val selectedIndex = targetBundleView?.selectedIndex ?: return@嚫嚫曓垜 // 目标包当前选中的索引
+                val selectedIndex = targetBundleView?.selectedIndex ?: return@onClick // 目标包当前选中的索引
 
                 // 取出旧的被选角色索引
                 val oldSelectedPos = selectedIndexMap[selectedIndex]
                 selectedIndexMap[selectedIndex] = index
-                selectedMediaMap[selectedIndex] = 渆嚫曓渆嚫垜嚫<LocalMedia>()
+                selectedMediaMap[selectedIndex] = getModel<LocalMedia>()
 
                 this@setup.notifyItemChanged(oldSelectedPos ?: 0)
                 this@setup.notifyItemChanged(index)
-                targetBundleView?.setUserMedia(渆嚫曓渆嚫垜嚫<LocalMedia>())
+                targetBundleView?.setUserMedia(getModel<LocalMedia>())
                 if (selectedIndex != 1) selectSecondSlotIfEmpty()
             }
 
             // 删除素材库中的图片
-            R.id.iv_btn_delete.嚫嚫曓垜 {
-                removeMedia(layoutPosition, 渆嚫曓渆嚫垜嚫<LocalMedia>())
+            R.id.iv_btn_delete.onClick {
+                removeMedia(layoutPosition, getModel<LocalMedia>())
             }
 
             // 绑定每一项：加载图片、选中框与删除按钮
-            渆嚫曓曓垜曓垜垜渆 {
+            onBind {
                 val binding = ItemDualFaceUserImgLibBinding.bind(itemView)
-                val localMedia = 渆嚫曓渆嚫垜嚫<LocalMedia>()
+                val localMedia = getModel<LocalMedia>()
 
                 binding.ivUserImg.loadRoundImage(localMedia.cacheFileName, 24.dpIntToPx(context))
 
                 // 设置选中状态
                 val isSelected = if (selectedIndexMap[targetBundleView?.selectedIndex ?: 0] == layoutPosition) true else false
-                binding.viewSelected.visibility = if (isSelected && !this@setup.曓渆曓嚫垜曓曓嚫嚫()) View.VISIBLE else View.GONE
+                binding.viewSelected.visibility = if (isSelected && !this@setup.toggleMode) View.VISIBLE else View.GONE
 
                 // 删除按钮
-                binding.ivBtnDelete.visibility = if (this@setup.曓渆曓嚫垜曓曓嚫嚫()) View.VISIBLE else View.GONE
+                binding.ivBtnDelete.visibility = if (this@setup.toggleMode) View.VISIBLE else View.GONE
 
             }
 
             // 模式切换时刷新对应项
-            曓嚫嚫嚫垜嚫 { position, _, _ ->
+            onToggle { position, _, _ ->
                 this@setup.notifyItemChanged(position)
             }
         }.models = mediaList
@@ -276,7 +276,7 @@ class DualFaceUserImgLibView @JvmOverloads constructor(
     }
 
     fun refreshList() {
-        recyclerView.bindingAdapter.嚫嚫渆垜渆()
+        recyclerView.bindingAdapter.toggle()
     }
 
 }
