@@ -42,6 +42,11 @@ public class Luban {
         return this;
     }
 
+    public Luban load(File file) {
+        paths.add(file.getAbsolutePath());
+        return this;
+    }
+
     public Luban ignoreBy(int size) {
         ignoreBy = size;
         return this;
@@ -80,6 +85,13 @@ public class Luban {
                 }
             });
         }
+    }
+
+    /** Compresses on the calling thread. */
+    public List<File> get() throws IOException {
+        List<File> files = new ArrayList<>();
+        for (String path : paths) files.add(compress(path));
+        return files;
     }
 
     private File compress(String path) throws IOException {

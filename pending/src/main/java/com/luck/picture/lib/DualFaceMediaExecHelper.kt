@@ -23,9 +23,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import unnamed.AppConfig2
 import unnamed.DispatcherProvider
-import unnamed.ImageCompressor
 import unnamed.Logger
-import unnamed.OnCompressListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import unnamed.StringDecoder
 
 object DualFaceMediaExecHelper {
@@ -111,11 +111,11 @@ object DualFaceMediaExecHelper {
                     }
 
                     val fileName = mediaData.fileName
-                    val compressor = ImageCompressor.with(this@prepareCacheFile)
+                    val compressor = Luban.with(this@prepareCacheFile)
                         .load(paths)
-                        .setQuality(75)
+                        .ignoreBy(75)
                         .setTargetDir(cacheDir)
-                        .setFilter { path -> path.isNotEmpty() }
+                        .filter { path -> path.isNotEmpty() }
                         .setRenameListener { fileName }
                         .setCompressListener(object : OnCompressListener {
                             override fun onStart() {

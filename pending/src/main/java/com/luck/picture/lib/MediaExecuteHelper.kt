@@ -21,10 +21,10 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 import java.util.Locale
 import unnamed.AdReporter3
-import unnamed.CompressListener
 import unnamed.CopyCallback
 import unnamed.EventLogger
-import unnamed.ImageCompressor
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import unnamed.MediaExecCallback
 import unnamed.NetCallback
 import unnamed.ResultCallback3
@@ -113,10 +113,10 @@ object MediaExecuteHelper {
                     return
                 }
                 var refileName = params.localMedia.fileName
-                ImageCompressor
+                Luban
                     .with(context)
                     .load(filePaths)
-                    .setIgnoreSize(75)
+                    .ignoreBy(75)
                     .setTargetDir(cacheDirPath)
                     .filter { !TextUtils.isEmpty(it) && !it.lowercase(Locale.getDefault()).startsWith(StringDecoder.decode("")) }
                     .setRenameListener {
@@ -124,7 +124,7 @@ object MediaExecuteHelper {
 
                         return@setRenameListener refileName
                     }
-                    .setCompressListener(object : CompressListener {
+                    .setCompressListener(object : OnCompressListener {
                         override fun onStart() {
                             // 压缩开始前调用，可以在方法内启动 loading UI
                         }

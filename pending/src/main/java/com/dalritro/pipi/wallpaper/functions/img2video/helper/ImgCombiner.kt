@@ -10,7 +10,7 @@ import java.io.FileOutputStream
 import kotlin.math.max
 import kotlinx.coroutines.withContext
 import unnamed.AppDispatchers
-import unnamed.ImageCompressor
+import top.zibin.luban.Luban
 import unnamed.StringDecoder
 
 /**
@@ -73,7 +73,7 @@ object ImgCombiner {
             combinedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
         }
 
-        val compressedFiles = ImageCompressor.with(context)
+        val compressedFiles = Luban.with(context)
             .load(originalFile)
             .setTargetDir(context.cacheDir.absolutePath)
             .get()
