@@ -75,6 +75,10 @@ public abstract class BasePopupWindow {
         root.addView(view, new FrameLayout.LayoutParams(lp != null ? lp.width : -2, lp != null ? lp.height : -2, gravity));
     }
 
+    public int getPopupGravity() {
+        return gravity;
+    }
+
     public BasePopupWindow setPopupGravity(int gravity) {
         this.gravity = gravity;
         if (contentView != null) ((FrameLayout.LayoutParams) contentView.getLayoutParams()).gravity = gravity;

@@ -22,6 +22,6 @@ class XPopup {
 
         fun animationDuration(duration: Int) = apply { info.animationDuration = duration }
 
-        fun asCustom(popupView: BasePopupView?): BasePopupView? = popupView?.also { it.popupInfo = info }
+        fun asCustom(popupView: BasePopupView?): BasePopupView = popupView!!.also { it.popupInfo = info }
     }
 }

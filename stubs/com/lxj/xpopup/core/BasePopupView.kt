@@ -6,6 +6,8 @@ package com.lxj.xpopup.core
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +53,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
                 setCancelable(false)
                 setOnKeyListener { _, keyCode, event ->
                     if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                        if (!this@BasePopupView.onBackPressed() && popupInfo?.isDismissOnBackPressed != false) dismiss()
+                        if (!this@BasePopupView.onBackPressed() && popupInfo?.isDismissOnBackPressed != false) this@BasePopupView.dismiss()
                         true
                     } else false
                 }
@@ -74,7 +76,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         if (!isShow) return
         dismissing = true
         doDismissAnimation()
-        postDelayed({
+        Handler(Looper.getMainLooper()).postDelayed({
             dialog?.dismiss()
             registry.currentState = Lifecycle.State.CREATED
             onDismiss()
