@@ -44,7 +44,7 @@ class DetectResponse {
             val response = DetectResponse()
             response.faceInfos = faceInfos
             response.ImageWidth = width
-            response.bigDataOssUrl = bigDataOssUrl.渆渆曓渆(StringDecoder.decode(""))
+            response.bigDataOssUrl = bigDataOssUrl.substringBefore(StringDecoder.decode(""))
             return response
         }
     }
