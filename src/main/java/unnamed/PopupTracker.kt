@@ -2,15 +2,15 @@ package unnamed
 
 import android.view.View
 
-/** 记录正在显示的弹窗，显示时登记，关闭时移除 */
+/** 记录正在关闭的弹窗：开始关闭时登记，关闭完成后移除 */
 object PopupTracker {
-    val showing = ArrayList<View>()
+    val closing = ArrayList<View>()
 
     fun track(popup: View) {
-        if (!showing.contains(popup)) showing.add(popup)
+        if (!closing.contains(popup)) closing.add(popup)
     }
 
     fun untrack(popup: View) {
-        showing.remove(popup)
+        closing.remove(popup)
     }
 }
