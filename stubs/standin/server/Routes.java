@@ -10,6 +10,12 @@ final class Routes {
 
     static List<StandInServer.Route> all() {
         List<StandInServer.Route> routes = new ArrayList<>();
+        CreateRoutes.addTo(routes);
+        EntryRoutes.addTo(routes);
+        VipRoutes.addTo(routes);
+        HomeRoutes.addTo(routes);
+        FaceRoutes.addTo(routes);
+        EffectRoutes.addTo(routes);
         return routes;
     }
 }

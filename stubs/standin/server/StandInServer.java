@@ -39,14 +39,17 @@ public final class StandInServer {
         public final String query;
         /** The type the app's request helper expects back (header X-Result-Type), or "". */
         public final String resultType;
+        /** The API the JSON-callback helpers name (header X-Api, e.g. "HomeApi.getBanners"), or "". */
+        public final String api;
         public final byte[] body;
         public final StandInServer server;
 
-        Call(String method, String path, String query, String resultType, byte[] body, StandInServer server) {
+        Call(String method, String path, String query, String resultType, String api, byte[] body, StandInServer server) {
             this.method = method;
             this.path = path;
             this.query = query == null ? "" : query;
             this.resultType = resultType == null ? "" : resultType;
+            this.api = api == null ? "" : api;
             this.body = body;
             this.server = server;
         }
@@ -61,6 +64,7 @@ public final class StandInServer {
     private final File uploadDir;
     private final List<Route> routes = new ArrayList<>();
     private final List<String> log = new ArrayList<>();
+    private final List<String> apis = new ArrayList<>();
 
     private StandInServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -104,6 +108,11 @@ public final class StandInServer {
         return new ArrayList<>(log);
     }
 
+    /** The X-Api names of the JSON-callback calls, in the order they came (tests check a flow's order by them). */
+    public synchronized List<String> apis() {
+        return new ArrayList<>(apis);
+    }
+
     /** The file named by a /files/ or /upload/ path, an upload first. */
     public File file(String name) {
         File up = new File(uploadDir, name);
@@ -116,9 +125,10 @@ public final class StandInServer {
             String path = ex.getRequestURI().getPath();
             byte[] body = readAll(ex.getRequestBody());
             Call call = new Call(method, path, ex.getRequestURI().getQuery(),
-                    ex.getRequestHeaders().getFirst("X-Result-Type"), body, this);
+                    ex.getRequestHeaders().getFirst("X-Result-Type"), ex.getRequestHeaders().getFirst("X-Api"), body, this);
             synchronized (this) {
                 log.add(method + " " + path + " " + call.resultType);
+                if (!call.api.isEmpty()) apis.add(call.api);
             }
             if (path.startsWith("/upload/") && ("PUT".equals(method) || "POST".equals(method))) {
                 File f = new File(uploadDir, path.substring("/upload/".length()).replace('/', '_'));

@@ -58,3 +58,5 @@ open class BaseRequest(vararg pairs: Pair<String, Any?>) : HashMap<String, Any?>
 }
 
 typealias RequestParams = BaseRequest
+
+typealias JsonParams = BaseRequest

@@ -20,3 +20,13 @@ object DensityUtils {
     @JvmStatic
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 }
+
+fun dpIntToPx(dp: Int, context: Context): Int = DensityUtils.dpIntToPx(dp, context)
+
+fun dpIntToPxF(dp: Int, context: Context): Float = DensityUtils.dpIntToPxF(dp, context)
+
+@JvmName("intDpToPx")
+fun Int.dpIntToPx(context: Context): Int = DensityUtils.dpIntToPx(this, context)
+
+@JvmName("intDpToPxF")
+fun Int.dpIntToPxF(context: Context): Float = DensityUtils.dpIntToPxF(this, context)

@@ -43,7 +43,7 @@ object EventTracker {
         dialogDetailClick: Any? = null, itemType: Any? = null, viewState: Any? = null,
         magicCode: Any? = null, itemId: Any? = null, moduleType: Any? = null, itemName: Any? = null,
         category: Any? = null, act: Any? = null, label: Any? = null, key: Any? = null,
-        stringValue: Any? = null, point: Any? = null
+        stringValue: Any? = null, point: Any? = null, hairExtensionId: Any? = null
     ): List<Any> = listOfNotNull(
         p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14, p15, p16, p17, p18, pageId,
         belongPageId, clickId, belongClickId, belongFirPageName, materialCategoryName,
@@ -55,7 +55,7 @@ object EventTracker {
         hairExtensionName, occupationType, viewSource, trasnferStyle, materialsName, trasnferId,
         reUsePictureId, eventOperator, tabType, containerType, unlockScene, unlockValue, shareChannel,
         isSuccess, exitClick, dialogDetailClick, itemType, viewState, magicCode, itemId, moduleType,
-        itemName, category, act, label, key, stringValue, point
+        itemName, category, act, label, key, stringValue, point, hairExtensionId
     )
 
     fun buildEventData(
@@ -125,8 +125,11 @@ object EventTracker {
         resultCode: Any? = null, from: Any? = null, which: Any? = null, button: Any? = null,
         close: Any? = null, vipScene: Any? = null, vipResult: Any? = null, planId: Any? = null,
         vipPayType: Any? = null, vipGoodsName: Any? = null, categoryId: Any? = null,
-        actionId: Any? = null, actionIdExtra: Any? = null, appRecordExtra: Any? = null
+        actionId: Any? = null, actionIdExtra: Any? = null, appRecordExtra: Any? = null, actionName: Any? = null,
+        categoryTag: Any? = null, sourceTag: Any? = null, categoryName: Any? = null, sceneLabel: Any? = null,
+        resultTag: Any? = null, rangeInterval: Any? = null, extraTag: Any? = null, remark: Any? = null, imageNo: Any? = null
     ): List<Any> = listOfNotNull(
+        actionName, categoryTag, sourceTag, categoryName, sceneLabel, resultTag, rangeInterval, extraTag, remark, imageNo,
         p1, p2, p3, p4, eventType, actionType, objectId, activityEnter, algExpName, userType,
         nicePayType, objectState, sceneId, effectName, tabName, effectId, materialName, gender,
         sceneName, entrance, imgName, pageName, eventName, elementName, objectType, functionExtraOne,

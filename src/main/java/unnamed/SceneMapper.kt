@@ -28,6 +28,6 @@ object SceneMapper {
     fun getSceneId(scene: FunctionScene?) = code(scene)
     fun mapId(scene: FunctionScene?) = code(scene)
     fun sceneCode(scene: FunctionScene?) = code(scene)
-    fun toSceneCode(scene: FunctionScene?) = code(scene)
+    fun toSceneCode(scene: FunctionScene?) = (scene ?: FunctionScene.UNKNOWN).code
     fun getFunctionCode(scene: FunctionScene?) = code(scene)
 }

@@ -90,6 +90,31 @@ public class MMKV {
         return v instanceof Boolean ? (Boolean) v : defaultValue;
     }
 
+    public boolean encode(String key, double value) {
+        prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
+        return true;
+    }
+
+    public double decodeDouble(String key, double defaultValue) {
+        Object v = prefs.getAll().get(key);
+        return v instanceof Long ? Double.longBitsToDouble((Long) v) : defaultValue;
+    }
+
+    /** Bytes are kept Base64-encoded. */
+    public boolean encode(String key, byte[] value) {
+        prefs.edit().putString(key, android.util.Base64.encodeToString(value, android.util.Base64.NO_WRAP)).apply();
+        return true;
+    }
+
+    public byte[] decodeBytes(String key, byte[] defaultValue) {
+        Object v = prefs.getAll().get(key);
+        return v instanceof String ? android.util.Base64.decode((String) v, android.util.Base64.NO_WRAP) : defaultValue;
+    }
+
+    public void remove(String key) {
+        prefs.edit().remove(key).apply();
+    }
+
     public boolean containsKey(String key) {
         return prefs.contains(key);
     }

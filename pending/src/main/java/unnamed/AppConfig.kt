@@ -46,7 +46,8 @@ object AppConfig {
     /** 自然量用户：服务端未开启配置 */
     fun isNatural(): Boolean = !(callback?.isConfigEnabled() ?: UserManager.isLoggedIn())
 
-    fun isNatureEnabled(): Boolean = isNatural()
+    /** 自然量界面用路由服务给出的 Tab（服务端配置） */
+    fun isNatureEnabled(): Boolean = config().optBoolean("natureEnabled")
 
     /** 调试面板里填写的设备号 */
     fun saveDeviceId(deviceId: String) = DeviceInformation.saveDeviceId(deviceId)

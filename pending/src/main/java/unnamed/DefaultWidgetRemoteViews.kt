@@ -17,8 +17,8 @@ class DefaultWidgetRemoteViews(context: Context, widgetBean: WidgetBean = Widget
     }
     //给 imgSet 设置点击事件
     override fun buildViews() {
-        val pendingIntent = createPendingIntent(previewLayoutId,defaultWidth)
-        getRemoteViews().setOnClickPendingIntent(com.effect.kiyoduck.R.id.imgSet,pendingIntent)
+        val pendingIntent = createPendingIntent(getPreviewLayoutId(),getDefaultWidth())
+        remoteViews.setOnClickPendingIntent(com.effect.kiyoduck.R.id.imgSet,pendingIntent)
     }
 
     override fun getDefaultWidth(): Int {
@@ -30,7 +30,7 @@ class DefaultWidgetRemoteViews(context: Context, widgetBean: WidgetBean = Widget
     }
 
 
-    override fun createRemoteViews(): RemoteViews = RemoteViews(context.packageName, getWidgetLayoutId(previewLayoutId,defaultWidth))
+    override fun createRemoteViews(): RemoteViews = RemoteViews(context.packageName, getWidgetLayoutId(getPreviewLayoutId(),getDefaultWidth()))
 
     private fun getWidgetLayoutId(previewLayoutId: Int, defaultWidth: Int): Int {
         return com.effect.kiyoduck.R.layout.widget_default_22

@@ -3,6 +3,9 @@ package unnamed
 import android.text.TextUtils
 import com.brimelor.wallpaper.base.DownloadTask
 import com.brimelor.wallpaper.base.constants.Tag
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 import java.util.Collections
 import java.util.LinkedList
@@ -43,38 +46,41 @@ class DownloadQueue {
             processNext()
             return
         }
-        DownloadTaskBuilder.getInstance()
+        FileDownloader.getImpl()
             // 下载地址
             .create(url)
             // 本地保存路径
             .setPath(savePath)
-            .setListener(object : DownloadListener {
-                override fun onStart(call: DownloadCall?, totalBytes: Int, downloadedBytes: Int) {
+            .setListener(object : FileDownloadListener() {
+                override fun pending(call: BaseDownloadTask?, downloadedBytes: Int, totalBytes: Int) {
                     log(StringDecoder.decode(""))
                 }
 
-                override fun onProgress(call: DownloadCall?, totalBytes: Int, downloadedBytes: Int) {
+                override fun progress(call: BaseDownloadTask?, downloadedBytes: Int, totalBytes: Int) {
                     log(StringDecoder.decode("") + url + StringDecoder.decode("") + totalBytes + "/" + downloadedBytes)
                 }
 
-                override fun onRetry(call: DownloadCall?, retryCount: Int, retryLimit: Int) {
+                override fun retry(call: BaseDownloadTask?, e: Throwable?, retryCount: Int, downloadedBytes: Int) {
 
                 }
 
-                override fun onComplete(call: DownloadCall?) {
+                override fun completed(call: BaseDownloadTask?) {
                     log(StringDecoder.decode("") + url + ")")
                     // 继续下一个
                     processNext()
                 }
 
-                override fun onError(call: DownloadCall?, e: Throwable?) {
+                override fun error(call: BaseDownloadTask?, e: Throwable?) {
                     log(StringDecoder.decode("") + url)
                     activeKeys.remove(key)
                     // 继续下一个
                     processNext()
                 }
 
-                override fun onCancel(call: DownloadCall?) {
+                override fun paused(call: BaseDownloadTask?, downloadedBytes: Int, totalBytes: Int) {
+                }
+
+                override fun warn(call: BaseDownloadTask?) {
                 }
 
             })

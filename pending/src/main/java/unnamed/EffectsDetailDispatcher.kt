@@ -14,7 +14,7 @@ class EffectsDetailDispatcher(
         mAct: EffectsDetailAct
 ) {
 
-    fun dispatchScene(scene: EffectsDetailAct.StartScene, intent: Intent, pz: SingleArgFunction<in MaterialListBean, UnitValue>) {
+    fun dispatchScene(scene: EffectsDetailAct.StartScene, intent: Intent, pz: (MaterialListBean) -> Unit) {
         when (scene) {
             EffectsDetailAct.StartScene.WIDGET -> {
                 AdReporter3.reportEntry()
@@ -74,7 +74,7 @@ class EffectsDetailDispatcher(
                 })
             }
             else -> {
-                EffectsDetailAct.getCurrentBean()?.let {
+                EffectsDetailAct.getMaterialListBean()?.let {
                     pz.invoke(it)
                 }
             }

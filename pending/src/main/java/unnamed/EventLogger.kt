@@ -8,7 +8,7 @@ object EventLogger {
         label: String,
         key: String,
         value: String,
-        point: Int = -1
+        point: Any? = -1
     ) {
         EventTracker.track(
             StringDecoder.decode(""),
@@ -19,7 +19,7 @@ object EventLogger {
         )
     }
 
-    fun logEventWithValue(category: String, action: String, key: String, point: Int = -1) {
+    fun logEventWithValue(category: String, action: String, key: String, point: Any? = -1) {
         EventTracker.track(
             StringDecoder.decode(""),
             EventTracker.buildEvent(

@@ -8,10 +8,10 @@ import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
 import org.json.JSONObject
 
 /**
- * 首页数据加载器（Request3）
+ * 首页数据加载器
  * 请求素材、Banner、分类等数据，并通过 [view] 回调展示结果。
  */
-class Request3(var view: BaseView?) {
+class HomeDataPresenter(var view: BaseView?) {
 
     /** 素材详情内存缓存，key=materialId */
     private val materialCache = HashMap<String, MaterialBean>(8)
@@ -86,10 +86,10 @@ class Request3(var view: BaseView?) {
                         jsonObject.optString(StringDecoder.decode("")),
                         GsonUtils.getListType(MaterialBean::class.java)
                     )
-                val homeView = view as? HomeView ?: return
+                val homeView = view as? HomeItemView ?: return
                 val materialBeans = ArrayList<MaterialBean>()
                 materialBeans.addAll(materialList ?: ArrayList())
-                homeView.showMaterials(materialBeans)
+                homeView.execHomeItemList(materialBeans)
             }
 
             override fun onFailure(jsonObject: JSONObject?) {
@@ -115,7 +115,7 @@ class Request3(var view: BaseView?) {
                         jsonObject.optString(StringDecoder.decode("")),
                         GsonUtils.getListType(HomeBannerBean::class.java)
                     )
-                (view as? HomeView)?.showBanners(bannerList)
+                (view as? HomeItemView)?.onBannerLoaded(bannerList)
             }
 
             override fun onFailure(jsonObject: JSONObject?) {}
@@ -169,10 +169,10 @@ class Request3(var view: BaseView?) {
                         jsonObject.optString(StringDecoder.decode("")),
                         GsonUtils.getListType(MaterialBean::class.java)
                     )
-                val homeView = view as? HomeView ?: return
+                val homeView = view as? HomeItemView ?: return
                 val materialBeans = ArrayList<MaterialBean>()
                 materialBeans.addAll(materialList ?: ArrayList())
-                homeView.showMaterials(materialBeans)
+                homeView.execHomeItemList(materialBeans)
             }
 
             override fun onFailure(jsonObject: JSONObject?) {

@@ -21,36 +21,36 @@ object ImageSelectHelper {
     /**
      * 打开图片选择界面
      */
-    fun openSelectFaceImage(
+    fun selectImage(
         activity: Activity,
         selectParams: SelectParams,
-        resultCallback: ResultCallback5
+        callback: ResultCallback5
     ) {
         val openType = getOpenType(selectParams)
         if (openType == StringDecoder.decode("")) {
-            PermissionHelper.requestPermissionForOpenType(
+            PermissionHelper.requestCameraPermission(
                 activity,
                 PermissionHelper.Params(selectParams.openScene, selectParams.fromPage),
-                object : PermissionHelper.Callback {
+                object : PermissionHelper.PermissionCallback {
                     override fun onDenied() {
                         showAd(activity)
                     }
 
                     override fun onGranted() {
-                        launchPictureSelector(activity, selectParams, resultCallback, openType)
+                        launchPictureSelector(activity, selectParams, callback, openType)
                     }
                 })
         } else {
-            PermissionHelper.requestMediaPermission(
+            PermissionHelper.requestReadWritePermission(
                 activity,
                 PermissionHelper.Params(selectParams.openScene, selectParams.fromPage),
-                object : PermissionHelper.Callback {
+                object : PermissionHelper.PermissionCallback {
                     override fun onDenied() {
                         showAd(activity)
                     }
 
                     override fun onGranted() {
-                        launchPictureSelector(activity, selectParams, resultCallback, openType)
+                        launchPictureSelector(activity, selectParams, callback, openType)
                     }
                 })
         }
@@ -122,13 +122,13 @@ object ImageSelectHelper {
         } else if (faceCount > 1) {
             ImgFaceSelectDialog.show(
                 activity,
-                ImgFaceSelectDialog.FaceParams(media, selectParams.openScene),
-                object : ImgFaceSelectDialog.Callback {
+                ImgFaceSelectDialog.Params(media, selectParams.openScene),
+                object : ImgFaceSelectDialog.Callback2 {
                     override fun onConfirm() {
                         resultCallback.onSelected(media)
                     }
 
-                    override fun onReselect() {
+                    override fun onChange() {
                         launchPictureSelector(activity, selectParams, resultCallback)
                     }
 
@@ -142,23 +142,23 @@ object ImageSelectHelper {
     }
 
     private fun showAd(activity: Activity) {
-        AdWorker.Builder(AdTag.AD_44002)
-            .setDefaultStyle()
-            .setListener(object : AdListener() {
-                override fun onAdClosed(adWorker: AdWorker) {
+        AdController.Builder(AdTag.AD_44002)
+            .enableShowWhenLoaded()
+            .setListener(object : AdListener2() {
+                override fun onAdClosed(adWorker: AdController) {
                     super.onAdClosed(adWorker)
                     showFollowUpAd(activity)
                 }
             })
             .build()
-            .show(activity)
+            .loadAd(activity)
     }
 
     private fun showFollowUpAd(activity: Activity) {
-        AdWorker.Builder(AdTag.AD_22004)
-            .setDefaultStyle()
+        AdController.Builder(AdTag.AD_22004)
+            .enableShowWhenLoaded()
             .build()
-            .show(activity)
+            .loadAd(activity)
     }
 
     private fun loadSelectorImage(context: Context, path: String, imageView: ImageView) {
@@ -209,19 +209,19 @@ object ImageSelectHelper {
     /**
      * 打开图生视频专用图片选择器
      */
-    fun openImgToVideoSelector(
+    fun selectImgToVideo(
         activity: Activity,
         params: I2VImgSelectParams,
         isMulti: Boolean,
-        mediaCallback: MediaListCallback
+        callback: MediaListCallback
     ) {
         val selectParams = SelectParams(FunctionScene.IMG_TO_VIDEO, PageTag(""))
-        PermissionHelper.requestMediaPermission(
+        PermissionHelper.requestReadWritePermission(
             activity,
             PermissionHelper.Params(selectParams.openScene, selectParams.fromPage),
-            object : PermissionHelper.Callback {
+            object : PermissionHelper.PermissionCallback {
                 override fun onGranted() {
-                    launchImgToVideoSelector(activity, selectParams, params, isMulti, mediaCallback)
+                    launchImgToVideoSelector(activity, selectParams, params, isMulti, callback)
                 }
 
                 override fun onDenied() {}
@@ -240,9 +240,9 @@ object ImageSelectHelper {
             .setMediaFilter(MediaTypeFilter.ofImage())
             .setSceneTag(SceneTag(selectParams.openScene, selectParams.fromPage))
             .setFunctionScene(FunctionScene.IMG_TO_VIDEO)
-            .setSelectMode(params.selectMode)
-            .setFrameType(params.frameType)
-            .setAspectRatio(params.aspectRatio)
+            .setSingleImgType(params.isSingleImgType)
+            .setCheckFace(params.isCheckFace)
+            .setSampleList(params.sampleList)
             .setMaxSelectCount(1)
             .setOpenType(StringDecoder.decode(if (isMulti) "" else ""))
             .setPreviewEnabled(true)

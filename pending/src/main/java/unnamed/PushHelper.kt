@@ -36,7 +36,7 @@ object PushHelper {
 
         RequestApi().report(param, object : BaseRequest.JsonCallback {
             override fun onSuccess(response: JSONObject?) {
-                PSP.prefs().put(StringDecoder.decode(""), true)
+                PreferenceStore.store().put(StringDecoder.decode(""), true)
             }
 
             override fun onFailure(response: JSONObject?) {}
@@ -53,7 +53,7 @@ object PushHelper {
         JPushInterface.setGeofenceEnable(context, false)
         //禁用IM
         JCoreInterface.setImLBSEnable(context, false)
-        JPushInterface.setDebugMode(AppEnv.isDebug())
+        JPushInterface.setDebugMode(AppConfig.isDebug())
         //初始化jpush
         JPushInterface.init(context.applicationContext)
         val regId = JPushInterface.getRegistrationID(context)

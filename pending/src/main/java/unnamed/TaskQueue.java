@@ -5,7 +5,7 @@ import java.util.LinkedList;
 public class TaskQueue {
     
     private static volatile TaskQueue instance;
-    private final LinkedList<Task> tasks = new LinkedList<>();
+    private final LinkedList<PictureSelectionConfig> tasks = new LinkedList<>();
     
     public static TaskQueue getInstance() {
         if (instance == null) {
@@ -20,7 +20,7 @@ public class TaskQueue {
     
     public void runAll() {
         for (int i = 0; i < tasks.size(); i++) {
-            Task task = tasks.get(i);
+            PictureSelectionConfig task = tasks.get(i);
             if (task != null) {
                 task.run();
             }
@@ -28,16 +28,16 @@ public class TaskQueue {
         tasks.clear();
     }
     
-    public Task peekLast() {
-        return tasks.size() > 0 ? tasks.getLast() : new Task();
+    public PictureSelectionConfig peekLast() {
+        return tasks.size() > 0 ? tasks.getLast() : new PictureSelectionConfig();
     }
     
-    public void add(Task task) {
+    public void add(PictureSelectionConfig task) {
         tasks.add(task);
     }
     
     public void finishLast() {
-        Task task = peekLast();
+        PictureSelectionConfig task = peekLast();
         if (task != null) {
             task.run();
             tasks.remove(task);

@@ -8,6 +8,9 @@ import com.brimelor.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.vip.VipViewCommon
 import com.dalritro.pipi.wallpaper.vip.dialog.GrantVipDialog
 import com.dalritro.pipi.wallpaper.vip.dialog.VipStateDialog
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -63,30 +66,30 @@ object VipManager {
         if (old.exists()) {
             old.delete()
         }
-        DownloadTaskBuilder.getInstance()
+        FileDownloader.getImpl()
             .create(url)
             .setPath(filePath)
-            .setListener(object : DownloadListener() {
-                override fun onWarn(call: DownloadCall?) {
+            .setListener(object : FileDownloadListener() {
+                override fun warn(call: BaseDownloadTask?) {
                 }
 
-                override fun onCompleted(call: DownloadCall?) {
+                override fun completed(call: BaseDownloadTask?) {
                     Tag.logMessage(StringDecoder.decode("") + url + ")", StringDecoder.decode(""))
                     onComplete.invoke()
                 }
 
-                override fun onError(call: DownloadCall?, e: Throwable?) {
+                override fun error(call: BaseDownloadTask?, e: Throwable?) {
                     Tag.logMessage(StringDecoder.decode("") + url + ")", StringDecoder.decode(""))
                     onComplete.invoke()
                 }
 
-                override fun onPending(call: DownloadCall?, current: Int, total: Int) {
+                override fun pending(call: BaseDownloadTask?, current: Int, total: Int) {
                 }
 
-                override fun onProgress(call: DownloadCall?, current: Int, total: Int) {
+                override fun progress(call: BaseDownloadTask?, current: Int, total: Int) {
                 }
 
-                override fun onPaused(call: DownloadCall?, current: Int, total: Int) {
+                override fun paused(call: BaseDownloadTask?, current: Int, total: Int) {
                 }
 
             })

@@ -2,4 +2,6 @@
 package cn.jpush.android.api;
 
 public class CustomMessage {
+    /** The message body the app posted (JSON for the custom notification). */
+    public String message;
 }

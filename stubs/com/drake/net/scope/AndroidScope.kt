@@ -43,6 +43,8 @@ open class AndroidScope(
         return this
     }
 
+    open fun cancel(cause: CancellationException? = null) = coroutineContext.cancel(cause)
+
     fun catch(block: AndroidScope.(Throwable) -> Unit) = apply { catch = block }
 
     fun finally(block: AndroidScope.(Throwable?) -> Unit) = apply { finally = block }

@@ -13,7 +13,7 @@ abstract class BaseMultiItemQuickAdapter<T : MultiItemEntity, VH : BaseViewHolde
         layouts.put(type, layoutResId)
     }
 
-    override fun getItemViewType(position: Int) = data[position].itemType
+    override fun getDefItemViewType(position: Int) = data[position].itemType
 
     override fun getItemLayoutId(viewType: Int) = layouts.get(viewType)
 }

@@ -21,6 +21,7 @@ class LocalMedia() : Parcelable {
     var cacheFileName: String = ""
     var faceShape: Int = -1
     var i2VSampleOriginUrl: String? = null
+    var i2VSampleId: Int = 0
     var detectResponse: DetectResponse = DetectResponse()
 
     private constructor(parcel: Parcel) : this() {
@@ -34,6 +35,7 @@ class LocalMedia() : Parcelable {
         cacheFileName = parcel.readString().orEmpty()
         faceShape = parcel.readInt()
         i2VSampleOriginUrl = parcel.readString()
+        i2VSampleId = parcel.readInt()
         detectResponse = Gson().fromJson(parcel.readString(), DetectResponse::class.java)
     }
 
@@ -48,6 +50,7 @@ class LocalMedia() : Parcelable {
         parcel.writeString(cacheFileName)
         parcel.writeInt(faceShape)
         parcel.writeString(i2VSampleOriginUrl)
+        parcel.writeInt(i2VSampleId)
         parcel.writeString(Gson().toJson(detectResponse))
     }
 

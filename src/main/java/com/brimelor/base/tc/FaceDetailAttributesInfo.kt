@@ -10,5 +10,6 @@ data class FaceDetailAttributesInfo(
     val Hair: HairAttributes?,
     val Hat: Hat?,
     val HeadPose: HeadPose?,
-    val Mouth: Mouth?
+    val Mouth: Mouth?,
+    val Shape: AttributeItem
 )

@@ -31,7 +31,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 子类必提供的布局资源 Id。
      */
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     /**
      * 初始化状态栏背景色，默认为透明，子类可按需返回自定义值。
@@ -73,7 +73,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // 从 Intent 中解析页面标签。
         pageTag = PageTagParser.parse(intent)
 
-        setContentView(layoutId)
+        setContentView(getLayoutId())
 
         // 依次调用子类的初始化回调。
         initViews()

@@ -15,7 +15,7 @@ import unnamed.StringDecoder
 abstract class BaseFragment : Fragment() {
 
     /** 子类需要提供的布局资源 Id。 */
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     /** 是否已经完成视图初始化，用于避免重复执行初始化逻辑。 */
     private var _isViewCreated: Boolean = false
@@ -45,7 +45,7 @@ abstract class BaseFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return LayoutInflater.from(context).inflate(layoutId, container, false)
+        return LayoutInflater.from(context).inflate(getLayoutId(), container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

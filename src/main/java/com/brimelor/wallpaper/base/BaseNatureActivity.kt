@@ -41,7 +41,7 @@ abstract class BaseNatureActivity<VB : ViewBinding, VM : ViewModel> : AppCompatA
     }
 
     /** 通过反射创建与当前类型绑定的 ViewModel，实现按需懒加载。 */
-    private val viewModel: VM by lazy {
+    val viewModel: VM by lazy {
         @Suppress("UNCHECKED_CAST")
         val vmClass = (javaClass.genericSuperclass as ParameterizedType)
             .actualTypeArguments[1] as Class<VM>

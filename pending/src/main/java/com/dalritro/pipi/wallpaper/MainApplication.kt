@@ -9,6 +9,9 @@ import com.brimelor.wallpaper.networkv2.NetConfigHelper
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.dalritro.pipi.wallpaper.main.MainActivity
 
 import org.json.JSONObject
@@ -28,9 +31,6 @@ import unnamed.SettingsFetcher
 import unnamed.StatsTracker
 import unnamed.StringDecoder
 import unnamed.UserManager
-import unnamed.fw1
-import unnamed.gw1
-import unnamed.iw1
 
 class MainApplication : Application() {
     override fun attachBaseContext(base: Context?) {
@@ -155,11 +155,11 @@ class MainApplication : Application() {
         }
     }
 
-    private fun createHeader(application: MainApplication, context: Context, layout: iw1): gw1 {
+    private fun createHeader(application: MainApplication, context: Context, layout: RefreshLayout): RefreshHeader {
         return MaterialHeader(application)
     }
 
-    private fun createFooter(application: MainApplication, context: Context, layout: iw1): fw1 {
+    private fun createFooter(application: MainApplication, context: Context, layout: RefreshLayout): RefreshFooter {
         return ClassicsFooter(application)
     }
 

@@ -14,7 +14,7 @@ import unnamed.withMain
 
 suspend fun CoroutineScope.bigDataDetect(
     ossUrl: String,
-    cont: Continuation<DualFaceMediaExecHelper.CheckResult>,
+    cont: Continuation<DualFaceMediaExecHelper.DetectResult>,
     coroutineScope: CoroutineScope
 ) {
     val requestUrlSuffix = ossUrl.removePrefix(StringDecoder.decode(""))
@@ -23,7 +23,7 @@ suspend fun CoroutineScope.bigDataDetect(
     }.await()
     Logger.e(StringDecoder.decode(""), StringDecoder.decode("") + resp.requestId)
     if (resp.requestId.isEmpty()) {
-        cont.resume(DualFaceMediaExecHelper.CheckResult.CheckFailure(StringDecoder.decode("")))
+        cont.resume(DualFaceMediaExecHelper.DetectResult.DetectFailure(StringDecoder.decode("")))
         return
     }
     var requestTimes = 0
@@ -32,8 +32,8 @@ suspend fun CoroutineScope.bigDataDetect(
         while (requestTimes < 5) {
             delay(2000)
             ++requestTimes
-            val result = DualFaceMediaExecHelper.checkPhotoResult(coroutineScope, resp.requestId, requestUrlSuffix)
-            if (result !is DualFaceMediaExecHelper.CheckResult.CheckCode) {
+            val result = with(DualFaceMediaExecHelper) { coroutineScope.checkPhotoResult(resp.requestId, requestUrlSuffix) }
+            if (result !is DualFaceMediaExecHelper.DetectResult.DetectStatusCode) {
                 cont.resume(result)
                 return@withIO
             }
@@ -41,7 +41,7 @@ suspend fun CoroutineScope.bigDataDetect(
         }
         // All attempts used up without a final result
         withMain {
-            cont.resume(DualFaceMediaExecHelper.CheckResult.CheckFailure(StringDecoder.decode("")))
+            cont.resume(DualFaceMediaExecHelper.DetectResult.DetectFailure(StringDecoder.decode("")))
         }
     }
 }

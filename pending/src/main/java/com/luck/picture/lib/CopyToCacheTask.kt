@@ -6,13 +6,13 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.brimelor.wallpaper.base.expand.runOnMain
 import java.io.File
 import java.io.FileOutputStream
-import unnamed.ResultCallback
+import unnamed.CopyCallback
 
 internal class CopyToCacheTask(
     private val localMedia: LocalMedia,
     private val context: Context,
     private val targetFilePath: String,
-    private val callBack: ResultCallback<File, Any?>
+    private val callBack: CopyCallback<File, Any?>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -68,7 +68,7 @@ object DualFaceMediaExecHelper {
             repeat(retryLimit) {
                 when (val result = checkPhotoResult(params.getPhotoMode, imageKey.encodeFileName())) {
                     is DetectResult.DetectSuccess -> {
-                        callback.onSuccess(DetectResponse(result.detections))
+                        callback.onSuccess(DetectResponse.fromDetections(mediaData.width, result.detections, imageKey))
                         return@launch
                     }
                     is DetectResult.DetectFailure -> {
@@ -82,7 +82,7 @@ object DualFaceMediaExecHelper {
         }
     }
 
-    private suspend fun Context.prepareCacheFile(mediaData: LocalMedia): Boolean =
+    internal suspend fun Context.prepareCacheFile(mediaData: LocalMedia): Boolean =
         suspendCoroutine { cont ->
             val cacheDir = ensureCacheDir()
             val targetFilePath = cacheDir + File.separator + mediaData.fileName
@@ -139,11 +139,11 @@ object DualFaceMediaExecHelper {
     private const val retryLimit = 5
     private const val timeoutMillis = 2000L
 
-    private fun String.encodeFileName(): String {
+    internal fun String.encodeFileName(): String {
         return if (AppConfig2.isRawMode()) this else EncodeUtils.aDe3(this) ?: ""
     }
 
-    private suspend fun CoroutineScope.checkPhotoResult(
+    internal suspend fun CoroutineScope.checkPhotoResult(
         code: String,
         imageName: String
     ): DetectResult {
@@ -165,10 +165,10 @@ object DualFaceMediaExecHelper {
         }
     }
 
-    private fun parseDetectResult(json: String): DetectResult {
+    internal fun parseDetectResult(json: String): DetectResult {
         return try {
-            val parsedBody = BigDataCheckPhotoResult.fromJson(json)
-            when (parsedBody.isOk()) {
+            val parsedBody = BigDataCheckPhotoResult.parse(json)
+            when (parsedBody.isOk) {
                 true -> DetectResult.DetectSuccess(parsedBody.detections)
                 else -> DetectResult.DetectFailure(StringDecoder.decode("") + parsedBody.reason.getOrNull(0))
             }
@@ -213,7 +213,7 @@ object DualFaceMediaExecHelper {
     }
 
     suspend fun getImageWidth(path: String): Int? {
-        return withContext(DispatcherProvider.io) {
+        return withContext(DispatcherProvider.io()) {
             try {
                 val stream = BitmapFactory.decodeFile(path)
                 stream?.width ?: 0
@@ -223,7 +223,7 @@ object DualFaceMediaExecHelper {
         }
     }
 
-    private suspend fun uploadToOss(context: Context, mediaData: LocalMedia, scope: CoroutineScope): String =
+    internal suspend fun uploadToOss(context: Context, mediaData: LocalMedia, scope: CoroutineScope): String =
         suspendCoroutine { cont ->
             scope.launch {
                 cont.resume(DualFaceApiExecutor.uploadToOss(context, mediaData.cacheFileName))

@@ -4,6 +4,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import unnamed.StringDecoder
 
-suspend fun execBigDataDetectFallback(cont: Continuation<DualFaceMediaExecHelper.CheckResult>) {
-    cont.resume(DualFaceMediaExecHelper.CheckResult.CheckFailure(StringDecoder.decode("")))
+suspend fun execBigDataDetectFallback(cont: Continuation<DualFaceMediaExecHelper.DetectResult>) {
+    cont.resume(DualFaceMediaExecHelper.DetectResult.DetectFailure(StringDecoder.decode("")))
 }

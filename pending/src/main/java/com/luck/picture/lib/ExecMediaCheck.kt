@@ -6,6 +6,7 @@ import com.brimelor.base.tc.DetectResponse
 import com.brimelor.wallpaper.base.enum_class.FunctionScene
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.suspendCoroutine
 import unnamed.AdReporter3
 import unnamed.EventLogger
 import unnamed.SceneMapper
@@ -37,7 +38,7 @@ internal suspend fun CoroutineScope.execMediaCheck(
     val localMedia = param.localMedia
 
     // 1. 准备缓存文件
-    if (!prepareCacheFile(context, localMedia)) {
+    if (!with(DualFaceMediaExecHelper) { context.prepareCacheFile(localMedia) }) {
         AdReporter3.flush()
         val scene = FunctionScene.DUAL_FACE_IMG
         EventLogger.logEvent(
@@ -53,7 +54,7 @@ internal suspend fun CoroutineScope.execMediaCheck(
     }
 
     // 2. 上传图片
-    val uploadedImageUrl = uploadToOss(context, localMedia, this)
+    val uploadedImageUrl = with(DualFaceMediaExecHelper) { uploadToOss(context, localMedia, this@execMediaCheck) }
     if (uploadedImageUrl.isEmpty()) {
         AdReporter3.flush()
         val scene = FunctionScene.DUAL_FACE_IMG
@@ -70,18 +71,18 @@ internal suspend fun CoroutineScope.execMediaCheck(
     }
 
     // 3. 调用检测接口
-    val response = detectBigData(this, uploadedImageUrl)
+    val response = suspendCoroutine { cont -> launch { bigDataDetect(uploadedImageUrl, cont, this) } }
 
     when (response) {
         is DualFaceMediaExecHelper.DetectResult.DetectSuccess -> {
             fragment.viewLifecycleOwner.lifecycleScope.launch {
 
                 // 读取图片宽度
-                val rawWidth = getImageWidth(localMedia.cacheFileName)
+                val rawWidth = DualFaceMediaExecHelper.getImageWidth(localMedia.cacheFileName) ?: -1
                 val finalWidth = if (rawWidth == -1) localMedia.width else rawWidth
 
                 // 构建检测结果
-                val resultData = DetectResponse.create(
+                val resultData = DetectResponse.fromDetections(
                     finalWidth,
                     response.detections,
                     uploadedImageUrl

@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import unnamed.AdReporter3
-import unnamed.ResultCallback
+import unnamed.CopyCallback
 import unnamed.StringDecoder
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
@@ -51,13 +51,13 @@ object HairChangeMediaExecuteHelper {
             //不超大图，使用 ContentResolver 存储到cache文件
             if (!isOversized(localMedia)) {
                 Tag.log(StringDecoder.decode(""))
-                copy2Cache(context, localMedia, filePath, object : ResultCallback<File, Any> {
+                copy2Cache(context, localMedia, filePath, object : CopyCallback<File, Any> {
                     override fun onSuccess(copiedFile: File) {
                         localMedia.cacheFileName = file.absolutePath
                         continuation.resume(true)
                     }
 
-                    override fun onFailed(error: Any?) {
+                    override fun onError(error: Any?) {
                         ToastUtils.showShort(StringDecoder.decode(""))
                         continuation.resume(false)
                     }
@@ -106,7 +106,7 @@ object HairChangeMediaExecuteHelper {
         context: Context,
         localMedia: LocalMedia,
         targetFilePath: String,
-        callBack: ResultCallback<File, Any>
+        callBack: CopyCallback<File, Any>
     ) {
         runOnCached {
             try {
@@ -127,7 +127,7 @@ object HairChangeMediaExecuteHelper {
             } catch (e: Exception) {
                 e.printStackTrace()
                 runOnMain {
-                    callBack.onFailed(null)
+                    callBack.onError(null)
                 }
             }
         }
@@ -238,32 +238,32 @@ object HairChangeMediaExecuteHelper {
                     callback.onFailed(StringDecoder.decode(""))
                     return@launch
                 }
-            val err = detectResponse.error
+            val err = detectResponse.Error
             if (err != null) {
                 AdReporter3.finish()
-                callback.onFailed(StringDecoder.decode("") + err.message)
+                callback.onFailed(StringDecoder.decode("") + err.Message)
                 return@launch
             }
-            val firstFaceInfoDetail = detectResponse.faceDetailInfos?.firstOrNull() ?: run {
+            val firstFaceInfoDetail = detectResponse.FaceDetailInfos?.firstOrNull() ?: run {
                 AdReporter3.finish()
                 callback.onFailed(StringDecoder.decode(""))
                 return@launch
             }
-            val faceAttributesInfo = firstFaceInfoDetail.faceDetailAttributesInfo
-            val faceRect = firstFaceInfoDetail.faceRect
+            val faceAttributesInfo = firstFaceInfoDetail.FaceDetailAttributesInfo
+            val faceRect = firstFaceInfoDetail.FaceRect
             if (faceAttributesInfo == null || faceRect == null) {
                 AdReporter3.finish()
                 callback.onFailed(StringDecoder.decode(""))
                 return@launch
             }
-            params.localMedia.faceShape = faceAttributesInfo.shape.type
+            params.localMedia.faceShape = faceAttributesInfo.Shape.Type
             params.localMedia.detectResponse = DetectResponse().apply {
                 faceInfos = listOf(
                     FaceInfo(
-                        faceRect.x,
-                        faceRect.y,
-                        faceRect.width,
-                        faceRect.height
+                        faceRect.X,
+                        faceRect.Y,
+                        faceRect.Width,
+                        faceRect.Height
                     )
                 )
             }

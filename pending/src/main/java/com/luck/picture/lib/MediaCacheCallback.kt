@@ -2,7 +2,7 @@ package com.luck.picture.lib
 
 import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
-import unnamed.FileResultCallback
+import unnamed.CopyCallback
 import unnamed.StringDecoder
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -12,7 +12,7 @@ class MediaCacheCallback(
     private val media: LocalMedia,
     private val file: File,
     private val continuation: Continuation<Boolean>
-) : FileResultCallback<File, Any> {
+) : CopyCallback<File, Any> {
     override fun onError(error: Any?) {
         ToastUtils.showShort(StringDecoder.decode(""))
         continuation.resume(false)

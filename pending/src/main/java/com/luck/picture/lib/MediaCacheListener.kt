@@ -3,7 +3,7 @@ package com.luck.picture.lib
 import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.brimelor.wallpaper.base.constants.Tag
-import unnamed.FileListener
+import top.zibin.luban.OnCompressListener
 import unnamed.StringDecoder
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 class MediaCacheListener(
     private val media: LocalMedia,
     private val continuation: Continuation<Boolean>
-) : FileListener {
+) : OnCompressListener {
     override fun onStart() {
     }
 

@@ -104,7 +104,7 @@ object MediaExecuteHelper {
 
             // 缓存文件不存在
             if (isOverSizeLimit(context, params.localMedia)) {
-                Tag.logInfo(StringDecoder.decode(""))
+                Tag.logDefault(StringDecoder.decode(""))
                 // 大图
                 val filePaths = resolveFilePaths(context, params.localMedia)
                 if (filePaths.size == 0) {
@@ -120,7 +120,7 @@ object MediaExecuteHelper {
                     .setTargetDir(cacheDirPath)
                     .filter { !TextUtils.isEmpty(it) && !it.lowercase(Locale.getDefault()).startsWith(StringDecoder.decode("")) }
                     .setRenameListener {
-                        Tag.logInfo(StringDecoder.decode("") + it)
+                        Tag.logDefault(StringDecoder.decode("") + it)
 
                         return@setRenameListener refileName
                     }
@@ -130,7 +130,7 @@ object MediaExecuteHelper {
                         }
 
                         override fun onSuccess(file: File?) {
-                            Tag.logInfo(StringDecoder.decode(""))
+                            Tag.logDefault(StringDecoder.decode(""))
                             // 压缩成功后调用，返回压缩后的图片文件
                             params.localMedia.cacheFileName = file?.absolutePath.orEmpty()
                             requestKeyInfo(context, params, callback)
@@ -145,7 +145,7 @@ object MediaExecuteHelper {
                     .launch()
 
             } else {
-                Tag.logInfo(StringDecoder.decode(""))
+                Tag.logDefault(StringDecoder.decode(""))
 
                 copyToCache(
                     context,
@@ -168,7 +168,7 @@ object MediaExecuteHelper {
             }
         } else {
 
-            Tag.logInfo(StringDecoder.decode(""))
+            Tag.logDefault(StringDecoder.decode(""))
 
             params.localMedia.cacheFileName = cacheFilePath
             requestKeyInfo(context, params, callback)
@@ -181,7 +181,7 @@ object MediaExecuteHelper {
 
             // 索权
             if (it?.isOk() == true) {
-                Tag.logInfo(StringDecoder.decode(""))
+                Tag.logDefault(StringDecoder.decode(""))
                 detectCachedFile(context, it, params, callback)
 
             } else {
@@ -267,14 +267,14 @@ object MediaExecuteHelper {
         TCFuncUtils.media2Base64(sourcePath, object : ResultCallback3 {
             override fun onSuccess(result: String) {
 
-                Tag.logInfo(StringDecoder.decode(""))
+                Tag.logDefault(StringDecoder.decode(""))
 
                 if (!TextUtils.isEmpty(result)) {
 
                     TCNetServer(keyData).detectFace(result, 5, object : DetectFaceCallback {
 
                         override fun onSuccess(result: DetectResponse) {
-                            Tag.logInfo(StringDecoder.decode(""))
+                            Tag.logDefault(StringDecoder.decode(""))
                             callback.onSuccess(result)
                         }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.DetectFaceCallback
 import unnamed.EventLogger
-import unnamed.ResultCallback
+import unnamed.CopyCallback
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
 import top.zibin.luban.Luban
@@ -140,13 +140,13 @@ object MultiMediaExecuteHelper {
                 context = context,
                 media = media,
                 targetFilePath = targetPath,
-                callBack = object : ResultCallback<File, Any> {
+                callBack = object : CopyCallback<File, Any> {
                     override fun onSuccess(file: File) {
                         media.cacheFileName = targetFile.absolutePath
                         continuation.resume(true)
                     }
 
-                    override fun onFail(t: Any?) {
+                    override fun onError(t: Any?) {
                         ToastUtils.showShort(StringDecoder.decode(""))
                         continuation.resume(false)
                     }
@@ -232,7 +232,7 @@ object MultiMediaExecuteHelper {
         context: Context,
         media: LocalMedia,
         targetFilePath: String,
-        callBack: ResultCallback<File, Any>
+        callBack: CopyCallback<File, Any>
     ) {
         runOnCached {
             try {
@@ -254,7 +254,7 @@ object MultiMediaExecuteHelper {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                runOnMain { callBack.onFail(null) }
+                runOnMain { callBack.onError(null) }
             }
         }
     }

@@ -2,10 +2,10 @@ package com.luck.picture.lib
 
 import android.text.TextUtils
 import unnamed.StringDecoder
-import unnamed.StringFilter
+import top.zibin.luban.CompressionPredicate
 import java.util.Locale
 
-object NonPrefixedFilter : StringFilter {
+object NonPrefixedFilter : CompressionPredicate {
     override fun apply(path: String?): Boolean {
         return !TextUtils.isEmpty(path)
                 && !path!!.lowercase(Locale.getDefault())

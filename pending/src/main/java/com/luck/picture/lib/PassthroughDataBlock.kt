@@ -1,11 +1,10 @@
 package com.luck.picture.lib
 
-import unnamed.PairParams
-import unnamed.RequestBuilder
+import com.drake.net.request.BodyRequest
 import unnamed.StringDecoder
 
-class PassthroughDataBlock(private val reqId: String) : (RequestBuilder) -> Unit {
-    override fun invoke(builder: RequestBuilder) {
-        builder.baseRequest = PairParams(StringDecoder.decode("") to reqId)
+class PassthroughDataBlock(private val reqId: String) : (BodyRequest) -> Unit {
+    override fun invoke(builder: BodyRequest) {
+        builder.json(StringDecoder.decode("") to reqId)
     }
 }

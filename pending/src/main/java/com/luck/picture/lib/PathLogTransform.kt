@@ -2,10 +2,10 @@ package com.luck.picture.lib
 
 import com.brimelor.wallpaper.base.constants.Tag
 import unnamed.StringDecoder
-import unnamed.StringMapper
+import top.zibin.luban.OnRenameListener
 
-class PathLogTransform(private val path: String) : StringMapper {
-    override fun transform(original: String?): String {
+class PathLogTransform(private val path: String) : OnRenameListener {
+    override fun rename(original: String?): String {
         Tag.infoTag(StringDecoder.decode("") + original)
         return path
     }

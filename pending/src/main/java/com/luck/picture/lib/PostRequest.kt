@@ -6,10 +6,8 @@ import com.drake.net.exception.NetException
 import com.drake.net.request.Method
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import unnamed.CoroutineKeys
-import unnamed.RequestBuilder
-import unnamed.RequestTypeChecks
-import unnamed.ResponseConverters
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
 import unnamed.StringDecoder
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
@@ -17,24 +15,22 @@ import kotlin.reflect.typeOf
 
 // Builds and executes a POST request and converts the response body to a String.
 @OptIn(ExperimentalStdlibApi::class)
-suspend inline fun CoroutineScope.postForString(path: String, tag: Any? = null, noinline block: (RequestBuilder.() -> Unit)? = null): String {
+suspend inline fun CoroutineScope.postForString(path: String, tag: Any? = null, noinline block: (BodyRequest.() -> Unit)? = null): String {
     coroutineContext.ensureActive()
-    val builder = RequestBuilder().apply {
-        this.url = path
+    val builder = BodyRequest().apply {
+        setPath(path)
         method = Method.POST
-        setCoroutineElement(coroutineContext[CoroutineKeys.requestKey])
-        this.tag = tag
+        okHttpRequest.tag(tag)
         block?.invoke(this)
     }
 
     NetConfig.requestInterceptor?.interceptor(builder)
-    RequestTypeChecks.checkType(builder.params, typeOf<String>())
+    builder.okHttpRequest.setKType(typeOf<String>())
     val request = builder.buildRequest()
-    val response = builder.client.newCall(request).execute()
+    val response = builder.okHttpClient.newCall(request).execute()
 
     try {
-        return ResponseConverters.getConverter(response.request)
-            .convert(typeOf<String>().javaType, response) as String
+        return builder.converter.onConvert<String>(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         throw  e
     } catch (e: NetException) {

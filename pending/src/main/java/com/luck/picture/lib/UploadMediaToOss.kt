@@ -14,17 +14,16 @@ import kotlinx.coroutines.launch
 
 import unnamed.AppConfig2
 import unnamed.OssUploader
-import unnamed.StringCache
 import unnamed.StringDecoder
 
-object DualFaceMediaExecHelper {
+object UploadMediaToOss {
 
     /**
      * 上传LocalMedia到OSS
      */
     suspend fun uploadToOss(context: Context, media: LocalMedia): String = suspendCoroutine { cont ->
         GlobalScope.launch {
-            val ossDir = StringCache.get(StringDecoder.decode(""))
+            val ossDir = StringDecoder.decode(StringDecoder.decode(""))
             val ossPath = "${
                 if (AppConfig2.getFlavor() == 1) StringDecoder.decode("") else StringDecoder.decode("")
             }$ossDir/${DeviceInformation.getDeviceId()}/${media.fileName}"

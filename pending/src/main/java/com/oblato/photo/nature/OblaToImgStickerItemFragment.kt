@@ -6,25 +6,26 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.effect.kiyoduck.R
 import com.brimelor.wallpaper.base.BaseFragment
 import com.dalritro.pipi.wallpaper.functions.img_sticker.ImgStickerDetailAct
+import com.dalritro.pipi.wallpaper.functions.img_sticker.ImgStickerListAdapter
 import com.dalritro.pipi.wallpaper.functions.img_sticker.bean.ImgStickerBean
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import kotlinx.android.synthetic.main.cuteduck_fragment_item_img_sticker.*
-import unnamed.ImgStickerPresenter
-import unnamed.ImgStickerView
+import unnamed.ImgStickerListPresenter
+import unnamed.ImgStickerListView
 
 /**
  * Loads sticker pages for one category into a two-column grid; page counts from 1 and advances
  * only after a full page arrives.
  */
-class OblaToImgStickerItemFragment : BaseFragment(), ImgStickerView {
-    private val adapter = NatureImgStickerListAdapter()
+class OblaToImgStickerItemFragment : BaseFragment(), ImgStickerListView {
+    private val adapter = ImgStickerListAdapter()
     var category: CategoryBean? = null
     /**
      * The presenter is created and attached on first use, so no request starts before a load.
      */
     private val presenter by lazy {
-        ImgStickerPresenter().apply {
-            attach(this@OblaToImgStickerItemFragment)
+        ImgStickerListPresenter().apply {
+            attachView(this@OblaToImgStickerItemFragment)
         }
     }
     private var page = 1
@@ -47,7 +48,7 @@ class OblaToImgStickerItemFragment : BaseFragment(), ImgStickerView {
         page = 1
         // Without a category nothing is requested and the grid stays empty.
         val bean = category ?: return
-        presenter.loadImgStickers(bean, page, pageSize)
+        presenter.loadStickerList(bean, page, pageSize)
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -57,7 +58,7 @@ class OblaToImgStickerItemFragment : BaseFragment(), ImgStickerView {
 
     private fun loadMore() {
         val bean = category ?: return
-        presenter.loadImgStickers(bean, page, pageSize)
+        presenter.loadStickerList(bean, page, pageSize)
     }
 
     override fun onInitViews() {
@@ -68,10 +69,10 @@ class OblaToImgStickerItemFragment : BaseFragment(), ImgStickerView {
         }
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onPositionChanged(position: Int) {
     }
 
-    override fun onDataLoaded(imgStickers: ArrayList<ImgStickerBean>) {
+    override fun onImagesLoaded(imgStickers: ArrayList<ImgStickerBean>) {
         // Results arriving after the view is gone are dropped, since the presenter stays attached
         // until onDestroy.
         if (view == null) return

@@ -20,11 +20,11 @@ constructor(mContext: Context) : CenterPopupView(mContext) {
 
     // 视图缓存
     private val viewCache = mutableMapOf<Int, View?>()
-    fun clearCache() {
+    open fun clearCache() {
         viewCache.clear()
     }
 
-    fun findCachedViewById(id: Int): View? {
+    open fun findCachedViewById(id: Int): View? {
         return viewCache[id] ?: findViewById<View?>(id)?.also { viewCache[id] = it }
     }
 

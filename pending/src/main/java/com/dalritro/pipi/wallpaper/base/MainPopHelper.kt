@@ -191,7 +191,7 @@ class MainPopHelper(activity: MainActivity) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(ef: IntTag) {
         Tag.logMessage(tagPrefix + StringDecoder.decode(""))
-        val tag = if (ef.getTag() == 1) AdTag.AD_44015 else AdTag.AD_44001
+        val tag = if (ef.tag == 1) AdTag.AD_44015 else AdTag.AD_44001
         NewUserGiftDialog.show(
             activity,
             NewUserGiftDialog.GiftParams(tag)

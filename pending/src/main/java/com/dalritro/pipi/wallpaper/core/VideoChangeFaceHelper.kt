@@ -207,10 +207,10 @@ object VideoChangeFaceHelper {
         if (faceInfo != null) {
             Tag.logMessage(StringDecoder.decode("") + faceInfo)
             val faceRect = JSONObject()
-            faceRect.put(StringDecoder.decode(""), faceInfo.height)
-            faceRect.put(StringDecoder.decode(""), faceInfo.width)
-            faceRect.put(StringDecoder.decode(""), faceInfo.x)
-            faceRect.put(StringDecoder.decode(""), faceInfo.y)
+            faceRect.put(StringDecoder.decode(""), faceInfo.Height)
+            faceRect.put(StringDecoder.decode(""), faceInfo.Width)
+            faceRect.put(StringDecoder.decode(""), faceInfo.X)
+            faceRect.put(StringDecoder.decode(""), faceInfo.Y)
             mediaJson.put(StringDecoder.decode(""), faceRect)
         }
         mediaArray.put(mediaJson)

@@ -24,15 +24,15 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import java.io.File
 import unnamed.BaseRequest
-import unnamed.AdConfig4
+import unnamed.AdController
 import unnamed.AdFailureHandler
 import unnamed.AdListener2
 import unnamed.AdReporter3
-import unnamed.AdRequestBuilder
+import unnamed.AdState
 import unnamed.EventTracker
 import unnamed.ImageSelectHelper
+import unnamed.MinePictureListChange
 import unnamed.MmkvStore
-import unnamed.PictureChangedEvent
 import com.lxj.xpopup.XPopup
 import unnamed.RemoteConfig
 import unnamed.ResultCallback5
@@ -51,6 +51,8 @@ object SpecialEffectsModuleHelper {
     private val sceneCountsKey = StringDecoder.decode("")
 
     private var feedbackConfig: FeedbackConfig? = null
+
+    val instance get() = this
 
     interface UnlockListener {
         fun onUnlocked()
@@ -81,8 +83,10 @@ object SpecialEffectsModuleHelper {
                 } else {
                     // The first close offers the free gift dialog instead of an ad
                     markUnlockedFlag()
-                    val giftDialog = FreeGiftDialog(activity, params, object : FreeGiftDialog.ItemClickCallback {
-                        override fun onItemClick() {
+                    val giftDialog = FreeGiftDialog(activity, params, object : FreeGiftDialog.Listener {
+                        override fun close() {}
+
+                        override fun onClaim() {
                             showAdWithReward(activity, true, params, listener)
                         }
                     })
@@ -118,11 +122,11 @@ object SpecialEffectsModuleHelper {
         listener: UnlockListener
     ) {
         AdReporter3.reportRequest()
-        val adConfig = AdRequestBuilder.Builder(AdTag.AD_44005)
+        val adConfig = AdController.Builder(AdTag.AD_44005)
             .enableShowWhenLoaded()
-            .setContainer(AdConfig4())
+            .setContainer(AdState())
             .setListener(object : AdListener2() {
-                override fun onAdLoaded(ap: AdRequestBuilder) {
+                override fun onAdLoaded(ap: AdController) {
                     if (rewardEffect) {
                         addEffectCount(1)
                     }
@@ -130,19 +134,19 @@ object SpecialEffectsModuleHelper {
                     showFreeAd(activity, params, listener)
                 }
 
-                override fun onAdSuccess(ap: AdRequestBuilder) {
+                override fun onAdShowed(ap: AdController) {
                     AdReporter3.reportClick()
                     trackEventWithType(params)
                     showFreeAd(activity, params, listener)
                 }
 
-                override fun onAdFailed(ap: AdRequestBuilder) {
+                override fun onAdFailed(ap: AdController) {
                     AdReporter3.reportClick()
                     trackEventWithType(params)
                     showFreeAd(activity, params, listener)
                 }
 
-                override fun onAdClick(ad: AdRequestBuilder) {
+                override fun onAdClicked(ad: AdController) {
                     AdReporter3.reportClick()
                     EventTracker.track(StringDecoder.decode(""), EventTracker.copy(
                         StringDecoder.decode(""), 
@@ -152,7 +156,7 @@ object SpecialEffectsModuleHelper {
                         eventType = params.eventType))
                 }
 
-                override fun onAdSkipped(ad: AdRequestBuilder) {}
+                override fun onAdSkipped(ad: AdController) {}
             })
             .build()
         
@@ -164,9 +168,9 @@ object SpecialEffectsModuleHelper {
         params: MakeEffectsExtParams,
         listener: UnlockListener
     ) {
-        val freeAdConfig = AdRequestBuilder.Builder(AdTag.AD_22008)
+        val freeAdConfig = AdController.Builder(AdTag.AD_22008)
             .enableShowWhenLoaded()
-            .setContainer(AdConfig4())
+            .setContainer(AdState())
             .build()
         
         freeAdConfig.loadAd(activity)
@@ -184,9 +188,9 @@ object SpecialEffectsModuleHelper {
         val probability = config?.close4UnlockDialogProbability_sm ?: 50
         
         AdFailureHandler.handleWithProbability(probability) {
-            val adConfig = AdRequestBuilder.Builder(AdTag.AD_22007)
+            val adConfig = AdController.Builder(AdTag.AD_22007)
                 .enableShowWhenLoaded()
-                .setContainer(AdConfig4())
+                .setContainer(AdState())
                 .build()
             adConfig.loadAd(activity)
         }
@@ -219,36 +223,36 @@ object SpecialEffectsModuleHelper {
         }
 
         AdReporter3.reportRequest()
-        val adConfig = AdRequestBuilder.Builder(adTag)
+        val adConfig = AdController.Builder(adTag)
             .enableShowWhenLoaded()
             .setToastText(StringDecoder.decode(""))
-            .setContainer(AdConfig4())
+            .setContainer(AdState())
             .setListener(object : AdListener2() {
-                override fun onAdSuccess(ap: AdRequestBuilder) {
+                override fun onAdShowed(ap: AdController) {
                     AdReporter3.reportClick()
                     trackEventByType(params)
                     listener.onUnlocked()
                 }
 
-                override fun onAdFailed(ap: AdRequestBuilder) {
+                override fun onAdFailed(ap: AdController) {
                     AdReporter3.reportClick()
                     trackEventByType(params)
                     listener.onUnlocked()
                 }
 
-                override fun onAdCompleted(ap: AdRequestBuilder) {
-                    super.onAdCompleted(ap)
+                override fun onAdFinished(ap: AdController) {
+                    super.onAdFinished(ap)
                     trackEventByType(params)
                     listener.onUnlocked()
                 }
 
-                override fun onAdClosed(ap: AdRequestBuilder) {
+                override fun onAdClosed(ap: AdController) {
                     super.onAdClosed(ap)
                     trackEventByType(params)
                     AdFailureHandler.handleFailure()
                 }
 
-                override fun onAdClick(ad: AdRequestBuilder) {
+                override fun onAdClicked(ad: AdController) {
                     AdReporter3.reportClick()
                     EventTracker.track(StringDecoder.decode(""), EventTracker.copy(
                         StringDecoder.decode(""), 
@@ -396,7 +400,7 @@ object SpecialEffectsModuleHelper {
         val json = GsonUtils.toJson(pictureList)
         com.blankj.utilcode.util.SPUtils.getInstance().put(pictureListKey, json)
 
-        EventBus.getDefault().post(PictureChangedEvent(true))
+        EventBus.getDefault().post(MinePictureListChange(true))
     }
 
     fun selectPicture(position: Int) {
@@ -416,7 +420,7 @@ object SpecialEffectsModuleHelper {
         val json = GsonUtils.toJson(pictureList)
         com.blankj.utilcode.util.SPUtils.getInstance().put(pictureListKey, json)
 
-        EventBus.getDefault().post(PictureChangedEvent())
+        EventBus.getDefault().post(MinePictureListChange())
     }
 
     fun isFeedbackConfigNull(): Boolean {
@@ -593,7 +597,7 @@ object SpecialEffectsModuleHelper {
         }
     }
 
-    fun trackMakeEffectsEvent(params: MakeEffectsExtParams) {
+    fun trackEventWithScene(params: MakeEffectsExtParams) {
         var objectState = params.objectState
         // Fall back to the unlock type of the bean when no state was given
         if (objectState.isEmpty()) {

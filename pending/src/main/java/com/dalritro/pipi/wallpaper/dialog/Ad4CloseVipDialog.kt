@@ -20,11 +20,11 @@ import kotlin.math.ceil
 
 import unnamed.AdController
 import unnamed.AdFailureHandler
-import unnamed.AdReporter
+import unnamed.AdListener2
+import unnamed.AdReporter3
 import unnamed.EventTracker
 import com.lxj.xpopup.XPopup
 import unnamed.SceneMapper
-import unnamed.SimpleAdListener
 import unnamed.StringDecoder
 import unnamed.UserManager
 
@@ -89,37 +89,37 @@ class Ad4CloseVipDialog(private val activity: Activity, var params: Params, var 
 
     private var rewardGranted = false
     private fun loadAd() {
-        AdReporter.report()
+        AdReporter3.report()
         AdController.Builder(ad)
             .enableShowWhenLoaded()
             .setToastText(StringDecoder.decode(""))
-            .setListener(object : SimpleAdListener() {
-                override fun onRewarded(adController: AdController) {
-                    super.onRewarded(adController)
+            .setListener(object : AdListener2() {
+                override fun onAdRewarded(adController: AdController) {
+                    super.onAdRewarded(adController)
                     rewardGranted = true
-                    AdReporter.reportResult()
+                    AdReporter3.reportFinished()
                     reportAdEvent()
                     dismiss()
                 }
 
-                override fun onCompleted(adController: AdController) {
-                    super.onCompleted(adController)
+                override fun onAdFinished(adController: AdController) {
+                    super.onAdFinished(adController)
                     rewardGranted = true
-                    AdReporter.reportResult()
+                    AdReporter3.reportFinished()
                     reportAdEvent()
                     dismiss()
                 }
 
-                override fun onFailed(adController: AdController) {
-                    super.onFailed(adController)
+                override fun onAdFailed(adController: AdController) {
+                    super.onAdFailed(adController)
                     reportAdEvent()
                     AdFailureHandler.handleFailure()
                 }
 
 
-                override fun onShown(adController: AdController) {
-                    super.onShown(adController)
-                    AdReporter.reportResult()
+                override fun onAdShown(adController: AdController) {
+                    super.onAdShown(adController)
+                    AdReporter3.reportFinished()
                     EventTracker.track(
                         StringDecoder.decode(""),
                         EventTracker.buildEvent(
@@ -132,8 +132,8 @@ class Ad4CloseVipDialog(private val activity: Activity, var params: Params, var 
                     )
                 }
 
-                override fun onClosed(adController: AdController) {
-                    super.onClosed(adController)
+                override fun onAdClosed(adController: AdController) {
+                    super.onAdClosed(adController)
                     rewardGranted = true
                     dismiss()
                     reportAdEvent()
@@ -177,8 +177,8 @@ class Ad4CloseVipDialog(private val activity: Activity, var params: Params, var 
     }
 
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<ConstraintLayout>(R.id.clPlayAd).setOnClickListener {
             EventTracker.track(
                 StringDecoder.decode(""),

@@ -39,7 +39,7 @@ class ExitDialog(
 
     override fun onCreate() {
         super.onCreate()
-        popupContainer.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
+        popupContentView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             dismiss()
         }
         findViewById<TextView>(R.id.tvCancel).setOnClickListener {

@@ -8,19 +8,19 @@ import com.brimelor.base.my_enum.GenderEnum
 import com.brimelor.wallpaper.base.dialog.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.R
 
-import unnamed.Callback
-import unnamed.CallbackResult
+import unnamed.Callback2
 import unnamed.EventTracker
 import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 import unnamed.UserManager
+import unnamed.VoidResult
 
 /**
  * 性别选择弹框
  */
 class GenderSelectDialog(
     activity: Activity,
-    var closeCallback: Callback<CallbackResult>
+    var closeCallback: Callback2<VoidResult>
 ) : BaseBottomPopupView(activity) {
 
     companion object {
@@ -31,7 +31,7 @@ class GenderSelectDialog(
          * @param activity Activity实例
          * @param closeCallback 关闭回调
          */
-        fun show(activity: Activity, closeCallback: Callback<CallbackResult>) {
+        fun show(activity: Activity, closeCallback: Callback2<VoidResult>) {
             XPopup.Builder(activity)
                 .asCustom(GenderSelectDialog(activity, closeCallback))
                 .show()

@@ -36,8 +36,8 @@ class HomeListGuideDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_home_list_guide
 
-    override fun initViews() {
-        super.initViews()
+    override fun onCreate() {
+        super.onCreate()
         val width =
             (ScreenUtils.getScreenWidth() - dpIntToPx(2 * 20, context)) / 2
 

@@ -17,11 +17,11 @@ import com.dalritro.pipi.wallpaper.elements.FaceSelectImageView
 import unnamed.EventTracker
 import unnamed.ImageLoader2
 import com.lxj.xpopup.XPopup
-import unnamed.ResourceTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.SceneMapper
 import unnamed.StringDecoder
-import unnamed.ToastHelper
-import unnamed.Transition
+import unnamed.showShortText
+import com.bumptech.glide.request.transition.Transition
 
 class ImgFaceSelectDialog(
     var mActivity: Activity, var params: Params, var callback: Callback2
@@ -69,7 +69,7 @@ class ImgFaceSelectDialog(
                     R.id.imgPreView
                 ).hasSelectedFace()
             ) {
-                ToastHelper.showShortText(StringDecoder.decode(""), context)
+                showShortText(StringDecoder.decode(""), context)
                 return@setOnClickListener
             }
             callback.onConfirm()
@@ -113,7 +113,7 @@ class ImgFaceSelectDialog(
     private fun loadPreview(media: LocalMedia) {
         val imgPreView = findViewById<FaceSelectImageView>(R.id.imgPreView)
         imgPreView.setResponse(media.detectResponse)
-        ImageLoader2.with(mActivity).asBitmap().load(media.path).into(object : ResourceTarget<Bitmap>() {
+        ImageLoader2.with(mActivity).asBitmap().load(media.path).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val width = resource.width
                 val height = resource.height

@@ -72,8 +72,8 @@ class MakeSuccess4FirstDialog(
         )
     }
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<ConstraintLayout>(R.id.clPlayAd).setOnClickListener {
             EventTracker.track(
                 StringDecoder.decode(""),
@@ -128,13 +128,14 @@ class MakeSuccess4FirstDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_make_success_for_first
 
-    override fun onCreate() {
-        super.onCreate()
+    // the popup's dismiss and show hooks: the countdown runs while the dialog shows
+    override fun onDismiss() {
+        super.onDismiss()
         countDownTimer.cancel()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onShow() {
+        super.onShow()
         preloadAd()
         countDownTimer.start()
         EventTracker.track(

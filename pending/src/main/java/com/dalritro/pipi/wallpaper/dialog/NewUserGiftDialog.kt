@@ -87,8 +87,8 @@ class NewUserGiftDialog(activity: Activity, var params: GiftParams) :
         loadRewardAd()
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onDismiss() {
+        super.onDismiss()
         handler.removeCallbacksAndMessages(null)
     }
 
@@ -107,8 +107,8 @@ class NewUserGiftDialog(activity: Activity, var params: GiftParams) :
         )
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onCreate() {
+        super.onCreate()
         
         // 设置关闭按钮
         setupCloseButton()

@@ -43,7 +43,7 @@ class OpenScreenAdDialog private constructor(
 
         //隐藏进度条
         context.run {
-            val progressBar = contentView.findViewById<LaunchProgressBar>(
+            val progressBar = popupContentView.findViewById<LaunchProgressBar>(
                 resources.getIdentifier(
                     decode(""),
                     decode(""),

@@ -18,8 +18,8 @@ class MakeResultSaveSuccessDialog(mContext: Context, private val callback: Callb
 
     override fun getImplLayoutId() = R.layout.dialog_make_result_save_success
 
-    override fun onCreate16() {
-        super.onCreate16()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tvKnow).setOnClickListener {
             callback.call(1)
             dismiss()

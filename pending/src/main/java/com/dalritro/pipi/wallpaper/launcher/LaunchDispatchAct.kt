@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.brimelor.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.R
 
-import unnamed.LaunchRouter
+import unnamed.Navigator
 import unnamed.StringDecoder
 import unnamed.UserManager
 
@@ -22,7 +22,7 @@ class LaunchDispatchAct : AppCompatActivity() {
     private fun dispatchLaunch() {
         if (UserManager.isRestartPending()) {
             Tag.infoTag(StringDecoder.decode(""))
-            LaunchRouter.route(this)
+            Navigator.openMain(this)
             finish()
         } else {
             Tag.infoTag(StringDecoder.decode(""))

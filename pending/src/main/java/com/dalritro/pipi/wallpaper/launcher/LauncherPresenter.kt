@@ -243,7 +243,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
                         GsonUtils.getListType(TabConfigBean::class.java)
                     )
                 }
-                Tag.logInfo(
+                Tag.infoTag(
                     StringDecoder.decode("")
                 )
                 configBeans?.let {
@@ -253,7 +253,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
             }
 
             override fun onFailure(jsonObject: JSONObject?) {
-                Tag.logInfo(
+                Tag.infoTag(
                     StringDecoder.decode("")
                 )
                 sendMessage(LaunchMessage.REQUEST_AD_SWITCH)
@@ -295,7 +295,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
     fun requestAppConfig() {
         RequestApi().fetchAppConfig(object : JsonCallback {
             override fun onSuccess(jsonObject: JSONObject?) {
-                Tag.logInfo(
+                Tag.infoTag(
                     StringDecoder.decode("") + jsonObject
                 )
                 val appConfigBean = jsonObject?.run {
@@ -308,7 +308,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
             }
 
             override fun onFailure(jsonObject: JSONObject?) {
-                Tag.logInfo(
+                Tag.infoTag(
                     StringDecoder.decode("") + jsonObject
                 )
                 sendMessage(LaunchMessage.REQUEST_USER_INFO)

@@ -4,9 +4,9 @@ import com.brimelor.wallpaper.base.BaseOldActivity
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.launcher.elment.LaunchProgressBar
 
-import unnamed.AdStatusListener
 import unnamed.SdkEntry
 import unnamed.StringDecoder
+import unnamed.SwitchListener
 import unnamed.UserManager
 
 /**
@@ -43,7 +43,7 @@ class MyLauncherActivity : BaseOldActivity() {
      * 开屏状态回调：就绪时回调 200；状态为 2 时回调 500。
      */
     private fun registerLaunchListener(callback: (status: Int) -> Unit) {
-        SdkEntry.showAd(this, object : AdStatusListener {
+        SdkEntry.showAd(this, object : SwitchListener {
             override fun onReady() = callback(200)
             override fun onStatus(status: Int) {
                 if (status == 2) callback(500)

@@ -37,7 +37,7 @@ class TransitionPageAct : BaseActivity() {
             EventTracker.createEventParams(StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""), state = getLaunchState()))
 
-        MainActivity.launch(this)
+        MainActivity.start(this)
     }
 
     private fun loadAd() {

@@ -40,8 +40,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.ColorHelper
 import unnamed.AppConfig
+import unnamed.AppConfig2
 import unnamed.EventTracker
 import unnamed.MediaPickCallback
 import unnamed.MediaPickerHelper
@@ -49,7 +49,6 @@ import unnamed.PageSwitchEvent
 import unnamed.StringDecoder
 import unnamed.TabItem
 import unnamed.UserManager
-import unnamed.WindowFocusHelper
 
 class MainActivity : BaseActivity() {
 
@@ -127,7 +126,7 @@ class MainActivity : BaseActivity() {
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
-            WindowFocusHelper.onWindowFocused(this)
+            AppConfig2.onWindowFocused(this)
         }
     }
 
@@ -155,7 +154,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun restoreTabSelection() {
-        val index = MainTabHelper.findSelectedTabIndex(tabBeanList)
+        val index = MainTabHelper.findSelectedIndex(tabBeanList)
         Tag.logMessage(StringDecoder.decode("") + index)
         binding.tabLayout.getTabAt(index)?.select()
     }
@@ -217,7 +216,7 @@ class MainActivity : BaseActivity() {
             tab.customView = bind.root
             binding.tabLayout.addTab(tab)
         }
-        binding.tabLayout.setInterceptTabClick { position ->
+        binding.tabLayout.interceptTabClick = setInterceptTabClick@{ position ->
             if (position == index4User) {
                 if (UserManager.isLoggedIn()) {
                     if (AppConfig.getConfigValue() == StringDecoder.decode("")) {
@@ -271,7 +270,7 @@ class MainActivity : BaseActivity() {
 
                 tab.customView?.findViewById<ImageView>(R.id.main_iv_item_icon)?.setImageResource((tabItem as TabItem).unselectedIcon)
 
-                updateTabItemView(tabItem, MainTabItemBinding.bind(view), false)
+                updateTabItemView(tabItem as TabItem, MainTabItemBinding.bind(view), false)
                 val theFragment = (tabItem as TabItem).fragment
                 if (theFragment is HomeFragment) {
                     theFragment.onHiddenChanged(true)
@@ -316,7 +315,7 @@ class MainActivity : BaseActivity() {
             )
         } else {
             bind.itemName.setTextColor(if (isSelected) Color.WHITE else
-                ColorHelper.parseColor(StringDecoder.decode("")))
+                Color.parseColor(StringDecoder.decode("")))
 
         }
 
@@ -344,7 +343,7 @@ class MainActivity : BaseActivity() {
         EventBus.getDefault().post(
             SelectHomeListCategoryMessage(
                 modelCode = message.modelCode,
-                categoryId = message.categoryId
+                categoryCode = message.categoryId
             )
         )
     }

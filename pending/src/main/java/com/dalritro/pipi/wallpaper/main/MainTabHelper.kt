@@ -78,30 +78,30 @@ object MainTabHelper {
         return if (index >= 0) index else 0
     }
 
-    private fun createTab(bean: TabConfigBean): TabItem = when (bean.getType()) {
+    private fun createTab(bean: TabConfigBean): TabItem = when (bean.type) {
         0 -> TabItem().apply {
-            setTitle(bean.getName())
+            setTitle(bean.name)
             setFragment(ChangeFaceFragment().setScene(FunctionScene.VIDEO_FACE_CHANGE))
             setSelectedIcon(R.mipmap.ic_main_face_chagne_sel)
             setUnselectedIcon(R.mipmap.ic_main_face_chagne_normal)
         }
 
         1 -> TabItem().apply {
-            setTitle(bean.getName())
+            setTitle(bean.name)
             setFragment(ChangeFaceFragment().setScene(FunctionScene.IMG_FACE_CHANGE))
             setSelectedIcon(R.mipmap.ic_main_img_face_chagne_sel)
             setUnselectedIcon(R.mipmap.ic_main_img_face_chagne_normal)
         }
 
         2 -> TabItem().apply {
-            setTitle(bean.getName())
+            setTitle(bean.name)
             setFragment(HairChangePlaceholderFragment())
             setSelectedIcon(R.mipmap.ic_style_design)
             setUnselectedIcon(R.mipmap.ic_style_design)
         }
 
         3 -> TabItem().apply {
-            setTitle(bean.getName())
+            setTitle(bean.name)
             setFragment(MineFragment())
             setSelectedIcon(R.mipmap.ic_main_mine_sel)
             setUnselectedIcon(R.mipmap.ic_main_mine_normal)

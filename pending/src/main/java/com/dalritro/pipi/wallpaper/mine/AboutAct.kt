@@ -40,7 +40,7 @@ class AboutAct : BaseActivity() {
         findViewById<RelativeLayout>(R.id.rlAboutDisclaimer).setOnClickListener {
             val subject = StringDecoder.decode("")
             val policyText = UserManager.getLocalizedPolicyText()
-            IntentExtras.sendFeedback(this@AboutAct, StringDecoder.decode("") + policyText + StringDecoder.decode("") + subject + StringDecoder.decode(""))
+            IntentExtras.launch(this@AboutAct, StringDecoder.decode("") + policyText + StringDecoder.decode("") + subject + StringDecoder.decode(""))
         }
         // 使用协议
         findViewById<RelativeLayout>(R.id.rlAboutUserAgreement).setOnClickListener {

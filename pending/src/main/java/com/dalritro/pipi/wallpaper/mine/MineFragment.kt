@@ -49,8 +49,8 @@ class MineFragment : BaseFragment() {
     override fun onInitData() {
         super.onInitData()
         // 初始化我的图片列表
-        minePicList.setOptions(
-            MinePictureListView.ListOptions(
+        minePicList.setConfig(
+            MinePictureListView.Config(
                 sceneMode = MinePictureListView.SceneMode.MINE,
                 functionScene = FunctionScene.UNKNOWN
             )

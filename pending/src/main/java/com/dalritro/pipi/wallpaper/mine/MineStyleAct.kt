@@ -46,7 +46,7 @@ class MineStyleAct: BaseActivity(),
 
     override fun initViews() {
         super.initViews()
-        adapter.loadMoreModule.pageSize = pageSize
+        adapter.loadMoreModule.preLoadNumber = pageSize
         trackEvent("", e13 = StringDecoder.decode(""))
     }
 
@@ -61,7 +61,7 @@ class MineStyleAct: BaseActivity(),
 
     override fun onSetupListeners() {
         super.onSetupListeners()
-        presenter.load(StringDecoder.decode(""), page, pageSize)
+        presenter.loadWorks(StringDecoder.decode(""), page, pageSize)
     }
 
     override fun onLoadData() {
@@ -75,20 +75,20 @@ class MineStyleAct: BaseActivity(),
             finish()
         }
         findViewById<TextView>(R.id.tvEdit).setOnClickListener {
-            if (adapter.editMode) {
+            if (adapter.getEditMode()) {
                 trackEvent(StringDecoder.decode(""))
                 findViewById<TextView>(R.id.tvEdit).text = StringDecoder.decode("")
-                adapter.editMode = false
+                adapter.setEditMode(false)
                 findViewById<TextView>(R.id.tvDelete).visibility = View.GONE
             } else {
                 trackEvent(StringDecoder.decode(""))
                 findViewById<TextView>(R.id.tvEdit).text = StringDecoder.decode("")
-                adapter.editMode = true
+                adapter.setEditMode(true)
                 findViewById<TextView>(R.id.tvDelete).visibility = View.VISIBLE
             }
         }
         ClickUtils.applySingleDebouncing(findViewById<TextView>(R.id.tvDelete), 500L) {
-            val list = adapter.selectedWorks
+            val list = adapter.getSelectedWorks()
             if (list.isEmpty()) {
                 return@applySingleDebouncing
             }
@@ -120,7 +120,7 @@ class MineStyleAct: BaseActivity(),
                 if (list.isEmpty()) View.VISIBLE else View.GONE
             findViewById<TextView>(R.id.tvEdit).visibility =
                 if (list.isNotEmpty()) View.VISIBLE else View.GONE
-            adapter.setData(list)
+            adapter.setList(list)
         } else {
             adapter.addData(list)
         }
@@ -139,7 +139,7 @@ class MineStyleAct: BaseActivity(),
         onSetupListeners()
     }
 
-    override fun onError(error: Int) {
+    override fun onLoadFailed(error: Int) {
         when (error) {
             100 -> {
                 if (page == 1) {

@@ -46,7 +46,7 @@ class MineWorkAct : BaseActivity() {
         super.onBackPressed()
         val shouldReturn = IntentChecker.shouldReturnToMain(intent)
         if (shouldReturn) {
-            MainActivity.launch(this)
+            MainActivity.start(this)
         }
     }
 

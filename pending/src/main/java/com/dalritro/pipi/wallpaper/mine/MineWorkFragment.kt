@@ -66,25 +66,25 @@ class MineWorkFragment : BaseFragment(), MineWorksView {
     override fun onMineWorksLoaded(works: ArrayList<MineWorkBeanWrapper>) {
         if (page == 1) {
             requireView().findViewById<ConstraintLayout>(R.id.clEmpty).visibility = if (works.isEmpty()) View.VISIBLE else View.GONE
-            adapter.replaceData(works)
+            adapter.setList(works)
         } else
             adapter.addData(works)
         if (works.size >= pageSize) {
-            adapter.loadMoreHelper().loadComplete()
+            adapter.loadMoreModule.loadMoreComplete()
             page++
         } else {
-            adapter.loadMoreHelper().loadEnd()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
-    override fun onDeleteSuccess() {
+    override fun onRefreshDone() {
         requireView().findViewById<TextView>(R.id.tvDelete).isEnabled = true
         page = 1
         onObserveData()
     }
 
     // 100: loading failed, 200: deleting failed
-    override fun onRequestFailed(type: Int) {
+    override fun onLoadFailed(type: Int) {
         if (view == null) return
         ToastUtils.showShort(StringDecoder.decode(""))
         if (type == 100) {
@@ -97,7 +97,7 @@ class MineWorkFragment : BaseFragment(), MineWorksView {
     }
 
     override fun onLazyLoad() {
-        adapter.loadMoreHelper().pageSize = pageSize
+        adapter.loadMoreModule.preLoadNumber = pageSize
     }
 
     override fun onLoadData() {
@@ -127,7 +127,7 @@ class MineWorkFragment : BaseFragment(), MineWorksView {
                     scene = SceneMapper.map(scene)
                 )
             )
-            val works = adapter.selectedWorks()
+            val works = adapter.getSelectedWorks()
             if (works.isNotEmpty()) {
                 val dialog = MineWorkDeleteDialog(requireContext(), PageTag(StringDecoder.decode(""))) {
                     if (it == 0) {
@@ -141,7 +141,7 @@ class MineWorkFragment : BaseFragment(), MineWorksView {
             }
         }
 
-        adapter.loadMoreHelper().setOnLoadMoreListener {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             onObserveData()
         }
     }
@@ -164,7 +164,7 @@ class MineWorkFragment : BaseFragment(), MineWorksView {
 
     fun setScene(scene: FunctionScene) {
         this.scene = scene
-        adapter.setScene(scene)
+        adapter.scene = scene
     }
 
     fun getScene() = scene

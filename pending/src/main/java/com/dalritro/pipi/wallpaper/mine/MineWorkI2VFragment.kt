@@ -41,10 +41,10 @@ class MineWorkI2VFragment : BaseNatureFragment<FragmentMineWorkI2vBinding, MineW
         try {
             viewLifecycleOwner.lifecycleScope.launch {
                 val materialName = I2VHelper.getMaterialNameById(item.materialId)
-                I2VResultActivity.launcher.launchWithoutAutoPlay(
+                I2VResultActivity.launchWithoutAutoPlay(
                     requireContext(),
                     I2VTaskResultVideo(item.thumbUrl, item.worksUrl),
-                    materialName
+                    materialName.orEmpty()
                 )
             }
         } catch (e: Exception) {
@@ -131,7 +131,7 @@ class MineWorkI2VFragment : BaseNatureFragment<FragmentMineWorkI2vBinding, MineW
                             }
                             ImageLoader2.with(context)
                                 .load(model.thumbUrl)
-                                .size(dpIntToPx(160, context), dpIntToPx(120, context))
+                                .override(dpIntToPx(160, context), dpIntToPx(120, context))
                                 .into(binding.ivCover)
                         }
 
@@ -179,7 +179,7 @@ class MineWorkI2VFragment : BaseNatureFragment<FragmentMineWorkI2vBinding, MineW
     override fun onDestroy() {
         super.onDestroy()
         // 清除回调
-        I2VHelper.finishCallback = null
+        I2VHelper.setFinishCallback(null)
     }
     
 
@@ -230,7 +230,7 @@ class MineWorkI2VFragment : BaseNatureFragment<FragmentMineWorkI2vBinding, MineW
     }
 
     override fun initData() {
-        I2VHelper.finishCallback = {
+        I2VHelper.setFinishCallback {
             binding.page.post {
                 binding.page.refresh()
             }

@@ -160,6 +160,16 @@ class NatureMainFragment : BaseFragment() {
         }
     }
 
+    /** 页面跟随选中的 Tab */
+    private fun refreshTabSelection() {
+        vpHome.currentItem = selectedTabIndex
+    }
+
+    /** 选中的 Tab 滚到可见处 */
+    private fun updateTabIndicators() {
+        tbHome.setScrollPosition(selectedTabIndex, 0f, true)
+    }
+
     override fun onLazyLoad() {
         super.onLazyLoad()
         pagerAdapter = ViewPagerFragmentAdapter(this)

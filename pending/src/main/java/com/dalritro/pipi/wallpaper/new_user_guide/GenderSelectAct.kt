@@ -55,7 +55,7 @@ class GenderSelectAct : BaseActivity() {
             if (UserManager.containsUuidMarker()) {
                 openHairChangeDetail()
             } else {
-                MainActivity.launcher(this)
+                MainActivity.start(this)
             }
             finish()
         }
@@ -75,16 +75,16 @@ class GenderSelectAct : BaseActivity() {
                 )
             )
             if (!UserManager.isVip()) {
-                FirstMakeAct.launcher(this)
+                FirstMakeAct.start(this)
             } else {
-                MainActivity.launcher(this)
+                MainActivity.start(this)
             }
             finish()
         }
     }
 
     private fun openHairChangeDetail() {
-        HairChangeDetailAct.launcher(this, PageTag(StringDecoder.decode("")), true)
+        HairChangeDetailAct.start(this, PageTag(StringDecoder.decode("")), true)
     }
 
     //屏蔽返回键

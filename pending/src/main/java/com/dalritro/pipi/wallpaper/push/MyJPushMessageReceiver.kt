@@ -22,6 +22,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
             return
         }
         Tag.infoTag(StringDecoder.decode("") + customMessage)
+        PushNotificationCustomManager.showPushMessage(context, customMessage.message)
     }
 
     override fun onRegister(context: Context?, registrationId: String?) {

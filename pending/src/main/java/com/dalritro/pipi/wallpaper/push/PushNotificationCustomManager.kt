@@ -156,14 +156,14 @@ object PushNotificationCustomManager {
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
-        targetPage = data?.targetPage
+        targetPage = data?.getTargetPage()
         if (null == targetPage) {
             targetPage = PageTag("")
         }
         parameter = data?.extra
 
         if (targetPage == PageTag("")) {
-            if (MainActivity.shouldOpenHome()) {
+            if (!MainActivity.isLaunched()) {
                 NavigationHelper.instance.openHome()
             }
         }
@@ -193,7 +193,7 @@ object PushNotificationCustomManager {
 
         contentView.setTextViewText(R.id.copywritingContent, notificationData.copywritingContent)
         applyBackground(notificationData, contentView) {
-            notificationData.imageArrList.size
+            showNotification(contentView, data)
         }
     }
 }

@@ -51,16 +51,16 @@ object PayManager {
                 null,
                 null,
                 UserManager.getGender().code,
-                tu.getBaseBean()?.execId ?: "",
-                tu.getSource(),
+                tu.baseBean?.execId ?: "",
+                tu.source,
                 null,
-                tu.getPayType().des,
+                tu.payType.des,
                 0,
                 null,
-                tu.getBaseBean()?.extName ?: "",
+                tu.baseBean?.extName ?: "",
                 null,
-                tu.getVipProductBean().showGoodsName ?: "",
-                tu.getResultCode(),
+                tu.vipProductBean.showGoodsName ?: "",
+                tu.resultCode,
                 null
             )
         )
@@ -73,13 +73,13 @@ object PayManager {
 
     private fun buildBuyParam(tu: VipPayController): FunctionInnerBuy.Builder {
         return FunctionInnerBuy.Builder().apply {
-            setGoodsId(resolveGoodsId(tu.getVipProductBean()))
+            setGoodsId(resolveGoodsId(tu.vipProductBean))
             setCount(1)
         }
     }
 
     private fun showPaySuccessDialog(tu: VipPayController, callback: () -> Unit) {
-        XPopup.Builder(tu.getActivity())
+        XPopup.Builder(tu.activity)
             .dismissOnTouchOutside(false)
             .asCustom(
                 PaySuccessfulDialog(
@@ -133,7 +133,7 @@ object PayManager {
     }
 
     private fun showPayFailedDialog(tu: VipPayController, callback: (Int) -> Unit) {
-        XPopup.Builder(tu.getActivity())
+        XPopup.Builder(tu.activity)
             .dismissOnTouchOutside(false)
             .asCustom(
                 PayFailedDialog(
@@ -158,7 +158,7 @@ object PayManager {
                 when(it){
                     0 -> onPayCallback?.onFail(PayFailScene.UNKNOWN)
                     1 -> {
-                        tu.setEnabled(false)
+                        tu.enabled = false
                         payWithActivity(tu)
                     }
                 }
@@ -170,10 +170,10 @@ object PayManager {
     }
 
     private fun dispatchPay(tu: VipPayController) {
-        val vipProductBean = tu.getVipProductBean()
+        val vipProductBean = tu.vipProductBean
         if (vipProductBean.signType == 1) {
             payInnerBuy(tu)
-        } else if (vipProductBean.signType == 2 && tu.getPayType() == PayType.ALI) {
+        } else if (vipProductBean.signType == 2 && tu.payType == PayType.ALI) {
             payAli(tu)
         } else {
             ToastUtils.showShort(StringDecoder.decode(""))
@@ -182,7 +182,7 @@ object PayManager {
 
     private fun startCheckTask(tu: VipPayController, paySuccessBean: FunctionInnerBuy.PayResult) {
         Tag.log(StringDecoder.decode("") + paySuccessBean.orderId)
-        tu.getPayViewHelper()?.task = CheckTask(tu, paySuccessBean)
+        tu.payViewHelper?.setCheckTask(CheckTask(tu, paySuccessBean))
     }
 
     private fun payAli(tu: VipPayController) {
@@ -216,16 +216,16 @@ object PayManager {
                                 null,
                                 null,
                                 UserManager.getGender().code,
-                                tu.getBaseBean()?.execId ?: "",
-                                tu.getSource(),
+                                tu.baseBean?.execId ?: "",
+                                tu.source,
                                 null,
                                 null,
                                 0,
                                 null,
-                                tu.getBaseBean()?.extName ?: "",
+                                tu.baseBean?.extName ?: "",
                                 null,
-                                tu.getVipProductBean().showGoodsName ?: "",
-                                tu.getResultCode(),
+                                tu.vipProductBean.showGoodsName ?: "",
+                                tu.resultCode,
                                 null
                             )
                         )
@@ -250,11 +250,11 @@ object PayManager {
     }
 
     private fun payWithActivity(tu: VipPayController) {
-        val onPayCallback = tu.getCallback()
-        val vipProductBean = tu.getVipProductBean()
-        val activity = tu.getActivity()
-        val payType = tu.getPayType()
-        val isAutoPay = tu.isEnabled()
+        val onPayCallback = tu.callback
+        val vipProductBean = tu.vipProductBean
+        val activity = tu.activity
+        val payType = tu.payType
+        val isAutoPay = tu.enabled
         val param =buildBuyParam(tu)
         EventTracker.track(
             StringDecoder.decode(""),
@@ -266,16 +266,16 @@ object PayManager {
                 null,
                 null,
                 UserManager.getGender().code,
-                tu.getBaseBean()?.execId ?: "",
-                tu.getSource(),
+                tu.baseBean?.execId ?: "",
+                tu.source,
                 null,
                 payType.des,
                 0,
                 null,
-                tu.getBaseBean()?.extName ?: "",
+                tu.baseBean?.extName ?: "",
                 null,
                 vipProductBean.showGoodsName ?: "",
-                tu.getResultCode(),
+                tu.resultCode,
                 null
             )
         )
@@ -303,16 +303,16 @@ object PayManager {
                 null,
                 null,
                 UserManager.getGender().code,
-                tu.getBaseBean()?.execId ?: "",
-                tu.getSource(),
+                tu.baseBean?.execId ?: "",
+                tu.source,
                 null,
                 null,
                 0,
                 null,
-                tu.getBaseBean()?.extName ?: "",
+                tu.baseBean?.extName ?: "",
                 null,
-                tu.getVipProductBean().showGoodsName ?: "",
-                tu.getResultCode(),
+                tu.vipProductBean.showGoodsName ?: "",
+                tu.resultCode,
                 null
             )
         )
@@ -346,10 +346,10 @@ object PayManager {
     }
 
     fun pay(tu: VipPayController) {
-        Tag.log(StringDecoder.decode("") + tu.getPayType().des)
+        Tag.log(StringDecoder.decode("") + tu.payType.des)
         if (canPay(tu)) {
             reportPayEvent()
-            if (isPropertyMatch(tu.getVipProductBean())) {
+            if (isPropertyMatch(tu.vipProductBean)) {
                 dispatchPay(tu)
             } else {
                 payWithActivity(tu)

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.brimelor.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.vip.bean.CheckTask
-import unnamed.CheckCallback
+import unnamed.CommonCallback
 import unnamed.StringDecoder
 import unnamed.SuccessCallback
 
@@ -23,7 +23,7 @@ class PayViewHelper(
     private var task: CheckTask? = null
 
     // 检查结果回调接口实例
-    private var listener: SuccessCallback? = null
+    var listener: SuccessCallback? = null
 
 
     var activity: Activity = activity
@@ -45,9 +45,9 @@ class PayViewHelper(
         task?.let { checkTask ->
             Tag.instance.logTagged(StringDecoder.decode(""))
             // 调用支付管理器检查订单状态
-            PayManager.instance.checkAliOrder(activity, checkTask, object : CheckCallback<Int> {
+            PayManager.checkAliOrder(activity, checkTask, object : CommonCallback<Int, Int> {
 
-                override fun onFailure(t: Int) {
+                override fun onFail(t: Int) {
                     handleError(t)
                 }
 

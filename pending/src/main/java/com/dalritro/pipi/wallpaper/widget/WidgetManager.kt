@@ -77,7 +77,7 @@ object WidgetManager {
         // 素材加载后刷新匹配的组件
         MaterialWidgetLoader.load(true) { _ ->
             remoteViewsById.values.forEach { remoteView ->
-                val widgetBean = remoteView.getWidgetBean()
+                val widgetBean = remoteView.widgetBean
                 if (widgetBean.code == StringDecoder.decode("")) {
                     Tag.log(StringDecoder.decode("") + widgetBean)
                     bindWidget(context, widgetBean.appWidgetId, widgetBean)
@@ -256,9 +256,9 @@ object WidgetManager {
                 if (count % intervalCnt == 0) {
                     if (widgetRemoteView.canRefreshInBackground()) {
                         bindWidget(
-                            MainApplication.getAppContext(),
-                            widgetRemoteView.getWidgetBean().appWidgetId,
-                            widgetRemoteView.getWidgetBean()
+                            MainApplication.application,
+                            widgetRemoteView.widgetBean.appWidgetId,
+                            widgetRemoteView.widgetBean
                         )
                     } else {
                         widgetRemoteView.pushUpdate()

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.luck.lib.camerax.R
 import com.noober.background.view.BLTextView
 import unnamed.PreviewSizer
-import unnamed.getScreenHeight
-import unnamed.getScreenWidth
+import unnamed.DeviceInfo3.getScreenHeight
+import unnamed.DeviceInfo3.getScreenWidth
 
 class CameraCoverLayout @JvmOverloads constructor(
     context: Context,

@@ -30,30 +30,30 @@ class FaceCheckErrorDialog(
     override fun onDestroy() {
         super.onDestroy()
         EventLogger.logEventWithValue(
-            logEventName = StringDecoder.decode(""),
-            logEventValue = "",
-            logEventGroup = SceneMapper.getSceneName(scene)
+            category = StringDecoder.decode(""),
+            action = "",
+            key = SceneMapper.getSceneName(scene)
         )
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tvChangeImg).setOnClickListener {
             EventLogger.logEventWithValue(
-                logEventName = StringDecoder.decode(""),
-                logEventValue = StringDecoder.decode(""),
-                logEventGroup = SceneMapper.getSceneName(scene),
-                oriId = SceneMapper.getSceneId(scene)
+                category = StringDecoder.decode(""),
+                action = StringDecoder.decode(""),
+                key = SceneMapper.getSceneName(scene),
+                point = SceneMapper.getSceneId(scene)
             )
             dismiss()
             listener.onChangeImage()
         }
         findViewById<TextView>(R.id.tvPlay).setOnClickListener {
             EventLogger.logEventWithValue(
-                logEventName = StringDecoder.decode(""),
-                logEventValue = StringDecoder.decode(""),
-                logEventGroup = SceneMapper.getSceneName(scene),
-                oriId = SceneMapper.getSceneId(scene)
+                category = StringDecoder.decode(""),
+                action = StringDecoder.decode(""),
+                key = SceneMapper.getSceneName(scene),
+                point = SceneMapper.getSceneId(scene)
             )
             dismiss()
             listener.onPlay()

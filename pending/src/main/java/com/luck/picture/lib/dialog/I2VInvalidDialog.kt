@@ -55,10 +55,10 @@ class I2VInvalidDialog(
     }
 
     override fun onCreateShowAnimator(width: Int, height: Int): Animator {
-        return AnimationFactory.createAnimationBuilder().setType(AnimType.FADE).build()
+        return AnimationFactory.createAnimatorBuilder().addNativeItem(AnimType.FADE).buildStartAnimator()
     }
     override fun onCreateDismissAnimator(): Animator {
-        return AnimationFactory.createAnimationBuilder().setType(AnimType.FADE).buildReverse()
+        return AnimationFactory.createAnimatorBuilder().addNativeItem(AnimType.FADE).buildEndAnimator()
     }
 
     companion object {

@@ -38,10 +38,10 @@ class ImgSelectHIntDialog (private var mContext: Context, val scene : FunctionSc
             SceneMapper.sceneTag(scene))
     }
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun onCreate() {
+        super.onCreate()
         tvSure.setOnClickListener {
-            onCreate()
+            dismiss()
         }
     }
 }

@@ -14,19 +14,19 @@ class PermissionDeniedDialog(context: Context, var scene: DetainScene, var callb
         return R.layout.dialog_permission_denied
     }
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun onCreate() {
+        super.onCreate()
         tvInfo.text = when(scene) {
             DetainScene.IMAGE -> StringDecoder.decode("")
             DetainScene.CAMARE ->  StringDecoder.decode("")
         }
         tvSet.setOnClickListener {
             callback.onSure()
-            onCreate()
+            dismiss()
         }
         tvCancel.setOnClickListener {
             callback.onCancel()
-            onCreate()
+            dismiss()
         }
     }
 

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import unnamed.StringDecoder
-import unnamed.Task
+import unnamed.PictureSelectionConfig
 import unnamed.TaskQueue
 
 internal class SelectionCountTextView @JvmOverloads constructor(
@@ -16,7 +16,7 @@ internal class SelectionCountTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
     private var count = 0
     private var total: Int = 1
-    var config: Task? =
+    var config: PictureSelectionConfig? =
         null
 
     init {

@@ -190,7 +190,7 @@ class MakeResultAct : BaseActivity() {
             if (UserManager.containsUuidMarker()) {
                 HairChangeDetailAct.start(this, PageTag(StringDecoder.decode("")), true)
             } else {
-                MainActivity.launchWithIntent(this, { Intent(this, MainActivity::class.java).apply {
+                MainActivity.start(this, { Intent(this, MainActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 } })
@@ -238,24 +238,24 @@ class MakeResultAct : BaseActivity() {
     private fun showFeedbackDialog(dissatisfied: Boolean) {
         SaveSuccessCustomerFeedbackDialog.show(
             this, dissatisfied, functionScene,
-            onSatisfiedClick = {
+            onDispleasure = {
                 if (it) {
                     if (SpecialEffectsModuleHelper.getGoodIdeas().isEmpty()) {
                         if (!dissatisfied) finish()
                     } else {
-                        CustomerFeedbackSatisfyDialog.show(this, functionScene, onClick = {
+                        CustomerFeedbackSatisfyDialog.show(this, functionScene, callback = {
                             if (it && !dissatisfied) finish()
                         })
                     }
                 } else if (SpecialEffectsModuleHelper.getBadIdeas().isEmpty()) {
                     if (!dissatisfied) finish()
                 } else {
-                    CustomerFeedbackDispleasureDialog.show(this, functionScene, onClick = {
+                    CustomerFeedbackDispleasureDialog.show(this, functionScene, callback = {
                         if (it && !dissatisfied) finish()
                     })
                 }
             },
-            onDismissDialog = { if (it && !dissatisfied) finish() }
+            onConfirm = { if (it && !dissatisfied) finish() }
         )
     }
 
@@ -274,7 +274,7 @@ class MakeResultAct : BaseActivity() {
             belongPageId = pageId,
             clickId = buttonName,
             belongClickId = clickId,
-            belongFirPageName = EffectsDetailAct.getMaterialList()?.category?.categoryName ?: "",
+            belongFirPageName = EffectsDetailAct.getMaterialListBean()?.category?.categoryName ?: "",
             materialCategoryName = item.unlockType().des,
             materialUserGender = UserManager.getGender().code,
             materialId = item.videoNo ?: "",

@@ -30,20 +30,20 @@ import com.dalritro.pipi.wallpaper.main.MainActivity
 import com.dalritro.pipi.wallpaper.new_user_guide.FirstMakeAct
 import com.dalritro.pipi.wallpaper.vip.VipViewCommon
 import kotlinx.android.synthetic.main.activity_making.*
-import unnamed.AdLoader
-import unnamed.AdParams
+import com.lxj.xpopup.XPopup
+import unnamed.AdController
+import unnamed.AdState
 import unnamed.AppConfig
 import unnamed.EventTracker
 import unnamed.FaceTaskApi
-import unnamed.FunctionSceneInfo
+import unnamed.SceneMapper
 import unnamed.ImageLoader
-import unnamed.Popup
-import unnamed.ResultCallback
+import unnamed.Callback3
 import unnamed.StringDecoder
-import unnamed.TaskCallback
-import unnamed.TaskError
-import unnamed.VipGrantCallback
-import unnamed.VipGrantHelper
+import unnamed.SubmitTaskCallback
+import unnamed.TaskFailure
+import unnamed.VipCallback
+import unnamed.VipManager
 import java.io.File
 import kotlin.random.Random
 
@@ -78,12 +78,12 @@ class MakingAct : BaseActivity() {
         }
     }
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_making
     }
 
-    override fun initData() {
-        super.initData()
+    override fun onInitData() {
+        super.onInitData()
         functionScene = intent.getSerializableExtra(StringDecoder.decode("")) as? FunctionScene
                 ?: FunctionScene.UNKNOWN
 
@@ -108,8 +108,8 @@ class MakingAct : BaseActivity() {
         }
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun onSetupListeners() {
+        super.onSetupListeners()
         ivClose.setOnClickListener { onCloseClick(this,it) }
         tvPass.setOnClickListener { onPassClick(this,it) }
     }
@@ -129,10 +129,10 @@ class MakingAct : BaseActivity() {
     }
 
     private fun loadAd() {
-        val builder = AdLoader.Builder(AdTag.AD_55001).setAutoShow()
-        val adParams = AdParams()
-        adParams.setAdContainer(flAd)
-        builder.setAdParams(adParams).build().load(this)
+        val builder = AdController.Builder(AdTag.AD_55001).enableShowWhenLoaded()
+        val adParams = AdState()
+        adParams.setContainer(flAd)
+        builder.setContainer(adParams).build().loadAd(this)
     }
 
     /**
@@ -160,15 +160,15 @@ class MakingAct : BaseActivity() {
                 FaceTaskApi.SceneType.videoFaceChange()
             }
         }
-        VideoChangeFaceHelper.submitTask(
+        VideoChangeFaceHelper.start(
             this,
             RequestTaskParams(activityId, videoNo, materialId, sceneType),
             data.media,
             functionScene,
-            object : TaskCallback {
+            object : SubmitTaskCallback {
                 override fun onSubmitted(resultBean: SubmitTaskBean) {
                     val interval = Random.nextInt(100, 300)
-                    makingProgressBar.startProgress(resultBean.processTime * interval)
+                    makingProgressBar.startAnimation(resultBean.processTime * interval)
                     reportEvent(
                         eventAction = StringDecoder.decode(""),
                         eventType = data.material.unlockType().des,
@@ -178,7 +178,7 @@ class MakingAct : BaseActivity() {
                     )
                 }
 
-                override fun onFailure(appError: TaskError) {
+                override fun onFailed(appError: TaskFailure) {
                     val msg = appError.errorMessage()
                     if(!TextUtils.isEmpty(msg)){
                         ToastUtils.showShort(msg)
@@ -188,7 +188,7 @@ class MakingAct : BaseActivity() {
                     finish()
                 }
 
-                override fun onSuccess(videoInfo: FaceTaskVideoInfo) {
+                override fun onSucceeded(videoInfo: FaceTaskVideoInfo) {
                     openResult(data, videoInfo)
                 }
 
@@ -203,7 +203,7 @@ class MakingAct : BaseActivity() {
     ){
         Tag.log(StringDecoder.decode(""))
         saveMakeEffect(data.material)
-        SpecialEffectsModuleHelper.onMakeFinished()
+        SpecialEffectsModuleHelper.decrementEffectCount()
         //非vip的首次制作引导:先下载视频,再弹出vip弹窗
         if (!AppConfig.isVip() && businessScene == BusinessScene.FIRST_MAKE_GUIDE) {
             Tag.log(StringDecoder.decode(""))
@@ -217,22 +217,22 @@ class MakingAct : BaseActivity() {
 
     private fun saveMakeEffect(bean: MaterialBean) {
         val helper = SpecialEffectsModuleHelper
-        helper.setFunctionScene(functionScene)
+        helper.recordSceneUsage(functionScene)
         val params = MakeEffectsExtParams()
         params.bean = bean
-        params.objectId = EffectsDetailAct.requestData()?.category?.categoryName ?: ""
+        params.objectId = EffectsDetailAct.getMaterialListBean()?.category?.categoryName ?: ""
         params.activityEnter = bean.videoNo ?: ""
-        params.eventType = FunctionSceneInfo.getEventType(functionScene)
+        params.eventType = SceneMapper.sceneName(functionScene)
         params.scene = functionScene
         params.algExpName = bean.name ?: ""
-        helper.recordMakeEffect(params)
+        helper.trackEventWithScene(params)
     }
 
     private fun showVipDialog(
         data: MakingParams,
         videoInfo: FaceTaskVideoInfo
     ) {
-        VipGrantHelper.showGrantDialog(
+        VipManager.showVipDialog(
             this,
             VipViewCommon.GrantOptions(
                 if(businessScene == BusinessScene.FIRST_MAKE_GUIDE){
@@ -243,7 +243,7 @@ class MakingAct : BaseActivity() {
                 FunctionScene.UNKNOWN,
                 data.material,
             ),
-            object : VipGrantCallback {
+            object : VipCallback {
 
                 override fun close() {
                     if(AppConfig.isHairChangeMode()){
@@ -254,7 +254,7 @@ class MakingAct : BaseActivity() {
                     finish()
                 }
 
-                override fun onGranted() {
+                override fun onGrantSuccess() {
                     openResultPage(data,videoInfo)
                     finish()
                 }
@@ -285,12 +285,12 @@ class MakingAct : BaseActivity() {
         data: MakingParams,
         videoInfo: FaceTaskVideoInfo
     ) {
-        val params = MakeResultAct.MakingParamsHolder().apply {
-            setMaterial(data.material)
-            setLabel(EffectsDetailAct.requestData()?.category?.categoryName?:"")
+        val params = MakeResultAct.SelectionHolder().apply {
+            item = data.material
+            label = EffectsDetailAct.getMaterialListBean()?.category?.categoryName?:""
         }
 
-        MakeResultAct.start(
+        MakeResultAct.launch(
             this,
             params,
             videoInfo.videoUrl,
@@ -320,7 +320,7 @@ class MakingAct : BaseActivity() {
             functionScene,
             businessScene,
             params?.material?.name ?: "",
-            object : ResultCallback<Boolean> {
+            object : Callback3<Boolean> {
                 override fun call(result: Boolean) {
                     if (result) {
                         when (businessScene) {
@@ -335,7 +335,7 @@ class MakingAct : BaseActivity() {
                             }
 
                             else -> {
-                                VideoChangeFaceHelper.cancelTask()
+                                VideoChangeFaceHelper.cancel()
                                 super@MakingAct.onBackPressed()
                             }
                         }
@@ -344,13 +344,13 @@ class MakingAct : BaseActivity() {
             }
         )
 
-        Popup.Builder(this)
-            .setView(dialog)
+        XPopup.Builder(this)
+            .asCustom(dialog)
             .show()
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onLoadData() {
+        super.onLoadData()
         when (businessScene) {
             BusinessScene.FIRST_MAKE_GUIDE -> {
                 tvPass.visibility = View.VISIBLE
@@ -383,7 +383,7 @@ class MakingAct : BaseActivity() {
         } else {
             StringDecoder.decode("")
         }
-        val categoryName = EffectsDetailAct.requestData()?.category?.categoryName ?: ""
+        val categoryName = EffectsDetailAct.getMaterialListBean()?.category?.categoryName ?: ""
 
         EventTracker.track(
             StringDecoder.decode(""),
@@ -396,10 +396,10 @@ class MakingAct : BaseActivity() {
                 eventType,
                 AppConfig.getAppMode().code,
                 templateNo,
-                FunctionSceneInfo.getEventType(functionScene),
+                SceneMapper.sceneName(functionScene),
                 module_code = moduleCode,
                 material = templateName,
-                fuction_code = FunctionSceneInfo.getFunctionCode(functionScene)
+                fuction_code = SceneMapper.getFunctionCode(functionScene)
             )
         )
     }

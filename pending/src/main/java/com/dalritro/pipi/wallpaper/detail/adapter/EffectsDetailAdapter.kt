@@ -61,8 +61,8 @@ class EffectsDetailAdapter(mActivity: AppCompatActivity, var scene: FunctionScen
         bean?.let {
             reportEvent(
                 action = StringDecoder.decode(""), materialNo = StringDecoder.decode(""),
-                unlockType = bean.unlockType().des, activityEnter = bean.getVideoNo() ?: "",
-                name = bean.getName() ?: ""
+                unlockType = bean.unlockType().des, activityEnter = bean.videoNo ?: "",
+                name = bean.name ?: ""
             )
         }
 
@@ -109,7 +109,7 @@ class EffectsDetailAdapter(mActivity: AppCompatActivity, var scene: FunctionScen
 
     override fun createPlayerHolder(holder: BaseViewHolder, bean: MaterialBean): PlayerItem {
         return PlayerItem(
-            holder, bean.getVideoUrl() ?: "",
+            holder, bean.videoUrl ?: "",
             SpecialEffectsModuleHelper.buildMaterialCachePath(getAdapterContext(), bean)
         )
     }
@@ -120,7 +120,7 @@ class EffectsDetailAdapter(mActivity: AppCompatActivity, var scene: FunctionScen
         holder.itemView.findViewById<ImageView>(R.id.imgCover).setImageResource(R.color.color_888888)
         ImageLoader.load(
             holder.itemView.findViewById(R.id.imgCover),
-            bean.getThumbUrl() ?: "",
+            bean.thumbUrl ?: "",
             R.color.color_888888,
             R.color.color_888888
         )
@@ -141,9 +141,9 @@ class EffectsDetailAdapter(mActivity: AppCompatActivity, var scene: FunctionScen
             val duration = (currTime - pauseTime) / 1000
             reportEvent(
                 action = StringDecoder.decode(""), unlockType = bean.unlockType().des,
-                activityEnter = bean.getVideoNo() ?: "",
+                activityEnter = bean.videoNo ?: "",
                 objectState = duration.toString(),
-                name = bean.getName() ?: ""
+                name = bean.name ?: ""
             )
         }
     }
@@ -155,7 +155,7 @@ class EffectsDetailAdapter(mActivity: AppCompatActivity, var scene: FunctionScen
             val duration = (currTime - playStartTime) / 1000
             reportEvent(
                 action = StringDecoder.decode(""), unlockType = bean.unlockType().des,
-                activityEnter = bean.getVideoNo() ?: "",
+                activityEnter = bean.videoNo ?: "",
                 objectState = duration.toString()
             )
         }

@@ -69,7 +69,7 @@ class ImgChangeFaceDetailAdapter(mActivity: AppCompatActivity) :
             holder.itemView.findViewById<TextView>(
             R.id.tvSet)){
             reportStayDuration(item)
-            onSceneReady(activity,item,FunctionScene.IMG_FACE_CHANGE)
+            handleWatch(activity,item,FunctionScene.IMG_FACE_CHANGE)
         }
     }
 
@@ -82,7 +82,7 @@ class ImgChangeFaceDetailAdapter(mActivity: AppCompatActivity) :
         duration: String = "",
         name: String = "",
     ) {
-        val categoryName = EffectsDetailAct.Companion.getCurrentBean()?.category?.categoryName?:""
+        val categoryName = EffectsDetailAct.getMaterialListBean()?.category?.categoryName?:""
         EventTracker.track(
             eventName = StringDecoder.decode(""),
             params = EventTracker.copy(

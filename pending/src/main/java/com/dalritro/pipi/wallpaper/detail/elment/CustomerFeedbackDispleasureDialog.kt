@@ -51,10 +51,10 @@ class CustomerFeedbackDispleasureDialog(context: Context, scene: FunctionScene, 
         val imgResultType = selection.label
 
         EventTracker.track(
-            behaviour = decode(""),
+            decode(""),
             EventTracker.createEvent(
-                eventType = decode(""),
-                eventName = decode(""), action, detail,
+                decode(""),
+                decode(""), action, detail,
                 imgResultType, videoId = currentEffect1.videoNo ?:"", effectScene = SceneMapper.mapScene(scene),
                 extraInfo = extra, pipi_dress_up_type = currentEffect1.name ?:"",
             )

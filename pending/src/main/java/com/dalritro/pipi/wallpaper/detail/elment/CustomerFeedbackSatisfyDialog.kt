@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.detail.SpecialEffectsModuleHelper
 import com.dalritro.pipi.wallpaper.detail.activity.MakeResultAct
 import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
 import unnamed.AppActions
-import unnamed.Callback
+import unnamed.Callback3
 import unnamed.EventTracker
 import com.lxj.xpopup.XPopup
 import unnamed.SceneMapper
@@ -28,12 +28,12 @@ import unnamed.StringDecoder
 class CustomerFeedbackSatisfyDialog(
     context: Context,
     var scene: FunctionScene,
-    private val dismissCallback: Callback<Boolean>
+    private val dismissCallback: Callback3<Boolean>
 ) : BaseCenterPopupView(context) {
 
     companion object {
 
-        fun show(context: Context, scene: FunctionScene, callback: Callback<Boolean>) {
+        fun show(context: Context, scene: FunctionScene, callback: Callback3<Boolean>) {
             XPopup.Builder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
@@ -76,7 +76,7 @@ class CustomerFeedbackSatisfyDialog(
 
     // 填充选项
     private fun populateOptions() {
-        val options = SpecialEffectsModuleHelper.goodIdeas
+        val options = SpecialEffectsModuleHelper.getGoodIdeas()
         findViewById<FlowRadioGroup>(R.id.radioGroup).apply {
             removeAllViews()
             for (option in options) {
@@ -134,7 +134,7 @@ class CustomerFeedbackSatisfyDialog(
     }
 
     private fun reportEvent(eventId: String, desc: String = StringDecoder.decode(""), content: String = "") {
-        val holder = MakeResultAct.currentResult() ?: return
+        val holder = MakeResultAct.getSelection() ?: return
         val media = holder.item as? MaterialBean ?: return
         val source = holder.label
         val id = StringDecoder.decode("")

@@ -13,8 +13,8 @@ import com.dalritro.pipi.wallpaper.detail.activity.EffectsDetailAct
 import com.dalritro.pipi.wallpaper.detail.activity.MakeResultAct
 import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
 import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBean
-import unnamed.AdConfig4
-import unnamed.AdRequestBuilder
+import unnamed.AdController
+import unnamed.AdState
 import unnamed.Callback2
 import unnamed.EventTracker
 import unnamed.SceneMapper
@@ -25,20 +25,20 @@ import unnamed.VoidResult
 @SuppressLint("ViewConstructor")
 class MakeResultSaveSuccessDialog(context: Context, var scene: FunctionScene, private val callback: Callback2<VoidResult>? = null) : BaseCenterPopupView(context) {
     
-    override fun onCreate28() {
-        super.onCreate28()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tvKnow).setOnClickListener {
             trackEvent(StringDecoder.decode(""))
             callback?.invoke()
-            onCreate()
+            dismiss()
         }
         loadAd()
     }
 
     private fun loadAd() {
         val activity = context as? Activity ?: return
-        val builder = AdRequestBuilder.Builder(AdTag.AD_33004).enableShowWhenLoaded()
-        val adConfig = AdConfig4()
+        val builder = AdController.Builder(AdTag.AD_33004).enableShowWhenLoaded()
+        val adConfig = AdState()
         adConfig.container = findViewById<FrameLayout>(R.id.flAd)
         builder.setContainer(adConfig).build().loadAd(activity)
     }
@@ -51,11 +51,11 @@ class MakeResultSaveSuccessDialog(context: Context, var scene: FunctionScene, pr
         s5: String = "",
         s6: String = ""
     ) {
-        val launcher = MakeResultAct.launcher.selection
+        val launcher = MakeResultAct.getSelection()
         if (launcher != null && launcher.isMaterial()) {
             reportMaterialEvent(s1, s3 = s2, s4 = s3, s5 = s4, s6 = s5)
         } else {
-            val mineWork = MakeResultAct.launcher.selection
+            val mineWork = MakeResultAct.getSelection()
             if (mineWork != null && mineWork.isMineWork()) {
                 reportWorkEvent(s1, s3 = s2, s4 = s3, s5 = s4, s6 = s5)
             }
@@ -70,7 +70,7 @@ class MakeResultSaveSuccessDialog(context: Context, var scene: FunctionScene, pr
         s5: String = "",
         s6: String = ""
     ) {
-        val selection = MakeResultAct.launcher.selection
+        val selection = MakeResultAct.getSelection()
         val mineWorkBean = (selection?.item as? MineWorkBean) ?: return
         EventTracker.track(
             StringDecoder.decode(""),
@@ -92,13 +92,13 @@ class MakeResultSaveSuccessDialog(context: Context, var scene: FunctionScene, pr
         s5: String = "",
         s6: String = ""
     ) {
-        val selection = MakeResultAct.launcher.selection
+        val selection = MakeResultAct.getSelection()
         val materialBean = (selection?.item as? MaterialBean) ?: return
-        val saveLabel = EffectsDetailAct.launcher.materialListBean
+        val saveLabel = EffectsDetailAct.getMaterialListBean()
         val categoryName = saveLabel?.category?.categoryName ?: ""
         EventTracker.track(
             StringDecoder.decode(""),
-            EventTracker.buildParams(StringDecoder.decode(""), s2, s1, s3, cur_moudle_name = categoryName, material_type = materialBean.unlockType().des, material_gender = UserManager.性别.code, task_no = materialBean.videoNo ?: "", module_name = SceneMapper.moduleName(scene), filter_name = materialBean.name ?: "", from_page = s6))
+            EventTracker.buildParams(StringDecoder.decode(""), s2, s1, s3, cur_moudle_name = categoryName, material_type = materialBean.unlockType().des, material_gender = UserManager.getGender().code, task_no = materialBean.videoNo ?: "", module_name = SceneMapper.moduleName(scene), filter_name = materialBean.name ?: "", from_page = s6))
     }
 
     override fun onDestroy() {

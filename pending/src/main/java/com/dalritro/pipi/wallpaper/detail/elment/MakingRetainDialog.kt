@@ -27,23 +27,23 @@ class MakingRetainDialog(
 
     override fun getImplLayoutId() = R.layout.dialog_making_retain
 
-    override fun bindClickListeners() {
-        super.bindClickListeners()
+    override fun onCreate() {
+        super.onCreate()
 
         findViewById<TextView>(R.id.tvExit).setOnClickListener {
             reportEvent(StringDecoder.decode(""))
             resultCallback.call(true)
-            dismissDialog()
+            dismiss()
         }
 
         findViewById<TextView>(R.id.tvRetain).setOnClickListener {
             reportEvent(StringDecoder.decode(""))
-            dismissDialog()
+            dismiss()
         }
     }
 
-    override fun onTrackEvent() {
-        super.onTrackEvent()
+    override fun onShow() {
+        super.onShow()
         reportEvent(StringDecoder.decode(""), StringDecoder.decode(""))
     }
 
@@ -62,7 +62,7 @@ class MakingRetainDialog(
                 StringDecoder.decode("")
             } else StringDecoder.decode("")
 
-        val categoryName = EffectsDetailAct.parms?.category?.categoryName ?: ""
+        val categoryName = EffectsDetailAct.getMaterialListBean()?.category?.categoryName ?: ""
         EventTracker.track(StringDecoder.decode(""), EventTracker.copy(
             entrance = entrance,
             imgName = StringDecoder.decode(""),

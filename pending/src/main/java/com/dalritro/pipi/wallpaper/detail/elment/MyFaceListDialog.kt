@@ -16,7 +16,7 @@ import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
 import com.dalritro.pipi.wallpaper.mine.MinePictureListView
 import unnamed.EventTracker
 import unnamed.ImageSelectHelper
-import unnamed.MediaSelectCallback
+import unnamed.ResultCallback5
 import com.lxj.xpopup.XPopup
 import unnamed.SceneMapper
 import unnamed.StringDecoder
@@ -43,8 +43,8 @@ class MyFaceListDialog private constructor(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_my_face_list
 
-    override fun onShow2() {
-        super.onShow2()
+    override fun onShow() {
+        super.onShow()
 
         findViewById<MinePictureListView>(R.id.minePicList).setConfig(
             MinePictureListView.Config(MinePictureListView.SceneMode.MAKE, request.scene)
@@ -71,8 +71,8 @@ class MyFaceListDialog private constructor(
                     FunctionScene.VIDEO_FACE_CHANGE,
                     PageTag(StringDecoder.decode(""))
                 )
-                ImageSelectHelper.selectImage(activity, params, object : MediaSelectCallback {
-                    override fun onResult(media: LocalMedia) {
+                ImageSelectHelper.selectImage(activity, params, object : ResultCallback5 {
+                    override fun onSelected(media: LocalMedia) {
                         SpecialEffectsModuleHelper.addFaceMedia(media, 0)
                         handleMedia(media)
                     }
@@ -141,7 +141,7 @@ class MyFaceListDialog private constructor(
         entranceType: String = StringDecoder.decode(""),
         effect: String = StringDecoder.decode(""),
     ) {
-        val material = EffectsDetailAct.getMaterial()
+        val material = EffectsDetailAct.getMaterialListBean()
         EventTracker.track(
             StringDecoder.decode(""), EventTracker.buildEvent(
                 StringDecoder.decode(""),

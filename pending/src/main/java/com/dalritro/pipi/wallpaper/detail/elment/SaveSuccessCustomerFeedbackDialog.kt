@@ -100,10 +100,10 @@ class SaveSuccessCustomerFeedbackDialog(
         page: String = StringDecoder.decode(""),
         content: String = "")
     {
-        val b = MakeResultAct.launcher.currentResult() ?: return
+        val b = MakeResultAct.getSelection() ?: return
         val bean = b.item as? MaterialBean ?: return
         EventTracker.track(
-            eventId = StringDecoder.decode(""),
+            StringDecoder.decode(""),
             EventTracker.buildParams(
                 contentType = StringDecoder.decode(""),
                 contentId = StringDecoder.decode(""),

@@ -13,14 +13,14 @@ class AgeChangeTaskCallback(
     private val act: AgeChangeExecAct) : TaskResultListener {
 
     override fun onSuccess(ageChangeTaskBean: AgeChangeTaskBean) {
-        AdReporter3.report()
+        AdReporter3.dismissLoading()
         SpecialEffectsModuleHelper.decrementEffectCount()
         ageChangeBean.ageChangeTaskBean = ageChangeTaskBean
         AgeChangeExecAct.onAgeChangeTaskDone(act, ageChangeBean)
     }
 
     override fun onFailure(error: TaskError) {
-        AdReporter3.report()
+        AdReporter3.dismissLoading()
         ToastUtils.showShort(StringDecoder.decode(""))
     }
 }

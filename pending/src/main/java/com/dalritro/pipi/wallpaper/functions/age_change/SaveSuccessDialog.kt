@@ -87,7 +87,7 @@ class SaveSuccessDialog(mContext: Context, eventHelper: SaveSuccessEventHelper) 
                 page = eventHelper.fromPage?.info ?: "",
                 unlockScene = eventHelper.unlockScene,
                 unlockValue = eventHelper.ageId,
-                shareChannel = info.appName,
+                shareChannel = info.packageName,
             )
         )
         AppLinkHelper.open(context, info)

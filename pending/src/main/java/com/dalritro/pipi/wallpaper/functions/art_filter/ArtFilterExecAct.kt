@@ -46,10 +46,10 @@ class ArtFilterExecAct : BaseActivity(), ArtFilterView {
                 ImageSelectHelper.selectImage(
                     context,
                     ImageSelectHelper.SelectParams(
-                        pageTag = PageTag(StringDecoder.decode("")),
-                        source = source
+                        fromPage = PageTag(StringDecoder.decode("")),
+                        selectorOpenType = source
                     ),
-                    callback = object : ResultCallback5 {
+                    object : ResultCallback5 {
                         override fun onSelected(media: LocalMedia) {
                             val intent = Intent(context, ArtFilterExecAct::class.java)
                             intent.putExtra(StringDecoder.decode(""), media)
@@ -95,7 +95,7 @@ class ArtFilterExecAct : BaseActivity(), ArtFilterView {
             //显示加载图
             val parse = Uri.parse(localMedia?.path)
             ImageLoader2.with(this)
-                .loadUri(parse)
+                .load(parse)
                 .into(imgPreView)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -109,7 +109,7 @@ class ArtFilterExecAct : BaseActivity(), ArtFilterView {
         })
     }
 
-    override fun showCategories(list: List<FilterCategory>) {
+    override fun showTabs(list: List<FilterCategory>) {
         //分类列表
         TabLayoutMediator2(
             tlCategory = tlCategory,
@@ -184,13 +184,13 @@ class ArtFilterExecAct : BaseActivity(), ArtFilterView {
         customView.findViewById<View>(R.id.vTabItem)?.visibility = if (isSelected) View.VISIBLE else View.GONE
     }
 
-    override fun showResult(selection: ArtFilterPresenter.FilterSelection) {
+    override fun showSelection(selection: ArtFilterPresenter.FilterSelection) {
         this.apply {
-            if (selection.isPremium)
+            if (selection.premium)
                 loadPreviewImage()
             else
                 ImageLoader2.with(this)
-                    .load(selection.filter.resultBean?.resultUrl ?: "")
+                    .load(selection.filter.result?.resultUrl ?: "")
                     .into(imgPreView)
         }
         adapter.selectedPosition = selection.position

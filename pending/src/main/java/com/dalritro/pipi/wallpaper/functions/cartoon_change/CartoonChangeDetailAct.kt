@@ -30,7 +30,7 @@ class CartoonChangeDetailAct : BaseActivity() {
         }
 
         ivSet.setOnClickListener {
-            ImageSelectHelper.selectImage(this, ImageSelectHelper.SelectConfig(pageTag = PageTag("")), object : ResultCallback5 {
+            ImageSelectHelper.selectImage(this, ImageSelectHelper.SelectParams(fromPage = PageTag("")), object : ResultCallback5 {
                 override fun onSelected(media: LocalMedia) {
                     CartoonChangeExecAct.start(this@CartoonChangeDetailAct, media)
                 }

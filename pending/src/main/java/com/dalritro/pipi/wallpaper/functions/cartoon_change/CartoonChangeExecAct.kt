@@ -13,11 +13,11 @@ import com.brimelor.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.R
 import kotlinx.android.synthetic.main.act_cartoon_change_execute.*
 import unnamed.AdReporter3
-import unnamed.CartoonChangeExecListener
+import unnamed.CartoonChangeListener
 import unnamed.ImageLoader2
 import unnamed.StringDecoder
 
-class CartoonChangeExecAct : BaseActivity(), CartoonChangeExecListener {
+class CartoonChangeExecAct : BaseActivity(), CartoonChangeListener {
 
     companion object {
         fun start(context: Context, media: LocalMedia) {
@@ -96,7 +96,7 @@ class CartoonChangeExecAct : BaseActivity(), CartoonChangeExecListener {
 
     }
 
-    override fun onResultLoaded(
+    override fun onItemSelected(
         bean: CartoonChangeBean, position: Int, isDefault: Boolean
     ) {
         AdReporter3.reportEvent()
@@ -110,7 +110,7 @@ class CartoonChangeExecAct : BaseActivity(), CartoonChangeExecListener {
                 .into(imgPreView)
         }
 
-        adapter.setSelectedPosition(position)
+        adapter.selectedPosition = position
         adapter.notifyDataSetChanged()
 
     }
@@ -125,7 +125,7 @@ class CartoonChangeExecAct : BaseActivity(), CartoonChangeExecListener {
 
     }
 
-    override fun showList(list: ArrayList<CartoonChangeBean>) {
+    override fun onItemsRefreshed(list: ArrayList<CartoonChangeBean>) {
         adapter.setList(list)
     }
 

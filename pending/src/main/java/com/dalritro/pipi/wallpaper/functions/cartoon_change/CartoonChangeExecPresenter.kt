@@ -57,7 +57,7 @@ class CartoonChangeExecPresenter {
      */
     private fun changeCartoon(context: Context, selfSelfImage: LocalMedia){
         uploadMedia(context,selfSelfImage){ url->
-            if (TextUtils.isEmpty(url))  listener?.setProgress(100)
+            if (TextUtils.isEmpty(url))  listener?.onStatusChanged(100)
             else requestCartoon(url)
         }
     }
@@ -80,13 +80,13 @@ class CartoonChangeExecPresenter {
                             listener?.onItemSelected(this, selectedIndex,false)//加载生成数据的数据
                         }
 
-                    }else listener?.setProgress(100)
-                }?:listener?.setProgress(100)
+                    }else listener?.onStatusChanged(100)
+                }?:listener?.onStatusChanged(100)
 
             }
 
-            override fun onError(obj: JSONObject?) {
-                listener?.setProgress(100)
+            override fun onFailure(obj: JSONObject?) {
+                listener?.onStatusChanged(100)
             }
 
         })

@@ -180,7 +180,7 @@ class FirstMakeGuide4VideoFaceChangeAct : BaseActivity() {
     }
 
     private fun showAdUnlockDialog(material: MaterialBean, selected: LocalMedia) {
-        EffectsFaceChangeAdUnlockDialog.show(this, EffectsFaceChangeAdUnlockDialog.Params(material, selected, EffectsDetailAct.currentMaterialList()?.category?.categoryName ?: "", FunctionScene.VIDEO_FACE_CHANGE), object : EffectsFaceChangeAdUnlockDialog.RewardCallback {
+        EffectsFaceChangeAdUnlockDialog.show(this, EffectsFaceChangeAdUnlockDialog.Params(material, selected, EffectsDetailAct.getMaterialListBean()?.category?.categoryName ?: "", FunctionScene.VIDEO_FACE_CHANGE), object : EffectsFaceChangeAdUnlockDialog.RewardCallback {
             override fun onReward() {
                 startMaking(material, selected)
                 finish()

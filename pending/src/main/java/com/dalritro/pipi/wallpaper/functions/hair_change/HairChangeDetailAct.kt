@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.blankj.utilcode.util.DebouncingUtils
 import com.blankj.utilcode.util.SPUtils
 import com.luck.picture.lib.entity.LocalMedia
@@ -18,14 +19,12 @@ import com.dalritro.pipi.wallpaper.functions.hair_change.dialog.GenderSelectDial
 import com.dalritro.pipi.wallpaper.functions.hair_change.exec.HairChangeExecVBAct
 import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
 import com.dalritro.pipi.wallpaper.main.MainActivity
-import unnamed.AnimationLoader
 import unnamed.Callback3
 import unnamed.EventTracker
 import unnamed.ImageLoader
 import unnamed.PageTagParser
 import unnamed.StringDecoder
 import unnamed.UserManager
-import unnamed.VipManager
 
 class HairChangeDetailAct : BaseActivity() {
 
@@ -81,7 +80,7 @@ class HairChangeDetailAct : BaseActivity() {
         path += if (getGender() == GenderEnum.BOY) StringDecoder.decode("") else StringDecoder.decode("")
         val lottiePath = path + StringDecoder.decode("")
         val imagePath = path + StringDecoder.decode("")
-        AnimationLoader.fromAsset(this, lottiePath).addListener {
+        LottieCompositionFactory.fromAsset(this, lottiePath).addListener {
             findViewById<LottieAnimationView>(R.id.ivImage).apply {
                 imageAssetsFolder = imagePath
                 setComposition(it)
@@ -131,7 +130,7 @@ class HairChangeDetailAct : BaseActivity() {
             reportEvent(StringDecoder.decode(""), StringDecoder.decode(""))
             SpecialEffectsModuleHelper.instance.showMaterialDialog(this, MaterialBean(), FunctionScene.HAIR_CHANGE, 1, object : SpecialEffectsModuleHelper.MediaPickListener {
                 override fun onMediaSelected(media: LocalMedia) {
-                    if (VipManager.isVip()) {
+                    if (UserManager.isVip()) {
                         HairChangeExecVBAct.start(this@HairChangeDetailAct, media, getGender(), pageTag ?: PageTag(""))
                     } else {
                         HairChangeDetectResultDialog.show(this@HairChangeDetailAct, getGender(), media, pageTag)
@@ -154,7 +153,7 @@ class HairChangeDetailAct : BaseActivity() {
     // When launched with the flag set, going back opens MainActivity instead of the previous screen
     override fun onBackPressed() {
         if (openedFromMain) {
-            MainActivity.launch(this) {
+            MainActivity.start(this) {
                 Intent(this@HairChangeDetailAct, MainActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -89,8 +89,8 @@ class HairChangeDetectResultDialog(
         } else {
             VipManager.showVipDialog(
                 context as Activity,
-                grantOptions = VipViewCommon.GrantOptions(
-                    from = FunctionScene.HAIR_CHANGE
+                options = VipViewCommon.GrantOptions(
+                    functionScene = FunctionScene.HAIR_CHANGE
                 ), callback = object : VipCallback {
                     override fun onGrantSuccess() {
                         launchExec()
@@ -128,7 +128,7 @@ class HairChangeDetectResultDialog(
                 StringDecoder.decode(""),
                 to,
                 from,
-                puid = UserManager.getUserInfo().code,
+                puid = UserManager.getUserInfo()?.userId,
                 page = pageTag?.info ?: "",
                 gender = gender.code.toString()
             )

@@ -110,7 +110,7 @@ class HairChangeMakeResultAct : BaseActivity() {
             .asCustom(loadingDialog)
             .show()
 
-        MediaSaver.saveToSDCard(this, imageUrl, object : MediaSaveCallback {
+        MediaSaver.saveImage(this, imageUrl, object : MediaSaveCallback {
             override fun onSuccess() {
                 findViewById<View>(R.id.llSave).isEnabled = true
                 loadingDialog.dismiss()

@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.act_img_sticker_detail.*
 import unnamed.ImageSticker
 import unnamed.ImgStickerDetailView
 import unnamed.ImgStickerLayoutLoader
-import unnamed.LoadingHelper
+import unnamed.AdReporter3
 import unnamed.StringDecoder
 
 /**
@@ -46,7 +46,7 @@ class ImgStickerDetailAct : BaseActivity(), ImgStickerDetailView {
     // presenter
     private val presenter by lazy {
         val temp = ImgStickerDetailPresenter()
-        temp.view = this
+        temp.setView(this)
         temp
     }
 
@@ -188,7 +188,7 @@ class ImgStickerDetailAct : BaseActivity(), ImgStickerDetailView {
      */
     private fun startMatting() {
         // 加载抠图
-        presenter.requestMatting(
+        presenter.captureImgSticker(
             this,
             ImgStickerDetailPresenter.SceneHolder(),
             object : ImgStickerDetailPresenter.ResultCallback {
@@ -221,12 +221,12 @@ class ImgStickerDetailAct : BaseActivity(), ImgStickerDetailView {
 
     override fun initViews() {
         super.initViews()
-        LoadingHelper.show(this)
+        AdReporter3.show()
         try {
             val stickerJson = intent.getStringExtra(StringDecoder.decode("")) ?: ""
             if (stickerJson.isNotEmpty()) {
                 val sticker = GsonUtils.fromJson(stickerJson, ImgStickerBean::class.java)
-                presenter.selectedBean = sticker
+                presenter.setSelectedBean(sticker)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -247,7 +247,7 @@ class ImgStickerDetailAct : BaseActivity(), ImgStickerDetailView {
             override fun onIndexChange(index: Int) {}
 
             override fun onReplaceClick() {
-                presenter.requestMatting(
+                presenter.captureImgSticker(
                     this@ImgStickerDetailAct,
                     ImgStickerDetailPresenter.SceneHolder(FunctionScene.IMG_STICKER),
                     object : ImgStickerDetailPresenter.ResultCallback {

@@ -25,19 +25,19 @@ import unnamed.BaseRequest
 import unnamed.Listener2
 import unnamed.OssUploader
 import unnamed.StringDecoder
-import unnamed.ImageSaver
-import unnamed.LoadingHelper
-import unnamed.MediaSelectCallback
+import unnamed.AdReporter3
+import unnamed.MediaFileChecker
+import unnamed.ResultCallback5
 import unnamed.ApiRequests
-import unnamed.StickerLoadListener
+import unnamed.ImgStickerDetailListener
 import unnamed.ImgStickerDetailView
 import unnamed.ImgStickerApi
 
 class ImgStickerDetailPresenter {
     private var view: ImgStickerDetailView? = null
     private var selectedBean: ImgStickerBean? = null
-    private var listeners: MutableList<StickerLoadListener> = mutableListOf()
-    private val selectedCategory = MutableLiveData<CategoryBean?>()
+    private var listeners: MutableList<ImgStickerDetailListener> = mutableListOf()
+    private val selectedCategory = MutableLiveData<CategoryBean>()
     private val categories = mutableListOf<CategoryBean>()
 
     fun setView(view: ImgStickerDetailView) {
@@ -49,18 +49,18 @@ class ImgStickerDetailPresenter {
     }
 
     fun getSelectedBean(): ImgStickerBean? = selectedBean
-    fun getSelectedCategory(): MutableLiveData<CategoryBean?> = selectedCategory
+    fun getSelectedCategory(): MutableLiveData<CategoryBean> = selectedCategory
 
     fun selectCategory(position: Int) {
         val category = categories[position]
         selectedCategory.value = category
     }
 
-    fun addListener(listener: StickerLoadListener) {
+    fun addListener(listener: ImgStickerDetailListener) {
         listeners.add(listener)
     }
 
-    fun removeListener(listener: StickerLoadListener) {
+    fun removeListener(listener: ImgStickerDetailListener) {
         listeners.remove(listener)
     }
 
@@ -68,19 +68,19 @@ class ImgStickerDetailPresenter {
         // Dismisses the loading dialog before forwarding the result
         val resultCallback = object : ResultCallback {
             override fun onSuccess(bitmap: Bitmap) {
-                LoadingHelper.dismiss()
+                AdReporter3.dismiss()
                 callback.onSuccess(bitmap)
             }
 
             override fun onError(error: TaskError) {
-                LoadingHelper.dismiss()
+                AdReporter3.dismiss()
                 callback.onError(error)
             }
         }
-        ImageSelectHelper.switchAndCrop(
+        ImageSelectHelper.selectImage(
             activity,
             ImageSelectHelper.SelectParams(FunctionScene.IMG_STICKER, PageTag("")),
-            object : MediaSelectCallback {
+            object : ResultCallback5 {
                 override fun onSelected(media: LocalMedia) {
                     uploadToOss(activity, scene, media, resultCallback)
                 }
@@ -92,7 +92,7 @@ class ImgStickerDetailPresenter {
 
     fun saveViewAsImage(activity: Activity, view: View) {
         val bitmap = ConvertUtils.view2Bitmap(view)
-        if (ImageSaver.saveToAlbum(activity, bitmap)) {
+        if (MediaFileChecker.saveBitmapToGallery(activity, bitmap)) {
             SaveSuccessDialog.show(activity)
         } else {
             ToastUtils.showShort(StringDecoder.decode(""))
@@ -144,7 +144,7 @@ class ImgStickerDetailPresenter {
         input: LocalMedia,
         callback: ResultCallback
     ) {
-        LoadingHelper.show(StringDecoder.decode(""), activity)
+        AdReporter3.show(StringDecoder.decode(""))
         OssUploader.upload(
             activity,
             OssParameters().also {
@@ -217,7 +217,7 @@ class ImgStickerDetailPresenter {
     }
 
     fun selectSticker(parent: CategoryBean, bean: ImgStickerBean) {
-        view?.onStickerSelected(parent, bean)
+        view?.applySticker(parent, bean)
     }
 
     fun loadStickers(
@@ -250,11 +250,11 @@ class ImgStickerDetailPresenter {
                         )
                     } ?: arrayListOf()).let { ret ->
                         listeners.forEach {
-                            it.onStickersLoaded(parent, ret)
+                            it.onImagesLoaded(parent, ret)
                         }
                         if (currentPageNo == 0 && pageNo == 1) {
                             ret.firstOrNull()?.let { bean ->
-                                view?.onStickerSelected(parent, bean)
+                                view?.applySticker(parent, bean)
                             }
                         }
                     }

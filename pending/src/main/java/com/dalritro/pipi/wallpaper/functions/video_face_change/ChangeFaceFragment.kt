@@ -38,7 +38,7 @@ class ChangeFaceFragment : BaseFragment() {
     override fun onInitViews() {
         super.onInitViews()
         imgGrantVip.setOnClickListener {
-            VipManager.openVipPage(requireActivity())
+            VipManager.showVipDialog(requireActivity())
         }
     }
 

@@ -71,7 +71,7 @@ class EffectsFaceChangeAdUnlockDialog(
         super.onDismiss()
         countDownTimer.cancel()
         if (rewarded) {
-            callback.onRewarded()
+            callback.onReward()
         } else {
             callback.close()
         }
@@ -167,7 +167,7 @@ class EffectsFaceChangeAdUnlockDialog(
     )
 
     interface RewardCallback {
-        fun onRewarded()
+        fun onReward()
         fun close()
     }
 

@@ -10,14 +10,14 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import unnamed.PlaybackItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.StringDecoder
-import unnamed.VideoEngine
+import com.google.android.exoplayer2.ExoPlayer
 import unnamed.VipManager
 
 class MyVideoPlayer(var activity: Activity, private var volume: Float = 0f) {
-    private val player: VideoEngine by lazy {
-        VideoEngine.Builder(activity).build()
+    private val player: ExoPlayer by lazy {
+        ExoPlayer.Builder(activity).build()
             .apply {
                 // 设置重复播放模式（REPEAT_MODE_ONE：单个循环）
                 repeatMode = Player.REPEAT_MODE_ONE
@@ -48,12 +48,12 @@ class MyVideoPlayer(var activity: Activity, private var volume: Float = 0f) {
     fun playCachedOrDefault(context: Context, playerView: StyledPlayerView) {
         val cachedFile = VipManager.getExistingFile(context)
 
-        val mediaSource: PlaybackItem = if (cachedFile != null) {
+        val mediaSource: MediaItem = if (cachedFile != null) {
             val uri = Uri.fromFile(cachedFile)
-            PlaybackItem.fromUri(uri)
+            MediaItem.fromUri(uri)
         } else {
             // 无本地文件，加载默认视频
-            PlaybackItem.fromUriString(
+            MediaItem.fromUri(
                 StringDecoder.decode(
                     "") +
                         activity.packageName + StringDecoder.decode(""))
@@ -63,12 +63,12 @@ class MyVideoPlayer(var activity: Activity, private var volume: Float = 0f) {
 
     /** 加载视频 URI 并播放 */
     fun playUri(playerView: StyledPlayerView, uriString: String) {
-        val mediaSource: PlaybackItem = PlaybackItem.fromUri(Uri.parse(uriString))
+        val mediaSource: MediaItem = MediaItem.fromUri(Uri.parse(uriString))
         applySource(playerView, mediaSource)
     }
 
     /** 通用 source 绑定逻辑：将 playerView 与 player 绑定，准备并播放 */
-    private fun applySource(playerView: StyledPlayerView, mediaSource: PlaybackItem) {
+    private fun applySource(playerView: StyledPlayerView, mediaSource: MediaItem) {
         playerView.setUseController(false)
         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
 
@@ -87,7 +87,7 @@ class MyVideoPlayer(var activity: Activity, private var volume: Float = 0f) {
 
         playerView.post {
             playerView.setPlayer(player)
-            val mediaSource = PlaybackItem.fromUriString(StringDecoder.decode("") + activity.packageName + "/" + rawResId)
+            val mediaSource = MediaItem.fromUri(StringDecoder.decode("") + activity.packageName + "/" + rawResId)
             player.setMediaItem(mediaSource)
             player.prepare()
             player.play()

@@ -112,10 +112,7 @@ class HomeFragment : BaseFragment(), CategoryView {
         return this
     }
 
-    @JvmField
-    var viewCache: MutableMap<Int, View> = LinkedHashMap()
-
-    override fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         val cached = viewCache[id]
         if (cached != null) return cached
         val found = view?.findViewById<View>(id) ?: return null
@@ -200,7 +197,7 @@ class HomeFragment : BaseFragment(), CategoryView {
 
     override fun onSetListeners() {
         // 只在当前页面显示时才更新数据
-        if (MainFragment.getCurrentTabIndex() == this.position) {
+        if (MainFragment.pageIndex == this.position) {
             // 获取当前正在显示的Fragment
             val currentFragment = getCurrentFragment()
             currentFragment?.onSetListeners()
@@ -238,7 +235,7 @@ class HomeFragment : BaseFragment(), CategoryView {
     override fun onLoadData() {
         super.onLoadData()
         val pop = findCachedViewById(R.id.categoryPopLayout) as CategoryPopLayout?
-        pop?.setOnSelectListener(object : CategorySelectListener {
+        pop?.withSelectListener(object : CategorySelectListener {
             override fun onSelect(position: Int) {
                 (findCachedViewById(R.id.tbHome) as MinAbleTabLayout).selectTab((findCachedViewById(R.id.tbHome) as MinAbleTabLayout).getTabAt(position))
             }
@@ -281,7 +278,7 @@ class HomeFragment : BaseFragment(), CategoryView {
         }
     }
 
-    override fun showNoNetView(errorCode: Int) {
+    override fun onLoadFailed(code: Int) {
         (findCachedViewById(R.id.clNoNetRoot) as ConstraintLayout?)?.visibility = View.VISIBLE
     }
 

@@ -117,7 +117,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
 
     override fun onInitData() {
         super.onInitData()
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlHomeTab).setRefreshHeader(ClassicsHeader(context))
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlHomeTab).setRefreshHeader(ClassicsHeader(requireContext()))
         val gridLayoutManager = GridLayoutManager(context, 2)
         requireView().findViewById<RecyclerView>(R.id.listHomeTab).apply {
             layoutManager = gridLayoutManager
@@ -132,7 +132,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
 
         if (view == null) return
         if (requireView().findViewById<RecyclerView>(R.id.listHomeTab) == null) return
-        exposureListener.checkVisibleItems(requireView().findViewById<RecyclerView>(R.id.listHomeTab))
+        exposureListener.scheduleRefresh(requireView().findViewById<RecyclerView>(R.id.listHomeTab))
     }
 
     override fun onObserveData() {
@@ -141,11 +141,11 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
     }
 
     private fun refreshList() {
-        exposureListener.reset()
+        exposureListener.clearExposedItems()
         pageIndex = 1
         reloadData()
         if (showBanner) {
-            homePresenter.requestBanner(getSceneTag())
+            homePresenter.loadBanners(getSceneTag())
         }
     }
 
@@ -269,10 +269,10 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
         } else {
             effectAdapter.loadMoreModule.loadMoreEnd()
         }
-        exposureListener.checkVisibleItems(requireView().findViewById<RecyclerView>(R.id.listHomeTab))
+        exposureListener.scheduleRefresh(requireView().findViewById<RecyclerView>(R.id.listHomeTab))
     }
 
-    override fun onRefreshFailed(code: Int) {
+    override fun onLoadFailed(code: Int) {
         requireView().findViewById<SmartRefreshLayout>(R.id.srlHomeTab).finishRefresh()
         effectAdapter.loadMoreModule.loadMoreComplete()
     }
@@ -283,10 +283,10 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
 
     private fun reloadData() {
         if (scene == FunctionScene.SUBJECT_LIST) {
-            homePresenter.requestSubjectList(sourceTag ?: "", pageIndex, pageSize)
+            homePresenter.searchMaterials(sourceTag ?: "", pageIndex, pageSize)
         } else {
             val bean = category ?: return
-            homePresenter.requestCategoryList(bean, pageIndex, pageSize, scene == FunctionScene.VIDEO_FACE_CHANGE || scene == FunctionScene.IMG_FACE_CHANGE)
+            homePresenter.loadCategoryMaterials(bean, pageIndex, pageSize, scene == FunctionScene.VIDEO_FACE_CHANGE || scene == FunctionScene.IMG_FACE_CHANGE)
         }
     }
 
@@ -335,7 +335,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
             3 -> {//  按素材 id 跳转详情
                 val id = redirectInfo.materialId
                 if (id.isNotBlank()) {
-                    homePresenter.requestMaterial(id) { bean ->
+                    homePresenter.loadMaterialDetail(id) { bean ->
                         val scene = when(bean.modelCode) {
                             StringDecoder.decode("") -> FunctionScene.VIDEO_FACE_CHANGE
                             StringDecoder.decode("") -> FunctionScene.IMG_FACE_CHANGE
@@ -407,7 +407,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
             return
         }
         val ctx = context ?: return
-        if (item.isDualFaceType) {
+        if (item.isDualFaceType()) {
             // 跳转双人换脸专用页
             DualFaceDetailActivity.start(ctx, list, EffectsDetailAct.Params(scene2))
         } else {
@@ -461,7 +461,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
 
         LottieCompositionFactory.fromAsset(requireContext(), fileName).addListener {
             anim.setImageAssetsFolder(folder)
-            anim.composition = it
+            anim.setComposition(it)
             anim.repeatCount = -1
             anim.progress = 0F
             anim.playAnimation()

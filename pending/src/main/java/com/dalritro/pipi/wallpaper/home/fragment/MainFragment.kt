@@ -106,7 +106,7 @@ class MainFragment : BaseFragment() {
 
         // 渲染图标
         ImageLoader2.with(this)
-            .load()
+            .load(R.mipmap.img_home_tab_vip_tag)
             .placeholder(R.mipmap.img_home_tab_vip_tag)
             .into(imgGrantVip)
         
@@ -172,7 +172,7 @@ class MainFragment : BaseFragment() {
      * 仅在主页Tab选中时转发给当前选中的子页面
      */
     override fun onSetListeners() {
-        if (MainActivity.tabIndex != 0) {
+        if (MainActivity.getCurrentTabIndex() != 0) {
             return
         }
         getCurrentFragment()?.onSetListeners()
@@ -248,7 +248,7 @@ class MainFragment : BaseFragment() {
      * 选中指定功能场景的Tab（供外部调用）
      */
     fun selectScene(scene: FunctionScene) {
-        val index = fragments.indexOfFirst { (it as? HomeFragment)?.functionScene == scene }
+        val index = fragments.indexOfFirst { (it as? HomeFragment)?.getFunctionScene() == scene }
         if (index >= 0) {
             vpHome.setCurrentItem(index, false)
         }
@@ -260,7 +260,7 @@ class MainFragment : BaseFragment() {
     fun resetToFirstTab() {
         vpHome.setCurrentItem(0, false)
         val firstFragment = fragments[0] as? HomeFragment
-        if (firstFragment != null && firstFragment.functionScene == FunctionScene.VIDEO_FACE_CHANGE) {
+        if (firstFragment != null && firstFragment.getFunctionScene() == FunctionScene.VIDEO_FACE_CHANGE) {
             firstFragment.emptyHook()
         }
     }

@@ -10,10 +10,10 @@ import com.dalritro.pipi.wallpaper.functions.hair_change.HairChangeMakeResultAct
 import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBean
 import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBeanWrapper
 import unnamed.EventTracker
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import unnamed.ImageLoader2
 import unnamed.ItemBinderProvider
-import unnamed.RequestOptions
-import unnamed.ScaleMode
 import unnamed.StringDecoder
 
 @SuppressLint("NotifyDataSetChanged")
@@ -46,7 +46,7 @@ class MineStyleAdapter :
                 reportEvent(StringDecoder.decode(""))
                 val item = data[position]
                 val resultUrl: String = item.mineWorkBean.worksUrl ?: return@setOnItemClickListener
-                HairChangeMakeResultAct.starter.start(
+                HairChangeMakeResultAct.start(
                     context,
                     HairChangeMakeResultAct.WorkHolder().apply {
                         work = item.mineWorkBean
@@ -82,12 +82,12 @@ class MineStyleAdapter :
         val coverView = holder.getView<ImageView>(com.effect.kiyoduck.R.id.ivCover)
         val resultUrl: String = workBean.worksUrl ?: ""
         ImageLoader2.with(context)
-            .applyOptions(
+            .applyDefaultRequestOptions(
                 RequestOptions()
                     .centerCrop()
                     .placeholder(R.mipmap.img_defalut_item_placeholder)
                     .error(R.mipmap.img_defalut_item_placeholder)
-                    .diskCacheStrategy(ScaleMode.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             )
             .load(resultUrl)
             .into(coverView)

@@ -11,11 +11,11 @@ import com.dalritro.pipi.wallpaper.detail.activity.MakeResultAct
 import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBean
 import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBeanWrapper
 import unnamed.EventTracker
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import unnamed.ImageLoader2
 import unnamed.ItemBinderProvider
-import unnamed.RequestOptions
 import unnamed.SceneMapper
-import unnamed.ScaleMode
 import unnamed.StringDecoder
 
 @SuppressLint("NotifyDataSetChanged")
@@ -52,7 +52,7 @@ class MineWorkAdapter :
                 reportEvent(StringDecoder.decode(""))
                 val item = data[position]
                 val resultUrl: String = item.mineWorkBean.worksUrl ?: return@setOnItemClickListener
-                MakeResultAct.launcher.launch(
+                MakeResultAct.launch(
                     context,
                     MakeResultAct.SelectionHolder().apply {
                         this.item = item.mineWorkBean
@@ -88,13 +88,13 @@ class MineWorkAdapter :
         val coverView = holder.getView<ImageView>(com.effect.kiyoduck.R.id.ivCover)
         val resultUrl: String = workBean.worksUrl ?: ""
         ImageLoader2.with(context)
-            .applyOptions(
+            .applyDefaultRequestOptions(
                 RequestOptions()
-                    .timeout(2_000_000L)
+                    .timeout(2_000_000)
                     .centerCrop()
                     .placeholder(R.mipmap.img_defalut_item_placeholder)
                     .error(R.mipmap.img_defalut_item_placeholder)
-                    .diskCacheStrategy(ScaleMode.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             )
             .load(resultUrl)
             .into(coverView)

@@ -56,7 +56,7 @@ abstract class BaseVipProductAdapter(layout: Int) :
             list
         }
         selectedPosition = findDefaultIndex(filteredList)
-        setNewData(filteredList)
+        setList(filteredList)
         if (selectedPosition in data.indices) {
             onSelected(data[selectedPosition])
         }
@@ -119,7 +119,7 @@ abstract class BaseVipProductAdapter(layout: Int) :
         when (payType) {
             PayType.WX -> {
                 if (wxProducts.isEmpty()) {
-                    setNewData(null)
+                    setList(null)
                     return
                 }
                 if (!TextUtils.isEmpty(selectedWxGoodsId)) {
@@ -142,12 +142,12 @@ abstract class BaseVipProductAdapter(layout: Int) :
                         selectedWxGoodsId = wxProducts[foundIndex].showGoodsId
                     }
                 }
-                setNewData(wxProducts)
+                setList(wxProducts)
             }
 
             PayType.ALI -> {
                 if (aliProducts.isEmpty()) {
-                    setNewData(null)
+                    setList(null)
                     return
                 }
                 if (!TextUtils.isEmpty(selectedAliGoodsId)) {
@@ -170,7 +170,7 @@ abstract class BaseVipProductAdapter(layout: Int) :
                         selectedAliGoodsId = aliProducts[foundIndex].showGoodsId
                     }
                 }
-                setNewData(aliProducts)
+                setList(aliProducts)
             }
 
             else -> {}
@@ -178,8 +178,8 @@ abstract class BaseVipProductAdapter(layout: Int) :
     }
 
     /** 是否有微信支付商品 */
-    val hasWxProducts: Boolean get() = wxProducts.isNotEmpty()
+    fun hasWxProducts(): Boolean = wxProducts.isNotEmpty()
 
     /** 是否有支付宝商品 */
-    val hasAliProducts: Boolean get() = aliProducts.isNotEmpty()
+    fun hasAliProducts(): Boolean = aliProducts.isNotEmpty()
 }

@@ -195,7 +195,7 @@ open class GrantVipDialog private constructor(activity: Activity, var params: Gr
         findViewById<TextView>(R.id.tvAgreement).setOnClickListener {
             val agreementParam = StringDecoder.decode("")
             val localizedTermsAndConditions = UserManager.getLocalizedLocaleText()
-            IntentExtras.openUrl(
+            IntentExtras.launch(
                 mActivity,
                 StringDecoder.decode("") + localizedTermsAndConditions + StringDecoder.decode("") + agreementParam + StringDecoder.decode("")
             )
@@ -205,7 +205,7 @@ open class GrantVipDialog private constructor(activity: Activity, var params: Gr
         findViewById<TextView>(R.id.tvAutoRenewAgreement).setOnClickListener {
             val autoRenewParam = StringDecoder.decode("")
             val localizedTerms = UserManager.getLocalizedTermsText()
-            IntentExtras.openUrl(
+            IntentExtras.launch(
                 mActivity,
                 StringDecoder.decode("") + localizedTerms + StringDecoder.decode("") + autoRenewParam + StringDecoder.decode("")
             )
@@ -242,8 +242,8 @@ open class GrantVipDialog private constructor(activity: Activity, var params: Gr
         VipManager.clearPendingRefresh()
     }
 
-    override fun resolveScene() {
-        super.resolveScene()
+    override fun onCreate() {
+        super.onCreate()
         // 根据 grantScene 和 functionScene 解析场景 code（source）
         sceneCode = when (params.grantScene) {
             GrantScene.FIRST_LAUNCH -> StringDecoder.decode("")
@@ -291,8 +291,8 @@ open class GrantVipDialog private constructor(activity: Activity, var params: Gr
         }
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onDismiss() {
+        super.onDismiss()
         // 根据当前状态回调
         when (viewState) {
             ViewState.COMMON -> popup.close()

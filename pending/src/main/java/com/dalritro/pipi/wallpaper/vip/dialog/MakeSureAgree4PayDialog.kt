@@ -12,7 +12,6 @@ import unnamed.EventTracker
 import unnamed.IntentExtras
 import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
-import unnamed.Unit
 import unnamed.UserManager
 
 class MakeSureAgree4PayDialog(context: Context, var agreeCallback: Callback2<Unit>) :
@@ -24,8 +23,8 @@ class MakeSureAgree4PayDialog(context: Context, var agreeCallback: Callback2<Uni
         super.onShow()
     }
 
-    override fun onContentCreated() {
-        super.onContentCreated()
+    override fun onCreate() {
+        super.onCreate()
         initViews()
         bindClickListeners()
     }
@@ -43,7 +42,7 @@ class MakeSureAgree4PayDialog(context: Context, var agreeCallback: Callback2<Uni
                     StringDecoder.decode("")
                 )
             )
-            onCreate()
+            dismiss()
         }
         findViewById<TextView>(R.id.tvAgree).setOnClickListener {
             EventTracker.track(
@@ -55,7 +54,7 @@ class MakeSureAgree4PayDialog(context: Context, var agreeCallback: Callback2<Uni
                     StringDecoder.decode("")
                 )
             )
-            onCreate()
+            dismiss()
             agreeCallback.invoke()
         }
         findViewById<TextView>(R.id.tvAgreeVip).setOnClickListener {

@@ -17,22 +17,22 @@ class PayFailedDialog(var payTask: VipPayController, var callback: PayFailedCall
 
     override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(64f)
 
-    override fun onContentCreated() {
-        super.onContentCreated()
-        implView.findViewById<TextView>(R.id.tvRetain).setOnClickListener {
+    override fun onCreate() {
+        super.onCreate()
+        popupImplView.findViewById<TextView>(R.id.tvRetain).setOnClickListener {
             EventTracker.track(
                 StringDecoder.decode(""),
                 EventTracker.copy(
                     StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
-                    gender = UserManager.getGender().code, goodsName = payTask.vipProductBean.getShowGoodsName() ?: "",
+                    gender = UserManager.getGender().code, goodsName = payTask.vipProductBean.showGoodsName ?: "",
                     payChannel = payTask.payType.des, execId = payTask.baseBean?.execId ?: "", extName = payTask.baseBean?.extName?:"",
                     source = payTask.source, resultCode = payTask.resultCode
                 )
             )
             confirmed = 1
-            onCreate()
+            dismiss()
         }
-        implView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
+        popupImplView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             EventTracker.track(
                 StringDecoder.decode(""),
                 EventTracker.copy(
@@ -41,7 +41,7 @@ class PayFailedDialog(var payTask: VipPayController, var callback: PayFailedCall
                     resultCode = payTask.resultCode
                 )
             )
-            onCreate()
+            dismiss()
         }
     }
 
@@ -52,7 +52,7 @@ class PayFailedDialog(var payTask: VipPayController, var callback: PayFailedCall
         EventTracker.track(
             StringDecoder.decode(""), EventTracker.copy(
                 StringDecoder.decode(""), StringDecoder.decode(""), contents = StringDecoder.decode(""),
-                gender = UserManager.getGender().code, goodsName = payTask.vipProductBean.getShowGoodsName() ?: "",
+                gender = UserManager.getGender().code, goodsName = payTask.vipProductBean.showGoodsName ?: "",
                 payChannel = payTask.payType.des, execId = payTask.baseBean?.execId ?: "", extName = payTask.baseBean?.extName?:"",
                 source = payTask.source, resultCode = payTask.resultCode
             )

@@ -29,13 +29,13 @@ class PaySuccessfulDialog(
         return ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(64f)
     }
 
-    override fun onDismissed() {
-        super.onDismissed()
+    override fun onDismiss() {
+        super.onDismiss()
         callback.close()
     }
 
-    override fun initContent() {
-        super.initContent()
+    override fun onCreate() {
+        super.onCreate()
         popupContentView.findViewById<TextView>(R.id.tvFinish).setOnClickListener {
             EventTracker.trackEvent(
                 StringDecoder.decode(""),

@@ -39,14 +39,14 @@ open class VipStateDialog private constructor(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_vip_state
 
-    override fun updateVideoBackground() {
+    override fun initView() {
         player.playRawResource(findViewById(R.id.playerView), bgVideoResId)
     }
 
     private val bgVideoResId: Int
         get() = params.bgVideoResId
 
-    override fun bindVipDate() {
+    override fun postData() {
         UserManager.fetchDeviceInfo(object : UserManager.LoginCallback {
             override fun onResult(code: Int) {
                 findViewById<TextView>(R.id.tvVipDate).text = UserManager.getUserInfo()?.vipDate ?: StringDecoder.decode("")
@@ -58,13 +58,13 @@ open class VipStateDialog private constructor(
         super<Executable>.execute()
     }
 
-    override fun onCreate() {
-        super.onCreate()
-        player.releasePlayer()
+    override fun onDismiss() {
+        super.onDismiss()
+        player.release2()
     }
 
-    override fun initContent() {
-        super.initContent()
+    override fun onCreate() {
+        super.onCreate()
         execute()
         sceneName = when (params.grantScene) {
             VipViewCommon.GrantScene.FIRST_LAUNCH -> StringDecoder.decode("")
@@ -84,8 +84,8 @@ open class VipStateDialog private constructor(
         }
     }
 
-    override fun onDismissed() {
-        super.onDismissed()
+    override fun onShow() {
+        super.onShow()
         VipManager.clearPendingRefresh()
     }
 
@@ -107,7 +107,7 @@ open class VipStateDialog private constructor(
         )
     }
 
-    override fun bindClickListeners() {
+    override fun initEvent() {
         findViewById<ImageView>(R.id.imgBack).setOnClickListener {
             EventTracker.trackEvent(
                 StringDecoder.decode(""),
@@ -125,7 +125,7 @@ open class VipStateDialog private constructor(
         }
     }
 
-    override fun postShowVideo() {
+    override fun initPlayback() {
         findViewById<FrameLayout>(R.id.flCover).postDelayed({
             showVideoPlayer()
         }, 0)

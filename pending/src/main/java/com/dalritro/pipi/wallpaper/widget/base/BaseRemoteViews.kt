@@ -104,6 +104,9 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
         pushToWidget()
     }
 
+    /** 定时刷新时能否在后台重新绑定（否则只推送已构建的界面） */
+    open fun canRefreshInBackground(): Boolean = false
+
     open fun isUpdating(): Boolean {
         return false
     }

@@ -1,10 +1,10 @@
 package com.quaronia.nature.imagematting.stickerview.utils
 
 import android.content.Context
-import com.quaronia.nature.imagematting.stickerview.bean.NatureWaterMarkType
-import com.quaronia.nature.imagematting.stickerview.bean.NatureWaterMarkViewBean
-import com.quaronia.nature.imagematting.stickerview.watermark.NatureBaseWaterMarkView
-import com.quaronia.nature.imagematting.stickerview.watermark.NatureRecordWaterView
+import com.brimelor.base.view.stickerview.bean.WaterMarkType
+import com.brimelor.base.view.stickerview.bean.WaterMarkViewBean
+import com.brimelor.base.view.stickerview.watermark.BaseWaterMarkView
+import com.brimelor.base.view.stickerview.watermark.RecordWaterView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,10 +12,10 @@ object NatureWaterMarkStickerProviderFactory {
     const val WATER_MARK_TYPE_KEY = "type_water_mark"
     const val CUTE_STICKER_TYPE_KEY = "type_cute_sticker"
 
-    suspend fun getWaterMarkViewData(waterMarkType: NatureWaterMarkType): NatureWaterMarkViewBean {
+    suspend fun getWaterMarkViewData(waterMarkType: WaterMarkType): WaterMarkViewBean {
         return withContext(Dispatchers.IO) {
-            val waterMarkViewBean = NatureWaterMarkViewBean(
-                type = waterMarkType
+            val waterMarkViewBean = WaterMarkViewBean(
+                waterMarkType = waterMarkType
             )
             waterMarkViewBean
         }
@@ -24,20 +24,20 @@ object NatureWaterMarkStickerProviderFactory {
     /**
      * 创建水印view
      * @param context Context
-     * @param waterMarkViewBean NatureWaterMarkViewBean
-     * @return NatureBaseWaterMarkView
+     * @param waterMarkViewBean WaterMarkViewBean
+     * @return BaseWaterMarkView
      */
     fun createWaterMarkView(
         context: Context,
-        waterMarkViewBean: NatureWaterMarkViewBean
-    ): NatureBaseWaterMarkView {
-        val type = waterMarkViewBean.type
+        waterMarkViewBean: WaterMarkViewBean
+    ): BaseWaterMarkView {
+        val type = waterMarkViewBean.waterMarkType
         return when (type) {
-            NatureWaterMarkType.BABY_GROWTH_RECORD_TYPE -> {
-                NatureRecordWaterView(context, null, 0, waterMarkViewBean)
+            WaterMarkType.BABY_GROWTH_RECORD_TYPE -> {
+                RecordWaterView(context, null, 0, waterMarkViewBean)
             }
             else -> {
-                NatureRecordWaterView(context, null, 0, waterMarkViewBean)
+                RecordWaterView(context, null, 0, waterMarkViewBean)
             }
         }
     }

@@ -85,7 +85,7 @@ class DualFaceDetailActivity  : BaseNatureActivity<ActivityDualFaceDetailBinding
         materialName: String = "",
         extraInfo: String = ""
     ) {
-        val categoryName = EffectsDetailAct.getCurrentMaterialList()?.category?.categoryName ?: ""
+        val categoryName = EffectsDetailAct.getMaterialListBean()?.category?.categoryName ?: ""
         EventTracker.track(
             StringDecoder.decode(""),
             EventTracker.buildParams(

@@ -14,7 +14,6 @@ import com.dalritro.pipi.wallpaper.detail.activity.EffectsDetailAct
 import com.dalritro.pipi.wallpaper.detail.activity.MakeResultAct
 import com.dalritro.pipi.wallpaper.detail.elment.MakingRetainDialog
 import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
-import java.util.LinkedHashMap
 import kotlin.random.Random
 import unnamed.EventTracker
 import unnamed.IdListCodec
@@ -27,8 +26,6 @@ import unnamed.dpIntToPx
 
 class DualFaceMakingActivity :
     BaseNatureActivity<ActivityDualFaceMakingBinding, DualFaceMakingVM>() {
-
-    val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun onInitData() {
         viewModel.submitTask()
@@ -65,7 +62,7 @@ class DualFaceMakingActivity :
     }
 
     private fun updateProgress(remainingTime: Long) {
-        binding.progressView.setProgress(remainingTime * Random.nextInt(1, 3))
+        binding.progressView.startAnimation(remainingTime * Random.nextInt(1, 3))
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -93,7 +90,7 @@ class DualFaceMakingActivity :
         val dialog = MakingRetainDialog(this,
             FunctionScene.DUAL_FACE_IMG,
             BusinessScene.COMMON,
-            onConfirm = {
+            resultCallback = {
                 if (!it) return@MakingRetainDialog
                 viewModel.cancelTask()
                 super.onBackPressed()
@@ -110,7 +107,7 @@ class DualFaceMakingActivity :
         extraTag: String = "",
         remark: String = ""
     ) = with(EventTracker) {
-        val bean = EffectsDetailAct.currentMaterial
+        val bean = EffectsDetailAct.getMaterialListBean()
         val videoCategory = bean?.category?.categoryName ?: ""
         track(StringDecoder.decode(""),
             copy(pageName = StringDecoder.decode(""),
@@ -130,11 +127,11 @@ class DualFaceMakingActivity :
     }
 
     private fun returnResult(path: String) {
-        val params = MakeResultAct.ResultParams().apply {
-            material = viewModel.material
-            extraInfo = ""
+        val params = MakeResultAct.SelectionHolder().apply {
+            item = viewModel.material
+            label = ""
         }
-        MakeResultAct.start(
+        MakeResultAct.launch(
             this,
             params,
             path,

@@ -93,10 +93,10 @@ class DualFaceMakingVM : ViewModel() {
             val selectFace = media.detectResponse.selectFaceInfo
                 ?: media.detectResponse.faceInfos?.firstOrNull()
                 ?: continue
-            val left = selectFace.x
-            val top = selectFace.y
-            val right = selectFace.x + selectFace.width
-            val bottom = selectFace.y + selectFace.height
+            val left = selectFace.X
+            val top = selectFace.Y
+            val right = selectFace.X + selectFace.Width
+            val bottom = selectFace.Y + selectFace.Height
             result.add(listOf(left, top, right, bottom))
         }
         return result

@@ -15,7 +15,7 @@ import com.dalritro.pipi.wallpaper.vip.VipViewCommon
 import razerdp.basepopup.BasePopupWindow
 import unnamed.AnimationFactory
 import unnamed.StringDecoder
-import unnamed.ToastHelper
+import unnamed.showShortText
 import unnamed.UserManager
 import unnamed.VideoItem
 import unnamed.VipCallback
@@ -33,15 +33,15 @@ class DualFaceSelectingDialog(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory.createAnimatorBuilder()
-            .setVideoItem(VideoItem.ENTER)
-            .build()
+        return AnimationFactory.createAnimationBuilder()
+            .addVideoItem(VideoItem.ENTER)
+            .buildStartAnimation()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationFactory.createAnimatorBuilder()
-            .setVideoItem(VideoItem.EXIT)
-            .buildAnimation()
+        return AnimationFactory.createAnimationBuilder()
+            .addVideoItem(VideoItem.EXIT)
+            .buildEndAnimation()
     }
 
     override fun onViewCreated(contentView: View) {
@@ -68,7 +68,7 @@ class DualFaceSelectingDialog(
         binding.userImgLibView.apply {
             refreshList()
             binding.btnManage.setImageResource(
-                if (isManaging()) {
+                if (isEditing()) {
                     R.mipmap.ic_activity_dual_face_selecting_btn_manage_finish
                 } else {
                     R.mipmap.ic_activity_dual_face_selecting_btn_manage
@@ -101,12 +101,12 @@ class DualFaceSelectingDialog(
         )
         val indexes = mediaList.filter { it.path.isNullOrEmpty() }
         if (indexes.size > 1) {
-            ToastHelper.showShortText(
+            showShortText(
                 StringDecoder.decode(""), context
             )
             return
         }
-        DualFaceMakingActivity.LAUNCHER.start(activity, materialBean, mediaList)
+        DualFaceMakingActivity.start(activity, materialBean, mediaList)
     }
 
     companion object {

@@ -44,12 +44,12 @@ class GenderSelectDialog(context: Context, private val callback: Callback3<Gende
         findViewById<ImageView>(R.id.ivMan).setOnClickListener {
             trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
             callback.call(GenderEnum.BOY)
-            onShow()
+            dismiss()
         }
         findViewById<ImageView>(R.id.ivWoman).setOnClickListener {
             trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
             callback.call(GenderEnum.GIRL)
-            onShow()
+            dismiss()
         }
     }
 

@@ -17,8 +17,8 @@ import com.dalritro.pipi.wallpaper.functions.hair_change.HairChangePictureListVi
 import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
 import unnamed.EventTracker
 import unnamed.ImageSelectHelper
-import unnamed.MediaSelectCallback
 import com.lxj.xpopup.XPopup
+import unnamed.ResultCallback5
 import unnamed.SceneMapper
 import unnamed.StringDecoder
 import unnamed.UserManager
@@ -54,10 +54,10 @@ internal class HairChangeFaceListDialog private constructor(
 
     private fun selectMedia(media: LocalMedia?) {
         if (media != null) {
-            callback.onPicked(media)
+            callback.onSelected(media)
 
             mediaChosen = true
-            onShow()
+            dismiss()
         }
     }
 
@@ -70,17 +70,17 @@ internal class HairChangeFaceListDialog private constructor(
             StringDecoder.decode(""), EventTracker.buildEvent(
                 StringDecoder.decode(""),
                 location, source, extra,
-                EffectsDetailAct.currentMaterialList()?.category?.categoryName ?: "",
+                EffectsDetailAct.getMaterialListBean()?.category?.categoryName ?: "",
                 params.item.unlockType().des, UserManager.getGender().code,
                 params.item.videoNo ?: "", SceneMapper.toTrackName(params.scene)
             )
         )
     }
 
-    override fun onShow() {
+    override fun dismiss() {
         // A face has already been handed to the callback before closing
         if (mediaChosen) callback.onCancel()
-        super.onShow()
+        super.dismiss()
     }
 
     override fun onDismiss() {
@@ -88,8 +88,8 @@ internal class HairChangeFaceListDialog private constructor(
         reportClick("", extra = StringDecoder.decode(""))
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onCreate() {
+        super.onCreate()
 
         findViewById<HairChangePictureListView>(R.id.minePicList).setParams(
             HairChangePictureListView.Params(
@@ -105,15 +105,15 @@ internal class HairChangeFaceListDialog private constructor(
         }
         findViewById<TextView>(R.id.tvCancel).setOnClickListener {
             reportClick(StringDecoder.decode(""))
-            onShow()
+            dismiss()
         }
         ClickUtils.applySingleDebouncing(findViewById<BLTextView>(R.id.tvSet)) {
             reportClick(StringDecoder.decode(""))
             val item = findViewById<HairChangePictureListView>(R.id.minePicList).getSelectedItem()
             if (item == null) {
                 ((context as? Activity) ?: return@applySingleDebouncing).let { act ->
-                    ImageSelectHelper.selectImage(act, ImageSelectHelper.SelectParams(FunctionScene.VIDEO_FACE_CHANGE, PageTag(StringDecoder.decode(""))), object : MediaSelectCallback {
-                        override fun onPicked(media: LocalMedia) {
+                    ImageSelectHelper.selectImage(act, ImageSelectHelper.SelectParams(FunctionScene.VIDEO_FACE_CHANGE, PageTag(StringDecoder.decode(""))), object : ResultCallback5 {
+                        override fun onSelected(media: LocalMedia) {
                             SpecialEffectsModuleHelper.saveFaceMedia(media)
                             applyPickedMedia(media)
                         }
@@ -149,7 +149,7 @@ internal class HairChangeFaceListDialog private constructor(
 
     interface PickCallback {
 
-        fun onPicked(media: LocalMedia)
+        fun onSelected(media: LocalMedia)
         fun onCancel()
     }
 
@@ -164,7 +164,7 @@ internal class HairChangeFaceListDialog private constructor(
 
         fun show(activity: Activity, params: DialogParams, callback: PickCallback) {
             try {
-                instance?.onShow()
+                instance?.dismiss()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -98,7 +98,7 @@ class HairChangeMakingLoading(
 
     override fun onDismiss() {
         super.onDismiss()
-        HairChangeMakingRetainDialog.clearInstance()
+        HairChangeMakingRetainDialog.dismissCurrent()
     }
 
     override fun onBackPressed(): Boolean {

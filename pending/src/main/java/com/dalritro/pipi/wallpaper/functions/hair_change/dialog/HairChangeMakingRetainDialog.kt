@@ -37,7 +37,7 @@ class HairChangeMakingRetainDialog(
         }
 
         fun dismissCurrent() {
-            currentDialog?.get()?.onCreate()
+            currentDialog?.get()?.dismiss()
             currentDialog = null
         }
     }
@@ -51,8 +51,8 @@ class HairChangeMakingRetainDialog(
         return R.layout.dialog_hair_change_making_retain
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onCreate() {
+        super.onCreate()
 
         findViewById<TextView>(R.id.tvExit).setOnClickListener {
             EventTracker.track(
@@ -69,7 +69,7 @@ class HairChangeMakingRetainDialog(
                 )
             )
             callback.call(true)
-            onCreate()
+            dismiss()
         }
         findViewById<TextView>(R.id.tvRetain).setOnClickListener {
             EventTracker.track(
@@ -85,7 +85,7 @@ class HairChangeMakingRetainDialog(
                     clothesGender = paramsBean.gender.toString(),
                 )
             )
-            onCreate()
+            dismiss()
         }
     }
 

@@ -31,15 +31,15 @@ class HairChangeRetainDialog(
         return R.layout.dialog_hair_change_retain
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tvExit).setOnClickListener {
             callback.call(0)
-            onCreate()
+            dismiss()
         }
         findViewById<TextView>(R.id.tvRetain).setOnClickListener {
             callback.call(1)
-            onCreate()
+            dismiss()
         }
     }
 }

@@ -49,8 +49,8 @@ class Retain4CloseDialog(context: Activity, private var params: ParamsBean, var 
         )
     }
 
-    override fun bindContent() {
-        super.bindContent()
+    override fun onCreate() {
+        super.onCreate()
         val message = StringDecoder.decode("") + params.recommendTony.extName + StringDecoder.decode("")
         (findCachedViewById(R.id.tvMessage) as TextView).text = message
 

@@ -54,7 +54,7 @@ class SaveSuccessDialog constructor(mContext: Context, paramsBean: ParamsBean) :
         ).enableShowWhenLoaded()
         val adState = AdState()
         adState.container = findViewById<FrameLayout>(R.id.flAd)
-        controller.setAdState(adState).build().loadAd(activity = activity)
+        controller.setContainer(adState).build().loadAd(activity = activity)
     }
 
     /**
@@ -78,7 +78,7 @@ class SaveSuccessDialog constructor(mContext: Context, paramsBean: ParamsBean) :
     private fun shareToApp(info: AppLinkHelper.AppInfo) {
         EventTracker.track(
             //事件名
-            eventName = StringDecoder.decode(""),
+            StringDecoder.decode(""),
             //埋点参数
             EventTracker.buildEvent(
                 StringDecoder.decode(""),
@@ -90,7 +90,7 @@ class SaveSuccessDialog constructor(mContext: Context, paramsBean: ParamsBean) :
                 viewSource = paramsBean.fromPageTag.info,
                 //虚拟换发ID
                 hairExtensionId = paramsBean.tony.hairResultBean?.materialId ?: "",
-                trasnferStyle = info.appName,
+                trasnferStyle = info.packageName,
                 materialsName = paramsBean.tony.hairResultBean?.name ?: "",
                 trasnferId = paramsBean.gender.toString()
             )
@@ -102,7 +102,7 @@ class SaveSuccessDialog constructor(mContext: Context, paramsBean: ParamsBean) :
         super.onDestroy()
         EventTracker.track(
             //事件名
-            eventName = StringDecoder.decode(""),
+            StringDecoder.decode(""),
             //埋点参数
             EventTracker.buildEvent(
                 StringDecoder.decode(""),
@@ -126,8 +126,8 @@ class SaveSuccessDialog constructor(mContext: Context, paramsBean: ParamsBean) :
         }
     }
 
-    override fun onInit() {
-        super.onInit()
+    override fun onCreate() {
+        super.onCreate()
         setupClickListeners()
         loadAd()
     }

@@ -67,7 +67,7 @@ class ChangeHairViewHelper(
             addType<MaterialBean>(R.layout.item_activity_hair_change_exec_haircut_list)
             R.id.iv_haircut.onClick {
                 val item = getModel<MaterialBean>()
-                val oldIndex = models?.indexOf(testGroupHolder.selectedMaterial) ?: -1
+                val oldIndex = models?.indexOf(testGroupHolder.getSelectedMaterial()) ?: -1
                 testGroupHolder.selectMaterial(item, true)
                 if (oldIndex != -1) notifyItemChanged(oldIndex)
                 notifyItemChanged(modelPosition)
@@ -75,7 +75,7 @@ class ChangeHairViewHelper(
             onBind {
                 val item = getModel<MaterialBean>()
                 val itemBinding = ItemActivityHairChangeExecHaircutListBinding.bind(this.itemView)
-                val isSelected = testGroupHolder.selectedMaterial?.materialId == item.materialId
+                val isSelected = testGroupHolder.getSelectedMaterial()?.materialId == item.materialId
 
                 ImageLoader.loadRoundImage(itemBinding.thumb, item.thumbUrl.orEmpty(), 12.dpIntToPx(context))
 
@@ -123,10 +123,10 @@ class ChangeHairViewHelper(
         binding.closeBtn.visibility = View.VISIBLE
 
         val models = testGroupHolder.getMaterialsByType(testGroupHolder.selectedType)
-        if (testGroupHolder.selectedMaterial == null && models.isNotEmpty()) {
+        if (testGroupHolder.getSelectedMaterial() == null && models.isNotEmpty()) {
             testGroupHolder.selectMaterial(models.first(), false)
         } else {
-            testGroupHolder.selectedMaterial?.let { testGroupHolder.selectMaterial(it, false) }
+            testGroupHolder.getSelectedMaterial()?.let { testGroupHolder.selectMaterial(it, false) }
         }
         binding.recyclerView.models = models
     }

@@ -8,7 +8,7 @@ import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.HairChangeTypeState
-import unnamed.JsonParamsBody
+import unnamed.BaseRequest
 import unnamed.ResponseConverter
 import unnamed.StringDecoder
 
@@ -99,10 +99,10 @@ class HairChangeExecTestGroupHolder {
             try {
                 Post<List<MaterialBean>>(StringDecoder.decode("")) {
                     converter = ResponseConverter()
-                    body = JsonParamsBody(
+                    json(BaseRequest(
                         StringDecoder.decode("") to gender.code,
                         StringDecoder.decode("") to type,
-                    )
+                    ))
                 }.await()
             } catch (e: Exception) {
                 e.printStackTrace()

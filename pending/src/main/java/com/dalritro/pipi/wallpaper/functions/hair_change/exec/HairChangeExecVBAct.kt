@@ -51,9 +51,9 @@ class HairChangeExecVBAct : BaseNatureActivity<ActivityHairChangeExecBinding, Ha
     private var manualDialogShownCount = 0
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initView(savedInstanceState: Bundle?) {
-        viewModel.initFromIntent(intent)
-        viewModel.trackEvent(StringDecoder.decode(""), action = StringDecoder.decode(""))
+    override fun initViews(savedInstanceState: Bundle?) {
+        viewModel.init(intent)
+        viewModel.trackEvent(StringDecoder.decode(""), state = StringDecoder.decode(""))
 
         changeHairViewHelper = ChangeHairViewHelper(this, binding, viewModel.testGroupHolder)
         changeHairViewHelper.setupViewByTestGroup()
@@ -71,7 +71,7 @@ class HairChangeExecVBAct : BaseNatureActivity<ActivityHairChangeExecBinding, Ha
         binding.compareButton.setOnTouchListener { _, event -> onCompareTouch(event) }
         binding.makeButton.setThrottleClickListener {
             viewModel.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
-            if (viewModel.isTestGroupEnabled()) {
+            if (viewModel.isTestGroupEnabled) {
                 if (changeHairViewHelper.isExpanded()) {
                     if (!UserManager.isVip()) {
                         VipManager.showVipDialog(this,
@@ -89,9 +89,9 @@ class HairChangeExecVBAct : BaseNatureActivity<ActivityHairChangeExecBinding, Ha
                 }
             } else {
                 if (viewModel.normalHolder.selectedPath.hasText()) {
-                    viewModel.normalHolder.selectedLevel.let { selectHairOption(it) }
+                    viewModel.normalHolder.selectedType.let { selectHairOption(it) }
                 } else {
-                    viewModel.unlockByHairstylist(viewModel.normalHolder.selectedLevel)
+                    viewModel.unlockByHairstylist(viewModel.normalHolder.selectedType)
                 }
             }
         }
@@ -106,21 +106,21 @@ class HairChangeExecVBAct : BaseNatureActivity<ActivityHairChangeExecBinding, Ha
 
     private fun onLoadingChanged(loading: Boolean) {
         if (loading) {
-            val bean = if (viewModel.isTestGroupEnabled()) viewModel.testGroupHolder.getHairChangeBean() else viewModel.normalHolder.getHairChangeBean()
+            val bean = if (viewModel.isTestGroupEnabled) viewModel.testGroupHolder.getHairChangeBean() else viewModel.normalHolder.getHairChangeBean()
             HairChangeMakingLoading.show(this, HairChangeMakingLoading.ParamsBean(viewModel.selectedMedia, bean, false, PageTag(""), viewModel.gender.code), object : HairChangeMakingLoading.LoadingCallback {
                 override fun onComplete() { viewModel.cancelUnlock() }
             })
         } else {
-            HairChangeMakingLoading.dismiss()
+            HairChangeMakingLoading.clearInstance()
         }
     }
 
     private fun onHairStateChanged(state: HairChangeUiState) {
         showResultView()
-        if (viewModel.isTestGroupEnabled()) {
+        if (viewModel.isTestGroupEnabled) {
             val bean = viewModel.testGroupHolder.getSelectedResult()
             if (bean != null) {
-                viewModel.trackEvent(StringDecoder.decode(""), action = StringDecoder.decode(""), content = bean.name)
+                viewModel.trackEvent(StringDecoder.decode(""), state = StringDecoder.decode(""), bizType = bean.name)
                 if (bean.resultUrl.isEmpty()) {
                     binding.resultImage.loadFile(viewModel.selectedMedia?.realPath ?: "", 0)
                 } else {
@@ -129,7 +129,7 @@ class HairChangeExecVBAct : BaseNatureActivity<ActivityHairChangeExecBinding, Ha
             }
         } else {
             binding.resultImage.loadUrl(viewModel.normalHolder.selectedPath ?: "", 0)
-            viewModel.trackEvent(StringDecoder.decode(""), action = StringDecoder.decode(""), content = viewModel.normalHolder.getResultForLevel(viewModel.normalHolder.selectedLevel)?.name ?: "")
+            viewModel.trackEvent(StringDecoder.decode(""), state = StringDecoder.decode(""), bizType = viewModel.normalHolder.getResultByType(viewModel.normalHolder.selectedType)?.name ?: "")
         }
         showGuideIfNeeded()
     }
@@ -138,7 +138,7 @@ class HairChangeExecVBAct : BaseNatureActivity<ActivityHairChangeExecBinding, Ha
         if (pair.second) {
             viewModel.trackEvent(if (isResultVisible()) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), pair.first.name ?: "")
         }
-        selectHairOption(viewModel.testGroupHolder.getSelectedType())
+        selectHairOption(viewModel.testGroupHolder.selectedType)
     }
 
     private fun onSaveResult(result: HairChangeSaveResult) {
@@ -151,7 +151,7 @@ class HairChangeExecVBAct : BaseNatureActivity<ActivityHairChangeExecBinding, Ha
     }
 
     private fun selectHairOption(type: Int) {
-        if (viewModel.isTestGroupEnabled()) {
+        if (viewModel.isTestGroupEnabled) {
             if (viewModel.testGroupHolder.getResultForType(type) == null) {
                 showEditorView()
             } else {
@@ -172,28 +172,28 @@ class HairChangeExecVBAct : BaseNatureActivity<ActivityHairChangeExecBinding, Ha
             } else {
                 showEditorView()
             }
-            viewModel.normalHolder.markSelected(type)
+            viewModel.normalHolder.selectedType = type
         }
     }
 
     private fun showGuideIfNeeded() {
-        if (viewModel.isTestGroupEnabled()) {
-            if (!changeHairViewHelper.isPanelOpen()) return
-            if (viewModel.testGroupHolder.getSelectedType() > 2) return
-            if (viewModel.testGroupHolder.getSelectedType() == 1 && !viewModel.isUnlocked()) {
+        if (viewModel.isTestGroupEnabled) {
+            if (!changeHairViewHelper.panelOpen) return
+            if (viewModel.testGroupHolder.selectedType > 2) return
+            if (viewModel.testGroupHolder.selectedType == 1 && !viewModel.unlocked) {
                 binding.testGuideFirst.visibility = View.VISIBLE
-                viewModel.setUnlocked(true)
-            } else if (viewModel.testGroupHolder.getSelectedType() == 2 && !viewModel.isPreview()) {
+                viewModel.unlocked = true
+            } else if (viewModel.testGroupHolder.selectedType == 2 && !viewModel.preview) {
                 binding.testGuideSecond.visibility = View.VISIBLE
-                viewModel.setPreview(true)
+                viewModel.preview = true
             }
         } else {
-            if (viewModel.normalHolder.selectedLevel == 1 && !viewModel.isUnlocked()) {
+            if (viewModel.normalHolder.selectedType == 1 && !viewModel.unlocked) {
                 binding.guideFirst.visibility = View.VISIBLE
-                viewModel.setUnlocked(true)
-            } else if (viewModel.normalHolder.selectedLevel == 2 && !viewModel.isPreview()) {
+                viewModel.unlocked = true
+            } else if (viewModel.normalHolder.selectedType == 2 && !viewModel.preview) {
                 binding.guideSecond.visibility = View.VISIBLE
-                viewModel.setPreview(true)
+                viewModel.preview = true
             }
         }
     }
@@ -222,7 +222,7 @@ class HairChangeExecVBAct : BaseNatureActivity<ActivityHairChangeExecBinding, Ha
 
     override fun onBackPressed() {
         viewModel.trackEvent(if (isResultVisible()) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
-            if (viewModel.isTestGroupEnabled()) viewModel.testGroupHolder.getSelectedMaterial()?.name ?: "" else viewModel.normalHolder.getResultForLevel(changeHairViewHelper.getLevel())?.name ?: "")
+            if (viewModel.isTestGroupEnabled) viewModel.testGroupHolder.getSelectedMaterial()?.name ?: "" else viewModel.normalHolder.getResultByType(changeHairViewHelper.level)?.name ?: "")
 
         if (manualDialogShownCount < 2 && isResultVisible()) {
             manualDialogShownCount++
@@ -230,7 +230,7 @@ class HairChangeExecVBAct : BaseNatureActivity<ActivityHairChangeExecBinding, Ha
             val face = viewModel.selectedMedia?.faceShape ?: -1
             HairChangeManualDialog.show(this, ge, face, object : HairChangeManualDialog.ManualListener {
                 override fun onSelected(bean: MaterialBean) {
-                    if (viewModel.isTestGroupEnabled()) changeHairViewHelper.collapse()
+                    if (viewModel.isTestGroupEnabled) changeHairViewHelper.collapse()
                     viewModel.unlockWithMaterialId(bean)
                 }
 
@@ -245,12 +245,12 @@ class HairChangeExecVBAct : BaseNatureActivity<ActivityHairChangeExecBinding, Ha
 
     private fun onHairOptionOneClick(v: View) {
         if (!DebouncingUtils.isValid(clickDebounceKey, 300L)) return
-        if (viewModel.isTestGroupEnabled()) {
-            viewModel.trackEvent(if (isResultVisible()) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), viewModel.testGroupHolder.getResultForType(changeHairViewHelper.getLevel())?.name ?: "", (viewModel.testGroupHolder.getResultForType(1)?.name ?: "").let { if (it.hasText()) StringDecoder.decode("") else StringDecoder.decode("") })
-            viewModel.testGroupHolder.setSelectedType(1)
+        if (viewModel.isTestGroupEnabled) {
+            viewModel.trackEvent(if (isResultVisible()) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), viewModel.testGroupHolder.getResultForType(changeHairViewHelper.level)?.name ?: "", (viewModel.testGroupHolder.getResultForType(1)?.name ?: "").let { if (it.hasText()) StringDecoder.decode("") else StringDecoder.decode("") })
+            viewModel.testGroupHolder.selectedType = 1
             showEditorView()
         } else {
-            viewModel.trackEvent(if (isResultVisible()) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), viewModel.normalHolder.getResultForLevel(changeHairViewHelper.getLevel())?.name ?: "", (viewModel.normalHolder.getResultForLevel(1)?.name ?: "").let { if (it.hasText()) StringDecoder.decode("") else StringDecoder.decode("") })
+            viewModel.trackEvent(if (isResultVisible()) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), viewModel.normalHolder.getResultByType(changeHairViewHelper.level)?.name ?: "", (viewModel.normalHolder.getResultByType(1)?.name ?: "").let { if (it.hasText()) StringDecoder.decode("") else StringDecoder.decode("") })
             selectHairOption(1)
         }
         changeHairViewHelper.showLevel(1)
@@ -258,12 +258,12 @@ class HairChangeExecVBAct : BaseNatureActivity<ActivityHairChangeExecBinding, Ha
 
     private fun onHairOptionTwoClick(v: View) {
         if (!DebouncingUtils.isValid(clickDebounceKey, 300L)) return
-        if (viewModel.isTestGroupEnabled()) {
-            viewModel.trackEvent(if (isResultVisible()) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), viewModel.testGroupHolder.getResultForType(changeHairViewHelper.getLevel())?.name ?: "", (viewModel.testGroupHolder.getResultForType(2)?.name ?: "").let { if (it.hasText()) StringDecoder.decode("") else StringDecoder.decode("") })
-            viewModel.testGroupHolder.setSelectedType(2)
+        if (viewModel.isTestGroupEnabled) {
+            viewModel.trackEvent(if (isResultVisible()) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), viewModel.testGroupHolder.getResultForType(changeHairViewHelper.level)?.name ?: "", (viewModel.testGroupHolder.getResultForType(2)?.name ?: "").let { if (it.hasText()) StringDecoder.decode("") else StringDecoder.decode("") })
+            viewModel.testGroupHolder.selectedType = 2
             showEditorView()
         } else {
-            viewModel.trackEvent(if (isResultVisible()) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), viewModel.normalHolder.getResultForLevel(changeHairViewHelper.getLevel())?.name ?: "", (viewModel.normalHolder.getResultForLevel(2)?.name ?: "").let { if (it.hasText()) StringDecoder.decode("") else StringDecoder.decode("") })
+            viewModel.trackEvent(if (isResultVisible()) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), viewModel.normalHolder.getResultByType(changeHairViewHelper.level)?.name ?: "", (viewModel.normalHolder.getResultByType(2)?.name ?: "").let { if (it.hasText()) StringDecoder.decode("") else StringDecoder.decode("") })
             selectHairOption(2)
         }
         changeHairViewHelper.showLevel(2)
@@ -271,12 +271,12 @@ class HairChangeExecVBAct : BaseNatureActivity<ActivityHairChangeExecBinding, Ha
 
     private fun onHairOptionThreeClick(v: View) {
         if (!DebouncingUtils.isValid(clickDebounceKey, 300L)) return
-        if (viewModel.isTestGroupEnabled()) {
-            viewModel.trackEvent(if (isResultVisible()) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), viewModel.testGroupHolder.getResultForType(changeHairViewHelper.getLevel())?.name ?: "", (viewModel.testGroupHolder.getResultForType(3)?.name ?: "").let { if (it.hasText()) StringDecoder.decode("") else StringDecoder.decode("") })
-            viewModel.testGroupHolder.setSelectedType(3)
+        if (viewModel.isTestGroupEnabled) {
+            viewModel.trackEvent(if (isResultVisible()) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), viewModel.testGroupHolder.getResultForType(changeHairViewHelper.level)?.name ?: "", (viewModel.testGroupHolder.getResultForType(3)?.name ?: "").let { if (it.hasText()) StringDecoder.decode("") else StringDecoder.decode("") })
+            viewModel.testGroupHolder.selectedType = 3
             showEditorView()
         } else {
-            viewModel.trackEvent(if (isResultVisible()) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), viewModel.normalHolder.getResultForLevel(changeHairViewHelper.getLevel())?.name ?: "", (viewModel.normalHolder.getResultForLevel(3)?.name ?: "").let { if (it.hasText()) StringDecoder.decode("") else StringDecoder.decode("") })
+            viewModel.trackEvent(if (isResultVisible()) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), viewModel.normalHolder.getResultByType(changeHairViewHelper.level)?.name ?: "", (viewModel.normalHolder.getResultByType(3)?.name ?: "").let { if (it.hasText()) StringDecoder.decode("") else StringDecoder.decode("") })
             selectHairOption(3)
         }
         changeHairViewHelper.showLevel(3)
@@ -286,7 +286,7 @@ class HairChangeExecVBAct : BaseNatureActivity<ActivityHairChangeExecBinding, Ha
         if (event.action == MotionEvent.ACTION_DOWN) {
             binding.resultImage.loadFile(viewModel.selectedMedia?.cacheFileName ?: "", 0)
         } else if (event.action == MotionEvent.ACTION_UP) {
-            if (viewModel.isTestGroupEnabled()) {
+            if (viewModel.isTestGroupEnabled) {
                 viewModel.testGroupHolder.getSelectedResult()?.resultUrl?.let {
                     if (it.isEmpty()) binding.resultImage.loadFile(viewModel.selectedMedia?.realPath ?: "", 0)
                     else binding.resultImage.loadUrl(it, 0)

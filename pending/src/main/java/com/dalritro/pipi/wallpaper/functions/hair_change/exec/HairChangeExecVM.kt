@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeNetLife
 import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.drake.net.Get
@@ -30,18 +31,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AbTestManager
+import unnamed.AppConfig
 import unnamed.BaseRequest
-import unnamed.CacheConfig
 import unnamed.EventTracker
-import unnamed.FileHelper
 import unnamed.HairChangeUiState
+import unnamed.JsonConverter
 import unnamed.Listener2
 import unnamed.MediaFileChecker
 import unnamed.NormalHairHolder
 import unnamed.OssUploader
 import unnamed.PageTagParser
-import unnamed.RequestConfig
 import unnamed.StringDecoder
 import unnamed.StringUtils
 import unnamed.UserManager
@@ -122,7 +121,7 @@ class HairChangeExecVM : ViewModel() {
 
         // 最后更新界面
         if (isTestGroupEnabled) {
-            uiState.postValue(testGroupHolder.currentState)
+            uiState.postValue(testGroupHolder.currentState())
         } else {
             uiState.postValue(normalHolder.currentState)
         }
@@ -153,14 +152,14 @@ class HairChangeExecVM : ViewModel() {
      * @return Boolean true代表是实验组，false是普通组
      */
     val isTestGroupEnabled: Boolean
-        get() = AbTestManager.isTestGroupEnabled()
+        get() = AppConfig.isHairChangeMode()
 
     /**
      * 上传所选图片，已上传过则直接返回已有地址，失败时返回空字符串
      */
     private suspend fun uploadSelectedMedia(): String {
         return suspendCoroutine { continuation ->
-            if (StringUtils.isEmpty(selectedInfo)) {
+            if (StringUtils.isNotEmpty(selectedInfo)) {
                 continuation.resume(selectedInfo)
             } else if (selectedMedia == null) {
                 continuation.resume("")
@@ -177,7 +176,7 @@ class HairChangeExecVM : ViewModel() {
                 }
                 parameters.ossFilePath = OssUploader.Config.basePath + fileName1
                 parameters.contentType = OssUploader.Config.contentType
-                parameters.path = selectedMedia?.getCacheFileName()
+                parameters.path = selectedMedia?.cacheFileName
                 OssUploader.upload(context, parameters, object : Listener2 {
                     override fun onClear() {
                         continuation.resume("")
@@ -250,7 +249,7 @@ class HairChangeExecVM : ViewModel() {
      */
     fun onClickSave(context: Context) {
         val holder: HairResultBean? = if (isTestGroupEnabled) {
-            testGroupHolder.selectedResult
+            testGroupHolder.getSelectedResult()
         } else {
             normalHolder.getResultByType(normalHolder.selectedType)
         }
@@ -269,21 +268,21 @@ class HairChangeExecVM : ViewModel() {
             val cacheFileDirPath =
                 "${context.externalCacheDir?.absolutePath}${File.separator}${StringDecoder.decode("")}"
             val cacheFileName = "${StringDecoder.decode("")}${System.currentTimeMillis()}${StringDecoder.decode("")}"
-            FileHelper.createDir(FileHelper.getFileByPath(cacheFileDirPath))
+            FileUtils.createOrExistsDir(FileUtils.getFileByPath(cacheFileDirPath))
             try {
                 val cacheFile = Get<File>(resultUrl) {
-                    converter = CacheConfig()
+                    converter = JsonConverter()
                     setDownloadFileName(cacheFileName)
                     setDownloadDir(cacheFileDirPath)
                 }.await()
                 withContext(Dispatchers.IO) {
-                    if (MediaFileChecker.isValid(context, cacheFile.absolutePath)) {
+                    if (MediaFileChecker.saveImageToAlbum(context, cacheFile.absolutePath)) {
                         postSaveSuccess(resultUrl)
                     } else {
                         postSaveFailure(StringDecoder.decode(""))
                     }
                 }
-                FileHelper.delete(cacheFile)
+                FileUtils.delete(cacheFile)
             } catch (e: Exception) {
                 postSaveFailure(StringDecoder.decode(""))
             }
@@ -308,13 +307,13 @@ class HairChangeExecVM : ViewModel() {
                 return@scopeNetLife
             }
             val result = Post<HairResultBean>(StringDecoder.decode("")) {
-                converter = RequestConfig()
-                body = BaseRequest(
+                converter = JsonConverter()
+                json(BaseRequest(
                     StringDecoder.decode("") to gender.code,
                     StringDecoder.decode("") to level,
                     StringDecoder.decode("") to selectedInfo,
                     StringDecoder.decode("") to selectedMedia?.faceShape
-                )
+                ))
             }.await()
             onMakeSucceeded(level, StringDecoder.decode(""), result)
         }.catch { error ->
@@ -377,11 +376,11 @@ class HairChangeExecVM : ViewModel() {
                 return@scopeNetLife
             }
             val result = Post<HairResultBean>(StringDecoder.decode("")) {
-                converter = RequestConfig()
-                body = BaseRequest(
+                converter = JsonConverter()
+                json(BaseRequest(
                     StringDecoder.decode("") to bean.materialId,
                     StringDecoder.decode("") to selectedInfo,
-                )
+                ))
             }.await()
             onMakeSucceeded(
                 if (isTestGroupEnabled) {
@@ -409,7 +408,7 @@ class HairChangeExecVM : ViewModel() {
         pageTag = PageTagParser.parse(intent) ?: PageTag("")
 
         if (isTestGroupEnabled) {
-            testGroupHolder.setListener { material, enabled ->
+            testGroupHolder.listener = { material, enabled ->
                 materialUnlock.postValue(material to enabled)
             }
             viewModelScope.launch {

@@ -29,11 +29,11 @@ class I2VUnFinishTipDialog (context: Context): BasePopupWindow(context){
     }
 
     override fun onCreateShowAnimator(w: Int, h: Int): Animator {
-        return AnimationFactory.createAnimationBuilder().withAnim(AnimType.CENTER).toShow()
+        return AnimationFactory.createAnimatorBuilder().addNativeItem(AnimType.CENTER).buildStartAnimator()
     }
 
     override fun onCreateDismissAnimator(): Animator {
-        return AnimationFactory.createAnimationBuilder().withAnim(AnimType.CENTER).toDismiss()
+        return AnimationFactory.createAnimatorBuilder().addNativeItem(AnimType.CENTER).buildEndAnimator()
     }
 
     private fun onDismissClick(i2VUnFinishTipDialog: I2VUnFinishTipDialog) {

@@ -4,7 +4,9 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.internal.NetDeferred
+import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
+import com.drake.net.request.setKType
 import com.dalritro.pipi.wallpaper.functions.img2video.bean.I2VListItem
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
@@ -17,25 +19,21 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import unnamed.ConverterFactory
-import unnamed.CoroutineKeys
-import unnamed.RequestBuilder
 import unnamed.RequestParams
 import unnamed.StringDecoder
-import unnamed.TypeRegistry
 
 /**
  * 按id请求素材，缓存其名称并用名称恢复continuation
  */
 suspend fun CoroutineScope.fetchMaterialName(id: String, continuation: Continuation<String>) {
     val path = StringDecoder.decode("")
-    val block: RequestBuilder.() -> Unit = {
-        params(RequestParams(StringDecoder.decode("") to (id.toIntOrNull() ?: 0)))
+    val block: BodyRequest.() -> Unit = {
+        json(RequestParams(StringDecoder.decode("") to (id.toIntOrNull() ?: 0)))
     }
     val item = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
         postMaterialName(path, null, block)
     }).await()
-    I2VHelper.cacheMaterialName(id, item.materialName)
+    I2VHelper.putMaterialName(id, item.materialName)
     continuation.resume(item.materialName)
 }
 
@@ -43,24 +41,22 @@ suspend fun CoroutineScope.fetchMaterialName(id: String, continuation: Continuat
 suspend fun postMaterialName(
     path: String,
     tag: Any?,
-    block: (RequestBuilder.() -> Unit)?
+    block: (BodyRequest.() -> Unit)?
 ): I2VListItem {
     currentCoroutineContext().ensureActive()
-    val job = currentCoroutineContext()[CoroutineKeys.Key]
-    val request = RequestBuilder()
+    val request = BodyRequest()
     request.apply {
-        this.path = path
+        setPath(path)
         this.method = Method.POST
-        this.job = job
-        this.tag = tag
+        okHttpRequest.tag(tag)
         block?.invoke(this)
         NetConfig.requestInterceptor?.interceptor(this)
-        TypeRegistry.register(okHttpBuilder, typeOf<I2VListItem>())
+        okHttpRequest.setKType(typeOf<I2VListItem>())
     }
-    val response = request.okHttpClient.newCall(request.build()).execute()
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
     return try {
-        ConverterFactory.getConverter(response.request())
-            .convert(typeOf<I2VListItem>().javaType, response)
+        request.converter
+            .onConvert<I2VListItem>(typeOf<I2VListItem>().javaType, response)
             ?: throw NullPointerException(StringDecoder.decode(""))
     } catch (e: Throwable) {
         when (e) {

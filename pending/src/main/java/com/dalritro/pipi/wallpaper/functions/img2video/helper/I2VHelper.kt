@@ -1,10 +1,13 @@
 package com.dalritro.pipi.wallpaper.functions.img2video.helper
 
 import android.content.Context
+import com.drake.net.Post
 import com.drake.net.scope.NetCoroutineScope
 import com.luck.picture.lib.entity.LocalMedia
 import com.brimelor.base.oss.OssParameters
 import com.dalritro.pipi.wallpaper.functions.img2video.bean.I2VListItem
+import com.dalritro.pipi.wallpaper.functions.img2video.bean.I2VSampleTaskResp
+import com.dalritro.pipi.wallpaper.functions.img2video.bean.I2VSubmitTaskResp
 import com.dalritro.pipi.wallpaper.functions.img2video.bean.I2VTaskResult
 import com.dalritro.pipi.wallpaper.functions.img2video.bean.I2VWorkItem
 import com.dalritro.pipi.wallpaper.functions.img2video.bean.business.I2VMakeRawMaterial
@@ -21,6 +24,7 @@ import kotlinx.coroutines.launch
 import unnamed.Logger
 import unnamed.OssUploader
 import unnamed.PollResult
+import unnamed.RequestParams
 import unnamed.StringDecoder
 import unnamed.UserManager
 import kotlin.coroutines.resume
@@ -40,18 +44,18 @@ object I2VHelper {
     // 素材ID与名称的缓存
     private var materialNameCache = hashMapOf<String, String>()
     // 剩余制作次数:默认0次
-    private var remainingMakeTimes = 0
+    internal var remainingMakeTimes = 0
     // 当前操作的任务ID，用于标识正在处理的任务
     private var currentTaskId = ""
     // 是否有进行中的任务
     private var taskInQueue = false
     // 任务结束时的回调
     private var finishCallback: (() -> Unit)? = null
-    private var maxConcurrentTasks = 0
+    internal var maxConcurrentTasks = 0
     // 轮询任务
     private var pollingJob: Job? = null
     const val pollIntervalMillis = 10_000L
-    private val pollingFlow: Flow<PollResult<I2VTaskResult>> = flow {
+    internal val pollingFlow: Flow<PollResult<I2VTaskResult>> = flow {
         while (taskInQueue) {
             delay(pollIntervalMillis)
             // 选取一个任务ID：要么保持有效；要么选取第一个
@@ -101,7 +105,7 @@ object I2VHelper {
         Logger.d(TAG, StringDecoder.decode(""))
         queryUserMakeTimes()
         mScopeNet.launch {
-
+            initI2VHelper()
         }
     }
 
@@ -153,7 +157,7 @@ object I2VHelper {
     suspend fun checkTaskInQueue(): Boolean {
         Logger.d(TAG, StringDecoder.decode(""))
         if (taskInQueue.not()) {
-            Logger.i(TAG, StringDecoder.decode(""))
+            Logger.info(TAG, StringDecoder.decode(""))
             return false
         }
         Logger.d(TAG, StringDecoder.decode(""))
@@ -167,9 +171,16 @@ object I2VHelper {
     ) {
         Logger.d(TAG, StringDecoder.decode(""))
         mScopeNet.launch {
-
+            val resp = Post<I2VSubmitTaskResp>(StringDecoder.decode("")) {
+                json(RequestParams("materialId" to req.id, "graphUrl" to salt))
+            }.await()
+            currentTaskId = resp.id
+            taskCallbacks[resp.id] = callback
+            taskPositions[resp.id] = req.id
+            taskInQueue = true
+            startPollingTaskStatus()
         }.catch {
-
+            callback.onFailed("", it.message ?: "")
         }
     }
 
@@ -180,9 +191,12 @@ object I2VHelper {
         return suspendCoroutine { continuation ->
             Logger.d(TAG, StringDecoder.decode(""))
             mScopeNet.launch {
-
+                val resp = Post<I2VSampleTaskResp>(StringDecoder.decode("")) {
+                    json(RequestParams("materialId" to req.id, "graphIds" to salt))
+                }.await()
+                continuation.resume(resp.graphVideoUrl)
             }.catch {
-
+                continuation.resume("")
             }
         }
     }
@@ -198,7 +212,7 @@ object I2VHelper {
         finishCallback = callback
     }
 
-    private fun notifyTaskSuccess(taskId: String, taskResult: I2VTaskResult) {
+    internal fun notifyTaskSuccess(taskId: String, taskResult: I2VTaskResult) {
         finishCallback?.invoke()
         trackSuccess()
         Logger.d(TAG, StringDecoder.decode("") + taskId + StringDecoder.decode("") + findCallback(taskId))
@@ -209,7 +223,7 @@ object I2VHelper {
         removeTaskState()
     }
 
-    private fun notifyTaskFailed(taskId: String, errorMessage: String) {
+    internal fun notifyTaskFailed(taskId: String, errorMessage: String) {
         finishCallback?.invoke()
         trackFailed(errorMessage)
         Logger.d(TAG, StringDecoder.decode("") + taskId + StringDecoder.decode("") + findCallback(taskId))
@@ -236,7 +250,7 @@ object I2VHelper {
         if (pollingJob?.isActive == true) return
         Logger.d(TAG, StringDecoder.decode(""))
         pollingJob = mAsyncScope.launch {
-
+            com.dalritro.pipi.wallpaper.functions.img2video.helper.startPollingTaskStatus()
         }
     }
 
@@ -252,24 +266,22 @@ object I2VHelper {
                 continuation.resume(saved)  // 已存入数据则直接返回
             } else {
                 mScopeNet.launch {
-
-                }.catch {
-
-                }
+                    fetchMaterialName(materialId, continuation)
+                }.catch(MaterialNameErrorHandler(continuation))
             }
         }
     }
 
-    private fun putMaterialName(materialId: String, materialName: String) {
+    internal fun putMaterialName(materialId: String, materialName: String) {
         materialNameCache[materialId] = materialName
     }
 
     // 查询所有的排队任务
-    private suspend fun queryTaskInQueue(): Boolean {
+    internal suspend fun queryTaskInQueue(): Boolean {
         var inQueue = false
         try {
             val queueTasks = coroutineScope<List<I2VWorkItem>> {
-                emptyList()
+                this.queryTaskInQueue()
             }
             updateTaskPositions(queueTasks)
             val hasTaskInQueue = queueTasks.isNotEmpty()
@@ -277,7 +289,7 @@ object I2VHelper {
             if (taskInQueue && hasTaskInQueue.not()) {
                 queryUserMakeTimes()
             }
-            Logger.i(TAG, StringDecoder.decode("") + hasTaskInQueue)
+            Logger.info(TAG, StringDecoder.decode("") + hasTaskInQueue)
             taskInQueue = hasTaskInQueue
             if (hasTaskInQueue) { // 有任何任务在排队，则开启轮询查询
                 startPollingTaskStatus()
@@ -293,8 +305,8 @@ object I2VHelper {
     private fun updateTaskPositions(list: List<I2VWorkItem>) {
         if (list.isEmpty()) return
         for (i in list) {
-            val taskId = i.readProcessId()
-            val materialId = i.readMaterialId().toIntOrNull()
+            val taskId = i.processId
+            val materialId = i.materialId.toIntOrNull()
             taskPositions[taskId] = materialId ?: -1
         }
     }
@@ -303,10 +315,8 @@ object I2VHelper {
     private fun queryUserMakeTimes() {
         Logger.d(TAG, StringDecoder.decode(""))
         mScopeNet.launch {
-
-        }.catch {
-
-        }
+            this.queryUserMakeTimes()
+        }.catch(::queryUserMakeTimesError)
     }
 
     // 查询指定的某个任务id
@@ -317,10 +327,8 @@ object I2VHelper {
         return suspendCoroutine { continuation ->
             Logger.d(TAG, StringDecoder.decode("") + materialLocation + StringDecoder.decode("") + jobId)
             mScopeNet.launch {
-
-            }.catch {
-
-            }
+                query(materialLocation, jobId, continuation)
+            }.catch(QuerySpecifyTaskErrorHandler(materialLocation, jobId, continuation))
         }
     }
 

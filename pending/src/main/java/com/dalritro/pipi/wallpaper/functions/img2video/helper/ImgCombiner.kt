@@ -9,7 +9,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.max
 import kotlinx.coroutines.withContext
-import unnamed.AppDispatchers
+import unnamed.DispatcherProvider
 import top.zibin.luban.Luban
 import unnamed.StringDecoder
 
@@ -36,7 +36,7 @@ object ImgCombiner {
     /**
      * 从文件路径加载 Bitmap。
      */
-    private suspend fun loadBitmapFromFile(path: String): Bitmap = withContext(AppDispatchers.io()) {
+    private suspend fun loadBitmapFromFile(path: String): Bitmap = withContext(DispatcherProvider.io()) {
         BitmapFactory.decodeFile(path)
     }
 
@@ -54,7 +54,7 @@ object ImgCombiner {
      * @param right 右侧图文件路径。
      * @return 拼接完成的压缩图文件。
      */
-    suspend fun combineBitmaps(context: Context, left: String, right: String): File = withContext(AppDispatchers.io()) {
+    suspend fun combineBitmaps(context: Context, left: String, right: String): File = withContext(DispatcherProvider.io()) {
         val imgA = loadBitmapFromFile(left)
         val imgB = loadBitmapFromFile(right)
         val targetHeight = max(imgA.height, imgB.height)

@@ -3,18 +3,16 @@ package com.dalritro.pipi.wallpaper.functions.img2video.helper
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
+import com.drake.net.request.setKType
 import com.dalritro.pipi.wallpaper.functions.img2video.bean.I2VTaskResult
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import unnamed.ConverterFactory
-import unnamed.CoroutineKeys
-import unnamed.RequestBuilder
 import unnamed.StringDecoder
-import unnamed.TypeRegistry
 
 /**
  * 以POST方式查询指定任务
@@ -23,24 +21,22 @@ import unnamed.TypeRegistry
 suspend fun postQuerySpecifyTask(
     path: String,
     tag: Any?,
-    block: (RequestBuilder.() -> Unit)?
+    block: (BodyRequest.() -> Unit)?
 ): I2VTaskResult {
-    val job = currentCoroutineContext()[CoroutineKeys.Key]
     currentCoroutineContext().ensureActive()
-    val request = RequestBuilder()
+    val request = BodyRequest()
     request.apply {
-        this.path = path
+        setPath(path)
         this.method = Method.POST
-        this.tag = tag
-        this.job = job
+        okHttpRequest.tag(tag)
         block?.invoke(this)
         NetConfig.requestInterceptor?.interceptor(this)
-        TypeRegistry.register(okHttpBuilder, typeOf<I2VTaskResult>())
+        okHttpRequest.setKType(typeOf<I2VTaskResult>())
     }
-    val response = request.okHttpClient.newCall(request.build()).execute()
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
     return try {
-        ConverterFactory.getConverter(response.request())
-            .convert(typeOf<I2VTaskResult>().javaType, response)
+        request.converter
+            .onConvert<I2VTaskResult>(typeOf<I2VTaskResult>().javaType, response)
             ?: throw NullPointerException(StringDecoder.decode(""))
     } catch (e: Throwable) {
         when (e) {

@@ -4,7 +4,9 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.internal.NetDeferred
+import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
+import com.drake.net.request.setKType
 import com.dalritro.pipi.wallpaper.functions.img2video.bean.I2VTaskResult
 
 import java.util.concurrent.CancellationException
@@ -21,13 +23,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 
-import unnamed.GroupContextKey
 import unnamed.Logger
-import unnamed.RequestBuilder
+import unnamed.PollResult
 import unnamed.StringDecoder
-import unnamed.TaskState
-import unnamed.converter
-import unnamed.setKType
 
 /**
  * Queries the task and resumes [cont] with the state matching the returned task status.
@@ -35,7 +33,7 @@ import unnamed.setKType
 internal suspend fun CoroutineScope.query(
     id: Int,
     taskId: String,
-    cont: Continuation<TaskState<I2VTaskResult>>
+    cont: Continuation<PollResult<I2VTaskResult>>
 ) {
     val path = StringDecoder.decode("")
     val block = QuerySpecifyTaskBlock(id, taskId)
@@ -53,31 +51,31 @@ internal suspend fun CoroutineScope.query(
         result.id = taskId
     }
     when (result.taskStatus) {
-        StringDecoder.decode("") -> cont.resume(TaskState.Snapshot(result))
-        StringDecoder.decode("") -> cont.resume(TaskState.Failure(result.id, result.taskStatusMsg))
-        StringDecoder.decode("") -> cont.resume(TaskState.Value(result))
-        else -> cont.resume(TaskState.Failure(result.id, result.taskStatusMsg))
+        StringDecoder.decode("") -> cont.resume(PollResult.Running(result))
+        StringDecoder.decode("") -> cont.resume(PollResult.Failure(result.id, result.taskStatusMsg))
+        StringDecoder.decode("") -> cont.resume(PollResult.Success(result))
+        else -> cont.resume(PollResult.Failure(result.id, result.taskStatusMsg))
     }
 }
 
+@OptIn(ExperimentalStdlibApi::class)
 // Builds and executes the POST request, converting the response into an I2VTaskResult.
 private suspend fun querySpecifyTaskPost(
     name: String,
     tag: Any?,
-    block: (RequestBuilder.() -> Unit)?
+    block: (BodyRequest.() -> Unit)?
 ): I2VTaskResult {
     coroutineContext.ensureActive()
-    val request = RequestBuilder()
+    val request = BodyRequest()
     request.setPath(name)
-    request.setMethod(Method.POST)
-    request.setGroup(coroutineContext[GroupContextKey.KEY])
-    request.setTag(tag)
+    request.method = Method.POST
+    request.okHttpRequest.tag(tag)
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    request.getOkHttpRequest().setKType(typeOf<I2VTaskResult>())
-    val response = request.getOkHttpClient().newCall(request.buildRequest()).execute()
+    request.okHttpRequest.setKType(typeOf<I2VTaskResult>())
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
     try {
-        return response.request.converter()
+        return request.converter
             .onConvert<I2VTaskResult>(typeOf<I2VTaskResult>().javaType, response) as I2VTaskResult
     } catch (e: CancellationException) {
         throw e

@@ -8,12 +8,12 @@ import kotlin.coroutines.resume
 
 import unnamed.Logger
 import unnamed.StringDecoder
-import unnamed.TaskState
+import unnamed.PollResult
 
 internal class QuerySpecifyTaskErrorHandler(
     private val id: Int,
     private val taskId: String,
-    private val cont: Continuation<TaskState<I2VTaskResult>>
+    private val cont: Continuation<PollResult<I2VTaskResult>>
 ) : (AndroidScope, Throwable) -> Unit {
     override fun invoke(scope: AndroidScope, e: Throwable) {
         Logger.error(
@@ -25,7 +25,7 @@ internal class QuerySpecifyTaskErrorHandler(
                 ""
             ) + e.message
         )
-        val e1 = TaskState.Failure(id.toString(), e.message ?: StringDecoder.decode(""))
+        val e1 = PollResult.Failure(id.toString(), e.message ?: StringDecoder.decode(""))
         cont.resume(e1)
     }
 }

@@ -2,13 +2,13 @@ package com.dalritro.pipi.wallpaper.functions.img2video.helper
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import unnamed.LogHelper
-import unnamed.ResultListener
+import unnamed.Listener2
+import unnamed.Logger
 import unnamed.StringDecoder
 
-class ResumeListener(private val continuation: Continuation<String>) : ResultListener {
+class ResumeListener(private val continuation: Continuation<String>) : Listener2 {
     override fun onMessage(message: String) {
-        LogHelper.log(StringDecoder.decode(""), StringDecoder.decode("") + message)
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + message)
         continuation.resume(message)
     }
 

@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.functions.img2video.page
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -14,13 +15,13 @@ import com.dalritro.pipi.wallpaper.databinding.ActivityI2vImgCropBinding
 import com.dalritro.pipi.wallpaper.functions.img2video.bean.business.I2VImgSelectParams
 import com.dalritro.pipi.wallpaper.functions.img2video.vm.I2VImgCropVM
 import kotlinx.coroutines.launch
+import java.io.File
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.internal.CancelAdapt
 import unnamed.ImageSelectHelper
 import unnamed.MediaListCallback
 import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
-import unnamed.UriHelper
 
 class I2VImgCropActivity : BaseNatureActivity<ActivityI2vImgCropBinding, I2VImgCropVM>(),
     CancelAdapt {
@@ -32,7 +33,8 @@ class I2VImgCropActivity : BaseNatureActivity<ActivityI2vImgCropBinding, I2VImgC
         const val REQUEST_CODE = 10086
 
         private val EXTRA_PARAMS = StringDecoder.decode("")
-        private val EXTRA_MEDIA = StringDecoder.decode("")
+        @JvmField
+        val EXTRA_MEDIA = StringDecoder.decode("")
         @JvmField
         val EXTRA_POSITION = StringDecoder.decode("")
         @JvmField
@@ -95,9 +97,9 @@ class I2VImgCropActivity : BaseNatureActivity<ActivityI2vImgCropBinding, I2VImgC
         lifecycleScope.launch {
             val cropImage = binding.cropImageView.getCroppedImage() ?: return@launch
             val loading = I2VIdentifyingDialog(this@I2VImgCropActivity).apply {
-                垜曓嚫渆渆渆渆()
+                showPopupWindow()
             }
-            val media = viewModel.checkAndCropMedia(this@I2VImgCropActivity, cropImage)
+            val media = viewModel.detectImg(this@I2VImgCropActivity, cropImage)
             loading.dismiss()
             if (media != null) {
                 setResult(
@@ -119,12 +121,12 @@ class I2VImgCropActivity : BaseNatureActivity<ActivityI2vImgCropBinding, I2VImgC
                 FaceCheckErrorDialog(
                     this@I2VImgCropActivity,
                     FunctionScene.IMG_TO_VIDEO,
-                    object : FaceCheckErrorDialog.u66d3u56abu66d3u56abu66d3 {
+                    object : FaceCheckErrorDialog.ActionListener {
 
-                        override fun 渆渆渆渆渆() {
+                        override fun onChangeImage() {
                             launchSelector(isSelectMode = true)
                         }
-                        override fun 曓嚫曓嚫曓() {
+                        override fun onPlay() {
                             launchSelector(isSelectMode = false)
                         }
                     }
@@ -135,7 +137,7 @@ class I2VImgCropActivity : BaseNatureActivity<ActivityI2vImgCropBinding, I2VImgC
 
     private fun setupCropView() {
         lifecycleScope.launch {
-            val uri = UriHelper.toUri(selectedMedia?.realPath)
+            val uri = Uri.fromFile(File(selectedMedia?.realPath.orEmpty()))
             binding.cropImageView.setImageUriAsync(uri)
         }
     }

@@ -57,7 +57,7 @@ class I2VMakingActivity : BaseNatureActivity<ActivityI2vMakingBinding, I2VMaking
 
     override fun initViews(savedInstanceState: Bundle?) {
         viewModel.rawMaterial = intent.getParcelableExtra(materialExtraKey)
-        viewModel.listItem = viewModel.rawMaterial?.item
+        viewModel.listItem = viewModel.rawMaterial?.listItem
         EventTracker.trackShow(viewModel.statusMessage, viewModel.itemTitle)
         binding.btnSubmit.setOnClickListener {
             EventTracker.trackClick(
@@ -92,7 +92,7 @@ class I2VMakingActivity : BaseNatureActivity<ActivityI2vMakingBinding, I2VMaking
 
         if (mediaList.isEmpty()) return
 
-        val listItem = rawMaterial.item
+        val listItem = rawMaterial.listItem
 
         binding.tvDuration.text = String.format(
             Locale.CHINA,
@@ -156,7 +156,7 @@ class I2VMakingActivity : BaseNatureActivity<ActivityI2vMakingBinding, I2VMaking
                 clipToOutline = true
             }
         }
-        val key = listItem.videoUrlValue
+        val key = listItem.videoUrl
 
         if (key.isEmpty() || !key.startsWith(StringDecoder.decode(""))) {
             binding.playerView.visibility = View.GONE
@@ -171,7 +171,7 @@ class I2VMakingActivity : BaseNatureActivity<ActivityI2vMakingBinding, I2VMaking
      */
     private fun playSampleVideo(key: String) {
         val playerMgr = I2VPlayerMgr(this, lifecycle)
-        playerMgr.setErrorListener(object : I2VPlayerMgr.ErrorListener{
+        playerMgr.errorListener = (object : I2VPlayerMgr.ErrorListener{
             override fun onError() {
                 binding.playerView.visibility = View.GONE
             }
@@ -195,7 +195,7 @@ class I2VMakingActivity : BaseNatureActivity<ActivityI2vMakingBinding, I2VMaking
     }
 
     private fun navigateToResult(result: I2VTaskResultVideo) {
-        I2VResultActivity.start(this, result, viewModel.itemTitle)
+        I2VResultActivity.launch(this, result, viewModel.itemTitle)
         finish()
     }
 
@@ -331,8 +331,8 @@ class I2VMakingActivity : BaseNatureActivity<ActivityI2vMakingBinding, I2VMaking
                 ImageSelectHelper.selectImgToVideo(
                     this,
                     params,
-                    singleValue = false,
-                    callback = object : MediaListCallback {
+                    false,
+                    object : MediaListCallback {
                         override fun onSelected(result: MutableList<LocalMedia>) {
                             selfReference.get()?.let { activity ->
                                 viewModel.listItem?.let { item ->

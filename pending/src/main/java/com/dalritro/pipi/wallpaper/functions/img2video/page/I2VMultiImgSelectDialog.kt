@@ -3,6 +3,10 @@ package com.dalritro.pipi.wallpaper.functions.img2video.page
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.luck.picture.lib.entity.LocalMedia
 import com.brimelor.wallpaper.base.dialog.BaseBottomPopupView
 import com.brimelor.wallpaper.base.enum_class.FunctionScene
@@ -12,13 +16,9 @@ import com.dalritro.pipi.wallpaper.functions.img2video.bean.business.I2VImgSelec
 import com.dalritro.pipi.wallpaper.functions.img2video.helper.I2VCacheReleaseHelper
 import com.dalritro.pipi.wallpaper.functions.img2video.vm.I2VDetailVM
 import com.dalritro.pipi.wallpaper.vip.VipViewCommon
-import unnamed.CenterCropTransform
-import unnamed.CornerRadii
 import unnamed.ImageLoader2
 import unnamed.ImageSelectHelper
 import unnamed.MediaListCallback
-import unnamed.RequestOptions
-import unnamed.ScaleMode
 import unnamed.StringUtils
 import unnamed.UserManager
 import unnamed.VipCallback
@@ -48,7 +48,8 @@ class I2VMultiImgSelectDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_i2v_img_select
 
-    override fun initView() {
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogI2vImgSelectBinding.bind(popupImplView)
 
         viewModel = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory())[I2VDetailVM::class.java]
@@ -122,7 +123,7 @@ class I2VMultiImgSelectDialog(
                     if (StringUtils.isNotEmpty(media.i2VSampleOriginUrl)) {
                         showMediaAt(media, mediaIndex)
                     } else {
-                        I2VImgCropActivity.start(
+                        I2VImgCropActivity.launch(
                             activity,
                             imgSelectParams,
                             result.first(),
@@ -182,7 +183,7 @@ class I2VMultiImgSelectDialog(
         }
     }
 
-    private fun loadPreview(mediaIndex: Int, imgUrl: String) {
+    private fun loadPreview(mediaIndex: Int, imgUrl: String?) {
         // Only the outer corners of each slot's preview are rounded
         val topLeft = if (mediaIndex == FIRST_SLOT) 12.dpIntToPxF(context) else 0f
         val topRight = if (mediaIndex == SECOND_SLOT) 12.dpIntToPxF(context) else 0f
@@ -197,15 +198,15 @@ class I2VMultiImgSelectDialog(
             .apply(
                 RequestOptions()
                     .transform(
-                        CenterCropTransform(),
-                        CornerRadii(
+                        CenterCrop(),
+                        GranularRoundedCorners(
                             topLeft,
                             topRight,
-                            bottomLeft,
-                            bottomRight
+                            bottomRight,
+                            bottomLeft
                         )
                     )
-                    .scaleMode(ScaleMode.CENTER_CROP)
+                    .downsample(DownsampleStrategy.CENTER_OUTSIDE)
             )
             .into(target)
     }

@@ -24,9 +24,9 @@ import com.dalritro.pipi.wallpaper.functions.img2video.bean.I2VTaskResultVideo
 import com.dalritro.pipi.wallpaper.functions.img2video.helper.I2VPlayerMgr
 import com.dalritro.pipi.wallpaper.functions.img2video.vm.I2VResultVM
 import com.dalritro.pipi.wallpaper.main.MainActivity
-import unnamed.ErrorReporter
 import com.lxj.xpopup.XPopup
-import unnamed.ReportHelper
+import unnamed.EventTracker
+import unnamed.Logger
 import unnamed.StringDecoder
 import unnamed.dpIntToPx
 import unnamed.dpIntToPxF
@@ -70,7 +70,7 @@ class I2VResultActivity : BaseNatureActivity<ActivityI2vResultBinding, I2VResult
         private fun onGoHomeClick(activity: I2VResultActivity, view: View) {
             if (activity.viewModel.isLoggedIn()) {
                 // 上报点击
-                ReportHelper.reportClick(
+                EventTracker.trackClick(
                     activity.viewModel.taskId(),
                     StringDecoder.decode(""),
                     activity.viewModel.sourceScene()
@@ -87,7 +87,7 @@ class I2VResultActivity : BaseNatureActivity<ActivityI2vResultBinding, I2VResult
         private fun onShareClick(activity: I2VResultActivity, view: View) {
             if (activity.viewModel.isLoggedIn()) {
                 // 上报点击
-                ReportHelper.reportClick(
+                EventTracker.trackClick(
                     activity.viewModel.taskId(),
                     StringDecoder.decode(""),
                     activity.viewModel.sourceScene()
@@ -116,7 +116,7 @@ class I2VResultActivity : BaseNatureActivity<ActivityI2vResultBinding, I2VResult
                     ToastUtils.showShort(StringDecoder.decode(""))
                     // 上报错误
                     val message = StringDecoder.decode("") + pram
-                    ErrorReporter.reportError(logTag, message)
+                    Logger.error(logTag, message)
                 }
                 I2VResultVM.SaveState.SAVED -> {
                     //已经保存过
@@ -151,7 +151,7 @@ class I2VResultActivity : BaseNatureActivity<ActivityI2vResultBinding, I2VResult
             viewModel.requireLogin("", StringDecoder.decode(""))
         } else {
             // 上报曝光
-            ReportHelper.reportExposure(viewModel.taskId(), viewModel.sourceScene())
+            EventTracker.trackShow(viewModel.taskId(), viewModel.sourceScene())
         }
     
         //返回按钮
@@ -198,7 +198,7 @@ class I2VResultActivity : BaseNatureActivity<ActivityI2vResultBinding, I2VResult
         
             onClick(R.id.iv_media_logo) {
                 // 上报点击
-                ReportHelper.reportClick(
+                EventTracker.trackClick(
                     viewModel.taskId(),
                     StringDecoder.decode(""),
                     viewModel.sourceScene()
@@ -248,7 +248,7 @@ class I2VResultActivity : BaseNatureActivity<ActivityI2vResultBinding, I2VResult
     
         if (viewModel.isLoggedIn()) {
             // 上报点击
-            ReportHelper.reportClick(
+            EventTracker.trackClick(
                 viewModel.taskId(),
                 StringDecoder.decode(""),
                 viewModel.sourceScene()

@@ -83,11 +83,11 @@ class I2VImgCropVM : ViewModel() {
         I2VCacheReleaseHelper.cacheMedia(localMedia)
         // 构建校验参数
         val multiMediaParams = MultiMediaExecuteHelper.MultiMediaParams(
-            mediaObjList = listOf(localMedia),
-            functionScene = FunctionScene.IMG_TO_VIDEO,
-            funcTag = StringDecoder.decode(""),
-            pageTag = PageTag(StringDecoder.decode("")),
-            checkFaceProgress = selectParams?.checkFace ?: true,
+            medias = listOf(localMedia),
+            scene = FunctionScene.IMG_TO_VIDEO,
+            getPhotoMode = StringDecoder.decode(""),
+            fromPage = PageTag(StringDecoder.decode("")),
+            faceCheckRequired = selectParams?.isCheckFace ?: true,
         )
 
         // 调用suspendCancellableCoroutine处理协程与回调的适配

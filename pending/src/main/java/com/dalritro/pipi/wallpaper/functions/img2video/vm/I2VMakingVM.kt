@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppLogger
+import unnamed.Logger
 import unnamed.StringDecoder
 import unnamed.TimeFormatter
 
@@ -51,7 +51,7 @@ class I2VMakingVM : ViewModel() {
         get() = mutableMessageLiveData
 
     val itemTitle: String
-        get() = listItem?.getTitle() ?: ""
+        get() = listItem?.descTitle ?: ""
 
     val resultUrl: String = StringDecoder.decode("")
 
@@ -59,9 +59,9 @@ class I2VMakingVM : ViewModel() {
 
     private fun logFailure(result: I2VTaskResult?, s: String) {
         isSubmitting = false
-        AppLogger.logError(
+        Logger.error(
             TAG,
-            StringDecoder.decode("") + rawMaterial!!.getListItem().getName() +
+            StringDecoder.decode("") + rawMaterial!!.listItem.materialName +
                     StringDecoder.decode("") + result?.model + StringDecoder.decode("") + s
         )
         mutableMessageLiveData.postValue(StringDecoder.decode(""))
@@ -72,9 +72,9 @@ class I2VMakingVM : ViewModel() {
      */
     private fun submitSampleTask() {
         viewModelScope.launch {
-            val s = I2VHelper.getSampleVideoUrl(
-                rawMaterial!!.getListItem(),
-                rawMaterial!!.getSampleParam()
+            val s = I2VHelper.submitSampleTask(
+                rawMaterial!!.listItem,
+                rawMaterial!!.sampleParam
             )
             delay(5000)
             if (s.isNotEmpty()) {
@@ -97,9 +97,9 @@ class I2VMakingVM : ViewModel() {
         isSubmitting = false
 
         val spentTime = System.currentTimeMillis() - startTime
-        AppLogger.logInfo(
+        Logger.info(
             TAG,
-            StringDecoder.decode("") + rawMaterial!!.getListItem().getName() +
+            StringDecoder.decode("") + rawMaterial!!.listItem.materialName +
                     StringDecoder.decode("") + TimeFormatter.formatDuration(spentTime) +
                     StringDecoder.decode("") + result.id +
                     StringDecoder.decode("") + result.videoResult.first().url
@@ -112,7 +112,7 @@ class I2VMakingVM : ViewModel() {
      * 预处理用户图片: 多张时先合成为一张, 再上传
      */
     private suspend fun preProcessUserImg(context: Context): String {
-        val localMedias = rawMaterial!!.getMediaList()
+        val localMedias = rawMaterial!!.mediaList
         val sourceMedia: LocalMedia = if (localMedias.size <= 1) {
             localMedias.first()
         } else {
@@ -124,7 +124,7 @@ class I2VMakingVM : ViewModel() {
             } else {
                 localMedia1.cacheFileName
             }
-            val cacheFileName2 = rawMaterial!!.getMediaList()[1].cacheFileName
+            val cacheFileName2 = rawMaterial!!.mediaList[1].cacheFileName
             val localFile2 = if (cacheFileName2.isNullOrEmpty()) {
                 //  先从网络下载
                 downloadImg(context, localMedia2.path)
@@ -145,7 +145,7 @@ class I2VMakingVM : ViewModel() {
             context,
             sourceMedia.fileName,
             sourceMedia.cacheFileName
-        )
+        ).orEmpty()
     }
 
     /**
@@ -167,13 +167,13 @@ class I2VMakingVM : ViewModel() {
     }
 
     private fun submitNormalTask(context: Context) {
-        AppLogger.logDebug(TAG, StringDecoder.decode(""))
+        Logger.debug(TAG, StringDecoder.decode(""))
         viewModelScope.launch {
             val publicSampleUrl = preProcessUserImg(context)
             helperCallback = object : I2VHelper.TaskCallback {
                 override fun onFailed(mediaId: String, errorMsg: String) {
                     logFailure(null, errorMsg)
-                    AppLogger.logInfo(
+                    Logger.info(
                         StringDecoder.decode(""),
                         StringDecoder.decode("") + mediaId + StringDecoder.decode("") + errorMsg
                     )
@@ -181,7 +181,7 @@ class I2VMakingVM : ViewModel() {
 
                 override fun onSuccess(result: I2VTaskResult) {
                     onTaskSuccess(result)
-                    AppLogger.logInfo(
+                    Logger.info(
                         StringDecoder.decode(""),
                         StringDecoder.decode("") + result.id +
                                 StringDecoder.decode("") +
@@ -191,7 +191,7 @@ class I2VMakingVM : ViewModel() {
             }
             helperCallback?.let {
                 I2VHelper.submitTask(
-                    rawMaterial!!.getListItem(),
+                    rawMaterial!!.listItem,
                     publicSampleUrl,
                     it
                 )
@@ -203,7 +203,7 @@ class I2VMakingVM : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         helperCallback?.let {
-            I2VHelper.unregisterCallback(it)
+            I2VHelper.removeTaskCallback(it)
         }
     }
 
@@ -214,9 +214,9 @@ class I2VMakingVM : ViewModel() {
         }
         viewModelScope.launch {
             // 示例任务
-            if (rawMaterial!!.getType() == I2VMakeRawMaterial.Type.SAMPLE) {
+            if (rawMaterial!!.type == I2VMakeRawMaterial.Type.SAMPLE) {
                 startTime = System.currentTimeMillis()
-                AppLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""))
+                Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""))
                 submitSampleTask()
                 return@launch
             }

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.KeyboardUtils
 import com.brimelor.base.helper.PermissionHelper
 import com.brimelor.wallpaper.base.BaseNatureActivity
 import com.brimelor.wallpaper.base.bean.PageTag
@@ -27,17 +28,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import unnamed.AppToast
 import unnamed.EventTracker
-import unnamed.KeyboardHelper
 import unnamed.MediaFileChecker
 import unnamed.StringDecoder
-import unnamed.ToastHelper
+import unnamed.StringUtils
 import unnamed.UserManager
 import unnamed.VipManager
 import unnamed.dpIntToPxF
 import unnamed.hasText
-import unnamed.hexToColor
+import unnamed.showShortText
 
 class LastNameAvatarEditActivity : BaseNatureActivity<ActivityLastNameAvatarEditBinding, LastNameAvatarEditVM>() {
 
@@ -81,10 +80,10 @@ class LastNameAvatarEditActivity : BaseNatureActivity<ActivityLastNameAvatarEdit
                 setBounds(material.info.x, material.info.y, material.info.w, material.info.h)
                 setStroke(
                     material.info.strokeWidth.dpIntToPxF(context),
-                    material.info.strokeColor.hexToColor()
+                    StringUtils.parseColor(material.info.strokeColor)
                 )
-                setFontColor(material.info.fontColor.hexToColor())
-                setShadow(5f, 2f, 2f, material.info.shadowColor.hexToColor())
+                setFontColor(StringUtils.parseColor(material.info.fontColor))
+                setShadow(5f, 2f, 2f, StringUtils.parseColor(material.info.shadowColor))
                 if (material.resourceUrl.hasText()) {
                     val typeface = viewModel.fetchCustomFont()
                     if (typeface != null) {
@@ -95,7 +94,7 @@ class LastNameAvatarEditActivity : BaseNatureActivity<ActivityLastNameAvatarEdit
         }
 
         binding.avatarView.setOnClickListener {
-            KeyboardHelper.showKeyboard(binding.etName)
+            KeyboardUtils.showSoftInput(binding.etName)
         }
 
         binding.etName.setFilters(
@@ -130,7 +129,7 @@ class LastNameAvatarEditActivity : BaseNatureActivity<ActivityLastNameAvatarEdit
                         binding.etName.setText(idxt)
                         binding.etName.setSelection(MAX_LENGTH)
                     }
-                    binding.avatarView.text = idxt
+                    binding.avatarView.setText(idxt)
                 }
             }
 
@@ -142,13 +141,13 @@ class LastNameAvatarEditActivity : BaseNatureActivity<ActivityLastNameAvatarEdit
         reportEvent(action = StringDecoder.decode(""), value = StringDecoder.decode(""))
         val idxt = binding.etName.text.toString()
         if (idxt.isEmpty()) {
-            AppToast.show(this, StringDecoder.decode(""))
+            showShortText(StringDecoder.decode(""), this)
             return
 
         }
         if (!UserManager.isVip()) {
             VipManager.showVipDialog(
-                context = this,
+                activity = this,
                 options = VipViewCommon.GrantOptions(VipViewCommon.GrantScene.FUNCTION_UNLOCK, FunctionScene.LAST_NAME_AVATAR),
             )
             return
@@ -170,7 +169,7 @@ class LastNameAvatarEditActivity : BaseNatureActivity<ActivityLastNameAvatarEdit
             if (success) {
                 Toast.makeText(this@LastNameAvatarEditActivity, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
             } else {
-                ToastHelper.showShortText(StringDecoder.decode(""), this@LastNameAvatarEditActivity)
+                showShortText(StringDecoder.decode(""), this@LastNameAvatarEditActivity)
             }
         }
     }
@@ -179,8 +178,7 @@ class LastNameAvatarEditActivity : BaseNatureActivity<ActivityLastNameAvatarEdit
         return suspendCoroutine { cont ->
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
-                    MediaFileChecker.saveBitmapToGallery(this@LastNameAvatarEditActivity, bitmap)
-                    cont.resume(true)
+                    cont.resume(MediaFileChecker.saveBitmapToGallery(this@LastNameAvatarEditActivity, bitmap))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     cont.resume(false)

@@ -11,7 +11,7 @@ import kotlin.coroutines.suspendCoroutine
 import unnamed.DownloadProgressListener
 import unnamed.FontManager
 import unnamed.StringDecoder
-import unnamed.isValidText
+import unnamed.hasText
 
 class LastNameAvatarEditVM : ViewModel() {
 
@@ -33,7 +33,7 @@ class LastNameAvatarEditVM : ViewModel() {
             val fontName = material?.resourceUrl?.split(StringDecoder.decode(""))?.lastOrNull()
 
             // 检查本地缓存
-            if (fontName.isValidText()) {
+            if (fontName.hasText()) {
                 val cachedFile = fontManager.getFontFile(fontName ?: "")
                 if (cachedFile != null) {
                     continuation.resume(cachedFile)

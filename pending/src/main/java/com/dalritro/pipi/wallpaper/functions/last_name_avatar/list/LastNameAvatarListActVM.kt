@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeNetLife
 import com.drake.net.Post
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
-import unnamed.PairBody
+import unnamed.JsonParams
 import unnamed.ResponseConverter
 import unnamed.StringDecoder
 
@@ -22,7 +22,7 @@ class LastNameAvatarListActVM : ViewModel() {
 
             val categoryBeans = Post<List<CategoryBean>>(StringDecoder.decode("")) {
                 converter = ResponseConverter()
-                body = PairBody(StringDecoder.decode("") to StringDecoder.decode(""))
+                json(JsonParams(StringDecoder.decode("") to StringDecoder.decode("")))
             }.await()
             categoryList.postValue(categoryBeans)
 

@@ -17,9 +17,9 @@ import com.brimelor.wallpaper.base.BaseNatureActivity
 import com.dalritro.pipi.wallpaper.databinding.ActivityLastNameAvatarListBinding
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import unnamed.StringDecoder
+import unnamed.StringUtils
 import unnamed.dpIntToPx
 import unnamed.dpIntToPxF
-import unnamed.parseColor
 
 class LastNameAvatarListActivity : BaseNatureActivity<ActivityLastNameAvatarListBinding, LastNameAvatarListActVM>() {
     private var adapter: LastNameAvatarListAdapter? = null
@@ -48,7 +48,7 @@ class LastNameAvatarListActivity : BaseNatureActivity<ActivityLastNameAvatarList
         }
     }
 
-    override fun useDarkStatusBar(): Boolean = false
+    override fun isStatusBarLightMode(): Boolean = false
 
     private fun showSingleCategory(singleCategory: CategoryBean) {
         binding.tabContainer.isVisible = false
@@ -113,10 +113,10 @@ class LastNameAvatarListActivity : BaseNatureActivity<ActivityLastNameAvatarList
         val builder = DrawableCreator.Builder()
             .setCornersRadius(dpIntToPxF(100, this))
         if (isSelected) {
-            builder.setGradientColor(StringDecoder.decode("").parseColor(), StringDecoder.decode("").parseColor())
+            builder.setGradientColor(StringUtils.parseColor(StringDecoder.decode("")), StringUtils.parseColor(StringDecoder.decode("")))
             builder.setGradientAngle(45)
         } else {
-            builder.setStrokeColor(StringDecoder.decode("").parseColor())
+            builder.setStrokeColor(StringUtils.parseColor(StringDecoder.decode("")))
             builder.setStrokeWidth(dpIntToPxF(2, this))
         }
 

@@ -50,7 +50,7 @@ class LastNameAvatarListFragment : BaseNatureFragment<FragmentLastNameAvatarList
                 module,
                 action,
                 //此处默认不填写即用kt默认值
-                content = content
+                content
             )
         )
     }
@@ -117,7 +117,7 @@ class LastNameAvatarListFragment : BaseNatureFragment<FragmentLastNameAvatarList
                         StringDecoder.decode(""),
                         getModel<LastNameAvatarMaterial>().name
                     )
-                    LastNameAvatarEditActivity.Factory.newInstance(context, getModel<LastNameAvatarMaterial>())
+                    LastNameAvatarEditActivity.start(context, getModel<LastNameAvatarMaterial>())
                 }
 
                 onBind {
@@ -135,7 +135,7 @@ class LastNameAvatarListFragment : BaseNatureFragment<FragmentLastNameAvatarList
             }
         binding.page.onRefresh {
             scope {
-                val result = viewModel.requestMaterials(index)
+                val result = viewModel.fetchList(index)
                 addData(result.first) { result.second }
             }
         }

@@ -15,9 +15,9 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import kotlin.math.min
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.ImageLoader2
-import unnamed.ResourceTarget
-import unnamed.Transition
 import unnamed.dpIntToPxF
 
 class LastNameAvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -109,7 +109,7 @@ class LastNameAvatarView @JvmOverloads constructor(context: Context, attrs: Attr
     fun loadImage(url: String) {
         ImageLoader2.with(context)
             .load(url).into(object :
-                ResourceTarget<Drawable>() {
+                CustomTarget<Drawable>() {
 
                 override fun onLoadCleared(placeholder: Drawable?) {
 

@@ -33,7 +33,7 @@ class QuickEntryAppWidget : BaseAppWidget() {
     private fun execChange(context: Context, intent: Intent) {
         ExecManager.execute(true) {
             val extra = intent.getIntExtra(StringDecoder.decode(""), -1)
-            Tag.i(StringDecoder.decode("") + extra)
+            Tag.log(StringDecoder.decode("") + extra)
             if (extra != -1) {
                 val widget = WidgetBean(extra)
                 widget.code = StringDecoder.decode("")

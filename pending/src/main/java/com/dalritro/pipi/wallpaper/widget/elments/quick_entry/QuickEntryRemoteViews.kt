@@ -11,6 +11,8 @@ import android.widget.ImageView
 import android.widget.RemoteViews
 
 import com.blankj.utilcode.util.ConvertUtils
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.brimelor.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.activity.EffectsDetailAct
@@ -21,10 +23,8 @@ import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import unnamed.ImageLoader2
 import unnamed.IntentTagger
 import unnamed.KeyConstants
-import unnamed.ResourceTarget
 import unnamed.StringDecoder
-import unnamed.Transition
-import unnamed.UiDispatcher
+import unnamed.MaterialWidgetLoader
 
 /**
  *  快速入口，一次性加载所有图片
@@ -49,7 +49,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                 .inflate(R.layout.layout_rv_quick_entry_widget_des, null)
 
             ImageLoader2.with(context).asBitmap().load(materialList[0].thumbUrl)
-                .into(object : ResourceTarget<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                         rootView.findViewById<ImageView>(
                             R.id.imgPreView1
@@ -64,7 +64,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                 })
 
             ImageLoader2.with(context).asBitmap().load(materialList[1].thumbUrl)
-                .into(object : ResourceTarget<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                         rootView.findViewById<ImageView>(
                             R.id.imgPreView2
@@ -84,13 +84,13 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
     }
 
     override fun buildViews() {
-        UiDispatcher.dispatch(false) { bean ->
+        MaterialWidgetLoader.load(false) { bean ->
             materialBean = bean
             Tag.logMessage(StringDecoder.decode(""))
-            getRemoteViews().setTextViewText(R.id.tvCategory, "#" + bean.categoryName + "#")
+            remoteViews.setTextViewText(R.id.tvCategory, "#" + bean.categoryName + "#")
 
 
-            getRemoteViews().setOnClickPendingIntent(
+            remoteViews.setOnClickPendingIntent(
                 R.id.llRoot, PendingIntent.getActivity(
                     context, widgetBean.appWidgetId + 1005,
                     Intent(context, LaunchDispatchAct::class.java).apply {
@@ -106,7 +106,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
             )
 
 
-            getRemoteViews().setOnClickPendingIntent(
+            remoteViews.setOnClickPendingIntent(
                 R.id.tvChange, PendingIntent.getBroadcast(
                     context, widgetBean.appWidgetId + 1003,
                     Intent(StringDecoder.decode("")).apply {
@@ -120,7 +120,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                 )
             )
 
-            getRemoteViews().setOnClickPendingIntent(
+            remoteViews.setOnClickPendingIntent(
                 com.effect.kiyoduck.R.id.tvMake, PendingIntent.getActivity(
                     context, widgetBean.appWidgetId + 1004,
                     Intent(context, LaunchDispatchAct::class.java).apply {
@@ -136,7 +136,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                 )
             )
 
-            getRemoteViews().setOnClickPendingIntent(
+            remoteViews.setOnClickPendingIntent(
                 R.id.tvMyProduct, PendingIntent.getActivity(
                     context, widgetBean.appWidgetId + 1000,
                     Intent(context, LaunchDispatchAct::class.java).apply {
@@ -153,7 +153,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
 
 
 
-            getRemoteViews().setOnClickPendingIntent(
+            remoteViews.setOnClickPendingIntent(
                 com.effect.kiyoduck.R.id.imgPreView1, PendingIntent.getActivity(
                     context, widgetBean.appWidgetId + 1001,
                     Intent(context, LaunchDispatchAct::class.java).apply {
@@ -173,7 +173,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                 )
             )
 
-            getRemoteViews().setOnClickPendingIntent(
+            remoteViews.setOnClickPendingIntent(
                 com.effect.kiyoduck.R.id.imgPreView2, PendingIntent.getActivity(
                     context, widgetBean.appWidgetId + 1002,
                     Intent(context, LaunchDispatchAct::class.java).apply {
@@ -195,7 +195,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
 
             execLayout(bean) {
                 val bitmap = ConvertUtils.view2Bitmap(it)
-                getRemoteViews().setImageViewBitmap(R.id.imgDes, bitmap)
+                remoteViews.setImageViewBitmap(R.id.imgDes, bitmap)
 
                 updateWidget()
             }

@@ -3,10 +3,7 @@ package com.dalritro.pipi.wallpaper.functions.dual_face_change.making.bean
 import androidx.annotation.Keep
 import com.google.gson.Gson
 import unnamed.BaseRequest
-import unnamed.ParamLists
-import unnamed.ParamMaps
 import unnamed.RequestParams
-import unnamed.SingletonMaps
 import unnamed.StringDecoder
 import unnamed.StringUtils
 
@@ -20,20 +17,20 @@ data class BigDataSubmitFusionReq(
 ) : BaseRequest(
     RequestParams.param(
         StringDecoder.decode(""),
-        ParamMaps.composite(
+        mapOf(
             RequestParams.param(StringDecoder.decode(""), StringDecoder.decode("")),
             RequestParams.param(StringDecoder.decode(""), StringDecoder.decode("")),
             RequestParams.param(
                 StringDecoder.decode(""),
                 Gson().toJson(
-                    ParamMaps.composite(
+                    mapOf(
                         RequestParams.param(StringDecoder.decode(""), nonEmptyPositions(urlsList)),
                         RequestParams.param(StringDecoder.decode(""), kpss),
                         RequestParams.param(StringDecoder.decode(""), bboxes),
                         RequestParams.param(
                             StringDecoder.decode(""),
-                            ParamLists.of(
-                                SingletonMaps.of(
+                            listOf(
+                                mapOf(
                                     RequestParams.param(StringDecoder.decode(""), videoNo)
                                 )
                             )

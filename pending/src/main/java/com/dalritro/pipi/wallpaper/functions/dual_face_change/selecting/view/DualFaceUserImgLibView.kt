@@ -27,8 +27,8 @@ import unnamed.ResultCallback5
 import unnamed.StringDecoder
 import unnamed.dpIntToPx
 import unnamed.dpIntToPxF
-import unnamed.loadRoundImage
-import unnamed.parseColor
+import unnamed.ImageLoader
+import unnamed.StringUtils
 
 /**
  * 素材库列表。
@@ -63,7 +63,7 @@ class DualFaceUserImgLibView @JvmOverloads constructor(
 
     init {
         this.background = DrawableCreator.Builder()
-            .setSolidColor(parseColor(StringDecoder.decode("")))
+            .setSolidColor(StringUtils.parseColor(StringDecoder.decode("")))
             .setCornersRadius(16.dpIntToPxF(context))
             .build()
         this.gravity = android.view.Gravity.CENTER_VERTICAL
@@ -154,7 +154,7 @@ class DualFaceUserImgLibView @JvmOverloads constructor(
     @SuppressLint("NotifyDataSetChanged")
     fun bindTargetBundleView(targetBundleView: DualFaceTargetBundleView) {
         this@DualFaceUserImgLibView.targetBundleView = targetBundleView
-        targetBundleView.setOnSelectionChangedListener {
+        targetBundleView.onSelectionChangedListener = {
             // 任一槽位变化都通知列表刷新「选中框」状态
             recyclerView.bindingAdapter.notifyDataSetChanged()
         }
@@ -213,7 +213,7 @@ class DualFaceUserImgLibView @JvmOverloads constructor(
                 val binding = ItemDualFaceUserImgLibBinding.bind(itemView)
                 val localMedia = getModel<LocalMedia>()
 
-                binding.ivUserImg.loadRoundImage(localMedia.cacheFileName, 24.dpIntToPx(context))
+                ImageLoader.loadRoundImage(binding.ivUserImg, localMedia.cacheFileName, 24.dpIntToPx(context))
 
                 // 设置选中状态
                 val isSelected = if (selectedIndexMap[targetBundleView?.selectedIndex ?: 0] == layoutPosition) true else false

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.EventTracker
 import unnamed.ImageLoader
-import unnamed.ParamsBody
+import unnamed.BaseRequest
 import unnamed.ResponseConverter
 import unnamed.SelectedForegroundDrawable
 import unnamed.StringDecoder
@@ -140,12 +140,12 @@ class HairChangeManualDialog(
             try {
                 val list = Post<List<MaterialBean>>(StringDecoder.decode("")) {
                     converter = ResponseConverter()
-                    body = ParamsBody(
+                    json(BaseRequest(
                         StringDecoder.decode("") to page,
                         StringDecoder.decode("") to PAGE_SIZE,
                         StringDecoder.decode("") to StringDecoder.decode(if (gender == GenderEnum.GIRL) "" else ""),
                         StringDecoder.decode("") to StringDecoder.decode("")
-                    )
+                    ))
                 }.await()
                 cont.resume(list)
             } catch (e: Exception) {
@@ -204,12 +204,12 @@ class HairChangeManualDialog(
         }
     }
 
-    override fun onCreate22() {
+    override fun onCreate() {
         // 上报手动选择发型页面展示埋点
         reportEvent(pageName = StringDecoder.decode(""))
         binding = DialogHairChangeManualBinding.bind(popupImplView)
         initList()
-        binding.refreshButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             // 上报点击取消按钮事件
             reportEvent(pageName = StringDecoder.decode(""), clickEventName = StringDecoder.decode(""))
             dismissWith {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** 非空字符串 */
+fun CharSequence?.hasText(): Boolean = !isNullOrEmpty()

@@ -1,0 +1,81 @@
+package com.dalritro.pipi.wallpaper.detail
+
+import android.app.Activity
+import android.app.Application
+import com.blankj.utilcode.util.SPUtils
+import com.brimelor.wallpaper.base.enum_class.FunctionScene
+import com.dalritro.pipi.wallpaper.dialog.NewUserGiftDialog
+import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
+import host.AppHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AdUnlockTest {
+    private val host = AppHost(out = {})
+    private var unlocked = 0
+
+    @Before
+    fun clearPrefs() = SPUtils.getInstance().clear(true) // blankj keeps its prefs object across tests
+
+    @After
+    fun stop() = host.stop()
+
+    /** Asks to make an ad-unlock template (execVipFeatures 0). */
+    private fun make(): Activity {
+        val activity = host.start(Activity::class.java.name, seconds = 1)!!
+        val params = MakeEffectsExtParams().apply {
+            bean = MaterialBean(materialId = "m1", vipStatus = 0)
+            scene = FunctionScene.VIDEO_FACE_CHANGE
+        }
+        SpecialEffectsModuleHelper.showAdUnlockIfNeeded(activity, params, object : SpecialEffectsModuleHelper.UnlockListener {
+            override fun onUnlocked() {
+                unlocked++
+            }
+        })
+        host.run(1)
+        return activity
+    }
+
+    @Test
+    fun adTemplateUnlocksAfterTheRewardedAd() {
+        make()
+        assertEquals(0, unlocked)
+        host.tap("llSet", 10) // "watch the ad" on the unlock sheet
+        assertEquals(1, unlocked)
+    }
+
+    @Test
+    fun aFreeMakeSkipsTheAdSheet() {
+        SpecialEffectsModuleHelper.addEffectCount(1)
+        make()
+        assertEquals(1, unlocked)
+        assertNull(host.findView("llSet"))
+    }
+
+    @Test
+    fun newUserGiftGrantsOneFreeMakeThatIsSpentOnce() {
+        val activity = host.start(Activity::class.java.name, seconds = 1)!!
+        NewUserGiftDialog.show(activity, NewUserGiftDialog.GiftParams())
+        host.run(1)
+        assertFalse(SpecialEffectsModuleHelper.hasEffectCount())
+        host.tap("vPlayAd", 10)
+        assertNotNull(host.findView("confirm")) // the free-count hint
+        assertTrue(SpecialEffectsModuleHelper.hasEffectCount())
+
+        SpecialEffectsModuleHelper.decrementEffectCount() // a make finished
+        assertFalse(SpecialEffectsModuleHelper.hasEffectCount())
+        SpecialEffectsModuleHelper.decrementEffectCount()
+        assertFalse(SpecialEffectsModuleHelper.hasEffectCount())
+    }
+}
