@@ -8,7 +8,7 @@ import java.util.List;
 
 public class AdChainRunner extends AdWaterfall {
 
-    public AdChainRunner(PageRequest request) {
+    public AdChainRunner(AdContext request) {
         super(request);
         adTag = StringDecoder.decode("") + sourceKey + StringDecoder.decode("") + request.getSubtitle() + StringDecoder.decode("") + adType  + StringDecoder.decode("");
     }
@@ -95,7 +95,7 @@ public class AdChainRunner extends AdWaterfall {
             AdLogger.logInfo(adWaterfall.logTag, adWaterfall.adTag + StringDecoder.decode(""));
             boolean failed = loader.isFailed();
             boolean blocked = AdChecker.isBlocked(loader);
-            if (!failed && !blocked && LoaderPolicy.checkLoader(loader.getConfig().getPlacementId(), loader.getAdUnitId(), loader.getLevel() == 0) && adWaterfall.validateLoader(loader)) {
+            if (!failed && !blocked && ExpirationChecker.isPlacementEnabled(loader.getPositionId(), loader.getAdType(), loader.getLevel() == 0) && adWaterfall.validateLoader(loader)) {
                 failed = true;
             }
             if (failed || blocked) {
@@ -127,7 +127,7 @@ public class AdChainRunner extends AdWaterfall {
                     loader.logFailure(adWaterfall.getAdConfig(), message);
                     AdCallback2 callback = adWaterfall.adCallback;
                     if (callback != null) {
-                        callback.onFailure(error);
+                        callback.onError(error);
                     }
                 }
                 long cost=System.currentTimeMillis()-start;

@@ -455,7 +455,7 @@ public class AdConfigCache {
         // 将配置放入内存LRU缓存
         positionBeanLruCache.put(posId, positionConfig);
         // 在后台线程中执行MMKV保存操作
-        BackgroundExecutor.execute(() -> {
+        ThreadUtil.execute(() -> {
 
                 long nanoTime1 = System.currentTimeMillis();
 
@@ -492,7 +492,7 @@ public class AdConfigCache {
             long nanoTime = System.currentTimeMillis();
 
         // 在后台线程中执行MMKV保存操作
-        BackgroundExecutor.execute(() -> {
+        ThreadUtil.execute(() -> {
 
                 long nanoTime1 = System.currentTimeMillis();
 
@@ -757,7 +757,7 @@ public class AdConfigCache {
             long nanoTime = System.currentTimeMillis();
 
         // 在后台线程中执行MMKV保存操作
-        BackgroundExecutor.execute(() -> {
+        ThreadUtil.execute(() -> {
 
                 long nanoTime1 = System.currentTimeMillis();
 
@@ -810,7 +810,7 @@ public class AdConfigCache {
             long nanoTime = System.currentTimeMillis();
 
         // 在后台线程中执行MMKV保存操作
-        BackgroundExecutor.execute(() -> {
+        ThreadUtil.execute(() -> {
 
                 long nanoTime1 = System.currentTimeMillis();
 
@@ -941,7 +941,7 @@ public class AdConfigCache {
 
         try {
             // 在后台线程中序列化配置
-            BackgroundExecutor.execute(() -> {
+            ThreadUtil.execute(() -> {
 
                     long nanoTime1 = System.currentTimeMillis();
 

@@ -114,7 +114,7 @@ public class AdConfigManager {
             positionMap.putAll(source);
             canReturn = true;
         } else {
-            BackgroundExecutor.execute(() -> {
+            ThreadUtil.execute(() -> {
                 loadAssetConfig();
             });
         }
@@ -619,7 +619,7 @@ public class AdConfigManager {
                 if (cost > 1741259563851L) System.out.println(cost + "");
                 return;
             }
-            long savedTime = MmkvHelper.getMmkv(StringDecoder.decode(""))
+            long savedTime = MmkvProvider.getMmkv(StringDecoder.decode(""))
                     .decodeLong(StringDecoder.decode(""));
             if (savedTime > 0 && System.currentTimeMillis() - savedTime < 7200000L) {
                 AdLogger.debug(null, StringDecoder.decode(""));

@@ -42,7 +42,7 @@ public class AdConfigManager2 extends BaseReporter {
     @Override
     public String buildUrl(String path) {
         long startTime = System.currentTimeMillis();
-        String url = UrlUtils.concat(UrlUtils.getHost(), getUrlPrefix(), path);
+        String url = UrlUtils.concat(UrlUtils.getHost(), getUrl(), path);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259564082L) {
             System.out.println(elapsed + "");
@@ -51,7 +51,7 @@ public class AdConfigManager2 extends BaseReporter {
     }
 
     @Override
-    public String getUrlPrefix() {
+    public String getUrl() {
         long startTime = System.currentTimeMillis();
         String prefix = StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - startTime;
@@ -62,8 +62,8 @@ public class AdConfigManager2 extends BaseReporter {
     }
 
     public void fetchConfig(String extra,
-                            final Callbacks.ResponseListener<JSONObject> responseListener,
-                            final Callbacks.ErrorListener errorListener) {
+                            final CallbackHolder.SuccessListener<JSONObject> responseListener,
+                            final CallbackHolder.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String channel = TextUtils.isEmpty(SdkEntry.getAppSecret()) ? SdkEntry.getChannel()
                 : SdkEntry.getAppSecret();

@@ -16,23 +16,23 @@ public class AdConfigRequester extends BaseReporter {
     }
 
     private void sendPositionRequest(final AdRequestInfo adRequestInfo,
-                                     final Callbacks.ResponseListener responseListener, final Callbacks.ErrorListener errorListener) {
+                                     final CallbackHolder.SuccessListener responseListener, final CallbackHolder.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AppContext.getAppConfig().isTestEnvironment() ? signUrl(StringDecoder.decode("")) : signUrl(StringDecoder.decode(""));
-        BidClient bidClient;
+        String url = SdkEntry.getAppConfig().isTestEnvironment() ? buildUrl(StringDecoder.decode("")) : buildUrl(StringDecoder.decode(""));
+        ProtoRequest<AdConfigProto.AdConfigResp> bidClient;
         AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()
                 .setPosition(StringEncoder.encode(adRequestInfo.getLabel()))
                 .setSessionId(StringEncoder.encode(adRequestInfo.getName()))
                 .setRealtimeBid(true)
-                .setNetworkType(StringEncoder.encode(NetworkUtils.getNetworkType(AppContext.getAppContext())))
+                .setNetworkType(StringEncoder.encode(DeviceInfo3.getNetworkType(SdkEntry.getAppContext())))
                 .setOperationCount((int) AlgStrategyManager.getInstance().getCurrentCount())
                 .setRealTimeBidType(adRequestInfo.getMode());
         if (ConfigManager.isKnownPositionId(adRequestInfo.getLabel())) {
             builder.setPreStgId(StringEncoder.encode(ConfigManager.getStgId(adRequestInfo.getLabel())));
         } else {
-            Logger.log(StringDecoder.decode("") + adRequestInfo.getLabel(), StringDecoder.decode("") + adRequestInfo.getLabel() + StringDecoder.decode(""));
+            AdLogger.log(StringDecoder.decode("") + adRequestInfo.getLabel(), StringDecoder.decode("") + adRequestInfo.getLabel() + StringDecoder.decode(""));
         }
-        VersionUtil.VersionInfo loadedVersionInfo = VersionUtil.loadVersionInfo(StringDecoder.decode(""));
+        AdVersionRegistry.AdVersionInfo loadedVersionInfo = AdVersionRegistry.loadVersionInfo(StringDecoder.decode(""));
         if (loadedVersionInfo != null && loadedVersionInfo.code >= 220) {
             builder.setBidSupport(true);
         }
@@ -45,8 +45,8 @@ public class AdConfigRequester extends BaseReporter {
         if (adRequestInfo.getScores() != null) {
             builder.putAllMaxBidEcpmMap(adRequestInfo.getScores());
         }
-        if (AdLoader2.AdPositionFacade.isEnabled()) {
-            builder.putAllCustomTagMap(AdLoader2.AdPositionFacade.getConfigMap());
+        if (AdLoadManager.AdPositionFacade.isEnabled()) {
+            builder.putAllCustomTagMap(AdLoadManager.AdPositionFacade.getConfigMap());
         }
         if (adRequestInfo.getLevel() > 0) {
             builder.setFirstAdPositionType(!SyncSets.containsInt(adRequestInfo.getLevel()) ? 1 : 0);
@@ -61,16 +61,16 @@ public class AdConfigRequester extends BaseReporter {
             SyncSets.addString(adRequestInfo.getLabel());
         }
         builder.setFirstAdPosId(firstAdPosId);
-        PositionRetryPolicy retryPolicy = null;
+        RequestRetryPolicy retryPolicy = null;
         if (AppConfigManager.getInstance().isPositionEnabled(adRequestInfo.getLabel())) {
             AdConfig3 loadAdConfig = ConfigManager.loadAdConfig();
             int timeoutMs = 5000;
             if (loadAdConfig != null && loadAdConfig.timeout > 0) {
                 timeoutMs = loadAdConfig.timeout;
             }
-            retryPolicy = new PositionRetryPolicy(timeoutMs, 0, 1.0f);
+            retryPolicy = new RequestRetryPolicy(timeoutMs, 0, 1.0f);
         }
-        bidClient = (BidClient) BidClient.newRequest(AppContext.getAppContext(), AdConfigProto.AdConfigResp.getDefaultInstance()).withMessage(builder.build()).withUrl(url).setMethod(1).setRetryPolicy(retryPolicy).setListener(response -> {
+        bidClient = (ProtoRequest<AdConfigProto.AdConfigResp>) ProtoRequest.newRequest(SdkEntry.getAppContext(), AdConfigProto.AdConfigResp.getDefaultInstance()).setPayload(builder.build()).withUrl(url).setMethod(1).setRetryPolicy(retryPolicy).setListener(response -> {
             long st = System.currentTimeMillis();
             if (responseListener != null) {
                 responseListener.onResponse(AdConfigConverter.convert(response));
@@ -88,25 +88,25 @@ public class AdConfigRequester extends BaseReporter {
     }
 
 
-    public void reportEvent(String positionId, String sessionId, final Callbacks.ResponseListener<JSONObject> responseListener, final Callbacks.ErrorListener errorListener) {
+    public void reportEvent(String positionId, String sessionId, final CallbackHolder.SuccessListener<JSONObject> responseListener, final CallbackHolder.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AppContext.getAppConfig().isTestEnvironment() ? signUrl(StringDecoder.decode("")) : signUrl(StringDecoder.decode(""));
+        String url = SdkEntry.getAppConfig().isTestEnvironment() ? buildUrl(StringDecoder.decode("")) : buildUrl(StringDecoder.decode(""));
         try {
             JSONObject params = new JSONObject();
             params.put(StringDecoder.decode(""), positionId);
             params.put(StringDecoder.decode(""), sessionId);
-            params.put(StringDecoder.decode(""), NetworkUtils.getNetworkType(AppContext.getAppContext()));
+            params.put(StringDecoder.decode(""), DeviceInfo3.getNetworkType(SdkEntry.getAppContext()));
             params.put(StringDecoder.decode(""), AlgStrategyManager.getInstance().getCurrentCount());
             if (ConfigManager.isKnownPositionId(positionId)) {
                 params.put(StringDecoder.decode(""), ConfigManager.getStgId(positionId));
             } else {
-                Logger.log(StringDecoder.decode("") + positionId, StringDecoder.decode("") + positionId + StringDecoder.decode(""));
+                AdLogger.log(StringDecoder.decode("") + positionId, StringDecoder.decode("") + positionId + StringDecoder.decode(""));
             }
-            VersionUtil.VersionInfo loadedVersionInfo = VersionUtil.loadVersionInfo(StringDecoder.decode(""));
+            AdVersionRegistry.AdVersionInfo loadedVersionInfo = AdVersionRegistry.loadVersionInfo(StringDecoder.decode(""));
             if (loadedVersionInfo != null && loadedVersionInfo.code >= 220) {
                 params.put(StringDecoder.decode(""), true);
             }
-            ((ApiResponseHandler) ApiRequest.create(AppContext.getAppContext()).withUrl(url).withParams(params).setListener(responseListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new ApiRetryPolicy(15000, 3, 1.0f)).build()).execute();
+            ((BaseRequestBuilder) ApiRequest.create(SdkEntry.getAppContext()).withUrl(url).withParams(params).setListener(responseListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build()).execute();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
         }
@@ -116,17 +116,17 @@ public class AdConfigRequester extends BaseReporter {
         }
     }
 
-    public void sendBasicRequest(final Callbacks.ResponseListener<JSONObject> responseListener, final Callbacks.ErrorListener errorListener) {
+    public void sendBasicRequest(final CallbackHolder.SuccessListener<JSONObject> responseListener, final CallbackHolder.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AppContext.getAppConfig().isTestEnvironment() ? signUrl(StringDecoder.decode("")) : signUrl(StringDecoder.decode(""));
-        ApiResponseHandler request;
+        String url = SdkEntry.getAppConfig().isTestEnvironment() ? buildUrl(StringDecoder.decode("")) : buildUrl(StringDecoder.decode(""));
+        BaseRequestBuilder request;
         JSONObject params = new JSONObject();
-        if (AdLoader2.AdPositionFacade.isEnabled()) {
-            AdLoader2.AdPositionFacade.setConfigJson(params);
+        if (AdLoadManager.AdPositionFacade.isEnabled()) {
+            AdLoadManager.AdPositionFacade.setConfigJson(params);
         }
         try {
             params.put(StringDecoder.decode(""), AlgStrategyManager.getInstance().getCurrentCount());
-            request = (ApiResponseHandler) ApiRequest.create(AppContext.getAppContext()).withUrl(url).withParams(params).setListener(responseListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new ApiRetryPolicy(15000, 3, 1.0f)).build();
+            request = (BaseRequestBuilder) ApiRequest.create(SdkEntry.getAppContext()).withUrl(url).withParams(params).setListener(responseListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build();
             request.execute();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
@@ -138,11 +138,11 @@ public class AdConfigRequester extends BaseReporter {
     }
 
 
-    public void sendEmptyRequest(Callbacks.ResponseListener<JSONObject> responseListener, Callbacks.ErrorListener errorListener) {
+    public void sendEmptyRequest(CallbackHolder.SuccessListener<JSONObject> responseListener, CallbackHolder.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AppContext.getAppConfig().isTestEnvironment() ? signUrl(StringDecoder.decode("")) : signUrl(StringDecoder.decode(""));
+        String url = SdkEntry.getAppConfig().isTestEnvironment() ? buildUrl(StringDecoder.decode("")) : buildUrl(StringDecoder.decode(""));
         JSONObject params = new JSONObject();
-        ApiResponseHandler apiHandler = (ApiResponseHandler) ApiRequest.create(AppContext.getAppContext()).withUrl(url).withParams(params).setListener(responseListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new ApiRetryPolicy(15000, 3, 1.0f)).build();
+        BaseRequestBuilder apiHandler = (BaseRequestBuilder) ApiRequest.create(SdkEntry.getAppContext()).withUrl(url).withParams(params).setListener(responseListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build();
         apiHandler.execute();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1741259563582L) {
@@ -162,9 +162,9 @@ public class AdConfigRequester extends BaseReporter {
         return url;
     }
 
-    public void requestPositionConfig(final AdRequestInfo adRequestInfo, final Callbacks.ResponseListener<PositionConfigBean> responseListener, final Callbacks.ErrorListener errorListener) {
+    public void requestPositionConfig(final AdRequestInfo adRequestInfo, final CallbackHolder.SuccessListener<PositionConfigBean> responseListener, final CallbackHolder.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        AdThreadPool.submit(() -> sendPositionRequest(adRequestInfo, responseListener, errorListener));
+        ThreadUtil.submit(() -> sendPositionRequest(adRequestInfo, responseListener, errorListener));
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1741259563582L) {
             System.out.println(endTime + "");
@@ -172,9 +172,9 @@ public class AdConfigRequester extends BaseReporter {
     }
 
     @Override
-    public String signUrl(String path) {
+    public String buildUrl(String path) {
         long startTime = System.currentTimeMillis();
-        String value = DeviceIds.buildSignedToken(DeviceIds.getFallbackId(), getUrl(), path);
+        String value = DeviceInfoCollector.buildSignedToken(DeviceInfoCollector.getFallbackId(), getUrl(), path);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1741259563581L) {
             System.out.println(endTime + "");
@@ -183,11 +183,11 @@ public class AdConfigRequester extends BaseReporter {
     }
 
 
-    public void sendStatsRequest(Callbacks.ResponseListener<JSONObject> responseListener, Callbacks.ErrorListener errorListener) {
+    public void sendStatsRequest(CallbackHolder.SuccessListener<JSONObject> responseListener, CallbackHolder.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AppContext.getAppConfig().isTestEnvironment() ? signUrl(StringDecoder.decode("")) : signUrl(StringDecoder.decode(""));
+        String url = SdkEntry.getAppConfig().isTestEnvironment() ? buildUrl(StringDecoder.decode("")) : buildUrl(StringDecoder.decode(""));
         JSONObject params = new JSONObject();
-        ApiResponseHandler request = (ApiResponseHandler) ApiRequest.create(AppContext.getAppContext()).withUrl(url).withParams(params).setListener(responseListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new ApiRetryPolicy(15000, 3, 1.0f)).build();
+        BaseRequestBuilder request = (BaseRequestBuilder) ApiRequest.create(SdkEntry.getAppContext()).withUrl(url).withParams(params).setListener(responseListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build();
         request.execute();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1741259563582L) {

@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoadController extends AdPositionController {
 
-    public AdLoadController(PageRequest pageRequest, PositionConfigBean positionConfig) {
+    public AdLoadController(AdContext pageRequest, PositionConfigBean positionConfig) {
         super(pageRequest, positionConfig);
         positionLabel = StringDecoder.decode("") + sourceKey + StringDecoder.decode("") + pageRequest.getSubtitle() + StringDecoder.decode("") + adType + StringDecoder.decode("");
     }

@@ -22,8 +22,8 @@ public class AdLoadController2 {
             activeCount = new AtomicInteger(count);
         }
         activeCount.set(count);
-        if (DebugConfig.isDebugMode()) {
-            LogUtils.log(TAG, StringDecoder.decode("")+count);
+        if (SdkEntry.isDebugMode()) {
+            AdLogger.log(TAG, StringDecoder.decode("")+count);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1741259563830L) {
@@ -55,8 +55,8 @@ public class AdLoadController2 {
         long startTime = System.currentTimeMillis();
         primaryState.set(primary);
         secondaryState.set(secondary);
-        if (DebugConfig.isDebugMode()) {
-            LogUtils.log(TAG, StringDecoder.decode("")+primaryState.get()+
+        if (SdkEntry.isDebugMode()) {
+            AdLogger.log(TAG, StringDecoder.decode("")+primaryState.get()+
                     StringDecoder.decode("")+secondaryState.get());
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -88,19 +88,19 @@ public class AdLoadController2 {
     public static void loadAds(Set<AdChecker> checkers, boolean primary) {
         long startTime = System.currentTimeMillis();
         if (checkers == null||checkers.size()<1) {
-            LogUtils.log(TAG, StringDecoder.decode(""));
+            AdLogger.log(TAG, StringDecoder.decode(""));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1741259563830L) {
                 System.out.println(duration+"");
             }
             return;
         }
-        if (DebugConfig.isDebugMode()) {
-            LogUtils.log(TAG, StringDecoder.decode("")+checkers.toString());
+        if (SdkEntry.isDebugMode()) {
+            AdLogger.log(TAG, StringDecoder.decode("")+checkers.toString());
         }
         if(isAllFinished()||isAnyIdle()) {
-            if (DebugConfig.isDebugMode()) {
-                LogUtils.log(TAG, StringDecoder.decode("")+primaryState.get()+StringDecoder.decode("")+secondaryState.get());
+            if (SdkEntry.isDebugMode()) {
+                AdLogger.log(TAG, StringDecoder.decode("")+primaryState.get()+StringDecoder.decode("")+secondaryState.get());
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1741259563830L) {
@@ -110,13 +110,13 @@ public class AdLoadController2 {
         }
         AtomicInteger stateAtom = primary?primaryState:secondaryState;
         int state = stateAtom.get();
-        if (DebugConfig.isDebugMode()) {
-            LogUtils.log(TAG, new StringBuilder().append(StringDecoder.decode(""))
+        if (SdkEntry.isDebugMode()) {
+            AdLogger.log(TAG, new StringBuilder().append(StringDecoder.decode(""))
                     .append(state).append(StringDecoder.decode("")).append(primary ? StringDecoder.decode("") : StringDecoder.decode("")).toString());
         }
         if (state<1) {
-            if (DebugConfig.isDebugMode()) {
-                LogUtils.log(TAG, new StringBuilder().append(StringDecoder.decode(""))
+            if (SdkEntry.isDebugMode()) {
+                AdLogger.log(TAG, new StringBuilder().append(StringDecoder.decode(""))
                         .append(state).append(StringDecoder.decode("")).append(primary ? StringDecoder.decode("") : StringDecoder.decode("")).toString());
             }
             long duration = System.currentTimeMillis() - startTime;
@@ -128,31 +128,31 @@ public class AdLoadController2 {
         int count = 0;
         for (AdChecker checker : checkers) {
             if (checker==null||checker.isInvalid()) {
-                if (DebugConfig.isDebugMode()) {
-                    LogUtils.log(TAG, new StringBuilder().append(StringDecoder.decode("")).append(count).append(StringDecoder.decode("")).append(checker!=null?checker.toString():StringDecoder.decode("")).toString());
+                if (SdkEntry.isDebugMode()) {
+                    AdLogger.log(TAG, new StringBuilder().append(StringDecoder.decode("")).append(count).append(StringDecoder.decode("")).append(checker!=null?checker.toString():StringDecoder.decode("")).toString());
                 }
                 continue;
             }
-            AdLoader loader = checker.adLoader;
+            AdLoader loader = checker.loader;
             if (loader==null||loader.isDestroyed()) {
-                if (DebugConfig.isDebugMode()) {
-                    LogUtils.log(TAG, StringDecoder.decode("")+count+StringDecoder.decode(""));
+                if (SdkEntry.isDebugMode()) {
+                    AdLogger.log(TAG, StringDecoder.decode("")+count+StringDecoder.decode(""));
                 }
                 continue;
             }
-            if (DebugConfig.isDebugMode()) {
+            if (SdkEntry.isDebugMode()) {
                 logLoaderInfo(StringDecoder.decode(""), loader, loader.getRequestId());
             }
             showAd(loader, count);
             if (++count>=state) {
-                if (DebugConfig.isDebugMode()) {
-                    LogUtils.log(TAG, StringDecoder.decode(""));
+                if (SdkEntry.isDebugMode()) {
+                    AdLogger.log(TAG, StringDecoder.decode(""));
                 }
                 break;
             }
         }
-        if (DebugConfig.isDebugMode()) {
-            LogUtils.log(TAG, StringDecoder.decode(""));
+        if (SdkEntry.isDebugMode()) {
+            AdLogger.log(TAG, StringDecoder.decode(""));
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1741259563830L) {
@@ -179,8 +179,8 @@ public class AdLoadController2 {
                     logLoaderInfo(StringDecoder.decode(""), loader, "");
                 }
             }else {
-                if (DebugConfig.isDebugMode()) {
-                    LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("")+adLoadManager.isPriceControlEnabled());
+                if (SdkEntry.isDebugMode()) {
+                    AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("")+adLoadManager.isPriceControlEnabled());
                 }
             }
         }
@@ -208,7 +208,7 @@ public class AdLoadController2 {
             return;
         }
         if (currentLoader.isFromCache()) {
-            LogUtils.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1741259563830L) {
                 System.out.println(duration+"");
@@ -225,7 +225,7 @@ public class AdLoadController2 {
             logLoaderInfo(StringDecoder.decode(""), highestLoaders[0], thisId);
             logLoaderInfo(StringDecoder.decode(""), highestLoaders[1], thisId);
             if (highestLoaders[0].getEcpm() > currentLoader.getEcpm()) {
-                LogUtils.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1741259563830L) {
                     System.out.println(duration+"");
@@ -250,7 +250,7 @@ public class AdLoadController2 {
                 logLoaderInfo(StringDecoder.decode(""), trackerLoaders[0], thisId);
                 logLoaderInfo(StringDecoder.decode(""), trackerLoaders[1], thisId);
                 if (trackerLoaders[0].getEcpm() > currentLoader.getEcpm()) {
-                    LogUtils.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                    AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1741259563830L) {
                         System.out.println(duration+"");
@@ -273,7 +273,7 @@ public class AdLoadController2 {
         }
         logLoaderInfo(StringDecoder.decode(""), loader, thisId);
         if (loader==null) {
-            LogUtils.log(StringDecoder.decode(""),
+            AdLogger.log(StringDecoder.decode(""),
                     StringDecoder.decode("")+currentLoader.getEcpm());
             currentLoader.setEcpm(currentLoader.getEcpm());
         }else {
@@ -281,7 +281,7 @@ public class AdLoadController2 {
             double anotherPrice = BigDecimal.valueOf(loader.getBaseEcpm()).
                     add(BigDecimal.valueOf(1.0)).doubleValue();
             anotherPrice = Math.min(currentLoader.getEcpm(), anotherPrice);
-            LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("")
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("")
                     +anotherPrice);
             currentLoader.setEcpm(anotherPrice);
         }
@@ -303,8 +303,8 @@ public class AdLoadController2 {
                 String anotherAdGroup = anotherLoader.getAdSource().getSourceType();
                 if (StringDecoder.decode("").equals(anotherAdGroup)&&
                         !anotherLoader.isFromCache()) {
-                    if (DebugConfig.isDebugMode()) {
-                        LogUtils.log(tag, StringDecoder.decode(""));
+                    if (SdkEntry.isDebugMode()) {
+                        AdLogger.log(tag, StringDecoder.decode(""));
                     }
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1741259563830L) {
@@ -312,8 +312,8 @@ public class AdLoadController2 {
                     }
                     return true;
                 }else {
-                    if (DebugConfig.isDebugMode()) {
-                        LogUtils.log(tag, StringDecoder.decode("")+anotherAdGroup);
+                    if (SdkEntry.isDebugMode()) {
+                        AdLogger.log(tag, StringDecoder.decode("")+anotherAdGroup);
                     }
                 }
             }
@@ -334,8 +334,8 @@ public class AdLoadController2 {
             }
             return;
         }
-        if (DebugConfig.isDebugMode()) {
-            LogUtils.log(StringDecoder.decode(""), new StringBuilder().
+        if (SdkEntry.isDebugMode()) {
+            AdLogger.log(StringDecoder.decode(""), new StringBuilder().
                     append(StringDecoder.decode("")).append(tag).
                     append(StringDecoder.decode("")).
                     append(adLoader.getAdSource()!=null?adLoader.getAdSource().getSourceType():StringDecoder.decode("")).
@@ -360,8 +360,8 @@ public class AdLoadController2 {
     public static void showAd(AdLoader adLoader, int order) {
         long startTime = System.currentTimeMillis();
         if (adLoader==null||adLoader.isDestroyed()||adLoader.getAdSource()==null) {
-            if (DebugConfig.isDebugMode()) {
-                LogUtils.log(TAG, StringDecoder.decode("")+order+
+            if (SdkEntry.isDebugMode()) {
+                AdLogger.log(TAG, StringDecoder.decode("")+order+
                         StringDecoder.decode(""));
             }
             long duration = System.currentTimeMillis() - startTime;
@@ -372,8 +372,8 @@ public class AdLoadController2 {
         }
         if (!StringDecoder.decode("").
                 equals(adLoader.getAdSource().getSourceType())) {
-            if (DebugConfig.isDebugMode()) {
-                LogUtils.log(TAG, StringDecoder.decode("")+order+StringDecoder.decode("")+
+            if (SdkEntry.isDebugMode()) {
+                AdLogger.log(TAG, StringDecoder.decode("")+order+StringDecoder.decode("")+
                         adLoader.getAdSource().getSourceType());
             }
             long duration = System.currentTimeMillis() - startTime;
@@ -382,8 +382,8 @@ public class AdLoadController2 {
             }
             return;
         }
-        if (DebugConfig.isDebugMode()) {
-            LogUtils.log(TAG, StringDecoder.decode("")+order+StringDecoder.decode(""));
+        if (SdkEntry.isDebugMode()) {
+            AdLogger.log(TAG, StringDecoder.decode("")+order+StringDecoder.decode(""));
         }
         adLoader.show();
         long duration = System.currentTimeMillis() - startTime;

@@ -43,7 +43,7 @@ public class AdLoadCounter2 {
 
         //统计数据已失效时，重新初始化次数统计数据
         long creationTime = groupStats.creationTime;
-        if (!TimeStore.isStillValid(System.currentTimeMillis(), creationTime)) {
+        if (!TimeUtil.isWithinPeriod(System.currentTimeMillis(), creationTime)) {
             //更改统计信息创建时间
             groupStats.creationTime = System.currentTimeMillis();
 
@@ -71,7 +71,7 @@ public class AdLoadCounter2 {
 
         //统计数据已失效时，重新初始化次数统计数据
         long creationTime = dailyStats.creationTime;
-        if (!TimeStore.isStillValid(System.currentTimeMillis(), creationTime)) {
+        if (!TimeUtil.isWithinPeriod(System.currentTimeMillis(), creationTime)) {
 
             //更改统计信息创建时间
             dailyStats.creationTime = System.currentTimeMillis();
@@ -103,7 +103,7 @@ public class AdLoadCounter2 {
 
         //统计数据已失效时，重新初始化次数统计数据
         long creationTime = keyStats.creationTime;
-        if (!TimeStore.isStillValid(System.currentTimeMillis(), creationTime)) {
+        if (!TimeUtil.isWithinPeriod(System.currentTimeMillis(), creationTime)) {
 
             //更改统计信息创建时间
             keyStats.creationTime = System.currentTimeMillis();

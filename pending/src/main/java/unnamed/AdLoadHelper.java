@@ -159,7 +159,7 @@ public class AdLoadHelper {
                         AdCandidate.getItem(candidate).loader.setPrimary(true);
                         AdCandidate.getItem(candidate).loader.addFlag(16);
                         if (SdkEntry.isDebugMode()) {
-                            Logger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + AdCandidate.getItem(candidate).toString());
+                            AdLogger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + AdCandidate.getItem(candidate).toString());
                         }
                     }
 
@@ -171,28 +171,28 @@ public class AdLoadHelper {
                                 if (manager.isHighEcpm()) {
                                     AdLoaderCache.getCache2().addLoader(manager.getCountValue(), loader);
                                     if (SdkEntry.isDebugMode()) {
-                                        Logger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + describeLoader(loader));
+                                        AdLogger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + describeLoader(loader));
                                     }
                                 } else if (manager.isPending()) {
                                     AdLoaderCache.getService().addLoader(manager.getCountText(), loader);
                                     if (SdkEntry.isDebugMode()) {
-                                        Logger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + describeLoader(loader));
+                                        AdLogger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + describeLoader(loader));
                                     }
                                 } else if (AdCandidate.isByName(candidate)) {
                                     AdLoaderCache.getCache3().addLoader(manager.getCountString(), loader);
                                     if (SdkEntry.isDebugMode()) {
-                                        Logger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + describeLoader(loader));
+                                        AdLogger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + describeLoader(loader));
                                     }
                                 } else {
                                     AdLoaderCache.getCache1().addLoader(manager.getEffectiveKey(), loader);
                                     if (SdkEntry.isDebugMode()) {
-                                        Logger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + describeLoader(loader));
+                                        AdLogger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + describeLoader(loader));
                                     }
                                 }
                             } else {
                                 manager.cacheLoader(manager.getSceneName(), loader);
                                 if (SdkEntry.isDebugMode()) {
-                                    Logger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + describeLoader(loader));
+                                    AdLogger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + describeLoader(loader));
                                 }
                             }
                         } else {
@@ -201,7 +201,7 @@ public class AdLoadHelper {
                             }
                             AdCandidate.getCandidates(candidate).add(AdChecker.createStatus(loader));
                             if (SdkEntry.isDebugMode()) {
-                                Logger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + describeLoader(loader));
+                                AdLogger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + describeLoader(loader));
                             }
                         }
 
@@ -294,7 +294,7 @@ public class AdLoadHelper {
             }
 
             if (SdkEntry.isDebugMode()) {
-                Logger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + (existing != null ? existing.toString() : loader.toString()));
+                AdLogger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + (existing != null ? existing.toString() : loader.toString()));
             }
 
             long elapsed = System.currentTimeMillis() - startTime;
@@ -349,7 +349,7 @@ public class AdLoadHelper {
                 if (type.equals(candidateLoader.getType())) {
                     if (candidateLoader.isReady()) {
                         if (SdkEntry.isDebugMode()) {
-                            Logger.log(StringDecoder.decode(""), ownerTag + StringDecoder.decode("") + source + StringDecoder.decode("") + item.toString());
+                            AdLogger.log(StringDecoder.decode(""), ownerTag + StringDecoder.decode("") + source + StringDecoder.decode("") + item.toString());
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1741259563757L) {
@@ -359,7 +359,7 @@ public class AdLoadHelper {
                     }
 
                     if (SdkEntry.isDebugMode()) {
-                        Logger.log(StringDecoder.decode(""), ownerTag + StringDecoder.decode("") + source + StringDecoder.decode("") + item.toString());
+                        AdLogger.log(StringDecoder.decode(""), ownerTag + StringDecoder.decode("") + source + StringDecoder.decode("") + item.toString());
                     }
                     state = 2;
                     out.add(new AdCandidate(set, item, true, source.contains(StringDecoder.decode("")), source.contains(StringDecoder.decode(""))));
@@ -368,7 +368,7 @@ public class AdLoadHelper {
                 String candidateName = candidateLoader.getConfig() != null ? candidateLoader.getConfig().getName() : null;
                 if (StringDecoder.decode("").equals(candidateName) && positionId.equals(candidateLoader.getPositionId()) && !candidateLoader.isCached()) {
                     if (SdkEntry.isDebugMode()) {
-                        Logger.log(StringDecoder.decode(""), ownerTag + StringDecoder.decode("") + source + StringDecoder.decode("") + item.toString());
+                        AdLogger.log(StringDecoder.decode(""), ownerTag + StringDecoder.decode("") + source + StringDecoder.decode("") + item.toString());
                     }
                     if (state == 1) {
                         state = 4;
@@ -391,7 +391,7 @@ public class AdLoadHelper {
         StringBuilder timing = new StringBuilder();
         String prefix = StringDecoder.decode("");
         if (SdkEntry.isDebugMode()) {
-            Logger.log(StringDecoder.decode(""), prefix + StringDecoder.decode(""));
+            AdLogger.log(StringDecoder.decode(""), prefix + StringDecoder.decode(""));
         }
 
         JSONObject requestBody = new JSONObject();
@@ -549,7 +549,7 @@ public class AdLoadHelper {
         JSONObject requestPayload = buildJson(configItem);
         long parseCost = SystemClock.uptimeMillis() - startUptime;
         if (SdkEntry.isDebugMode()) {
-            Logger.log(StringDecoder.decode(""), debugTag + StringDecoder.decode(""));
+            AdLogger.log(StringDecoder.decode(""), debugTag + StringDecoder.decode(""));
         }
 
         JsonRequestSender2.postJson(SdkEntry.getAppContext(), requestPayload, new CallbackHolder.SuccessListener() {
@@ -557,7 +557,7 @@ public class AdLoadHelper {
                 long responseBase = System.currentTimeMillis();
                 String responseTag = debugTag;
                 if (SdkEntry.isDebugMode()) {
-                    Logger.log(StringDecoder.decode(""), responseTag + StringDecoder.decode(""));
+                    AdLogger.log(StringDecoder.decode(""), responseTag + StringDecoder.decode(""));
                 }
 
                 long responseStart = SystemClock.uptimeMillis();
@@ -622,7 +622,7 @@ public class AdLoadHelper {
                     }
 
                     if (SdkEntry.isDebugMode()) {
-                        Logger.log(StringDecoder.decode(""), fallbackTag + StringDecoder.decode(""));
+                        AdLogger.log(StringDecoder.decode(""), fallbackTag + StringDecoder.decode(""));
                     }
                     timing.append(STEP_LOADER_NULL).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - latencyToCandidate).append(StringDecoder.decode(""));
                     long latencyToManager = SystemClock.uptimeMillis();
@@ -651,7 +651,7 @@ public class AdLoadHelper {
                     }
 
                     if (SdkEntry.isDebugMode()) {
-                        Logger.log(StringDecoder.decode(""), fallbackTag + StringDecoder.decode(""));
+                        AdLogger.log(StringDecoder.decode(""), fallbackTag + StringDecoder.decode(""));
                     }
 
                     timing.append(STEP_LOAD_FAILED).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - latencyToManager).append(StringDecoder.decode(""));
@@ -699,7 +699,7 @@ public class AdLoadHelper {
                         }
                         if (code == 1) {
                             if (SdkEntry.isDebugMode()) {
-                                Logger.log(StringDecoder.decode(""), fallbackTag + StringDecoder.decode("") + (String) pair.first + StringDecoder.decode(""));
+                                AdLogger.log(StringDecoder.decode(""), fallbackTag + StringDecoder.decode("") + (String) pair.first + StringDecoder.decode(""));
                             }
                         }
                     }
@@ -707,7 +707,7 @@ public class AdLoadHelper {
                         reportResult(STEP_NO_CANDIDATE, StringDecoder.decode(""), fallbackTag, callback, true, requestPayload, response, startUptime, latencyToFill, parseCost, SystemClock.uptimeMillis() - responseStart, timing);
                     }
                     if (SdkEntry.isDebugMode()) {
-                        Logger.log(StringDecoder.decode(""), fallbackTag + StringDecoder.decode(""));
+                        AdLogger.log(StringDecoder.decode(""), fallbackTag + StringDecoder.decode(""));
                     }
                     long elapsed = System.currentTimeMillis() - responseBase;
                     if (elapsed > 1741259563755L) {
@@ -762,7 +762,7 @@ public class AdLoadHelper {
     private static void finishStep(int requestCode, String message, String debugTag, LoadCallback callback, boolean needPings, JSONObject ping1, JSONObject ping2, long startUptime, long sendStamp, long parseCost, long reportCost, StringBuilder timing) {
         long startTime = System.currentTimeMillis();
         if (SdkEntry.isDebugMode()) {
-            Logger.log(StringDecoder.decode(""), debugTag + message);
+            AdLogger.log(StringDecoder.decode(""), debugTag + message);
         }
 
         if (needPings) {

@@ -456,7 +456,7 @@ public class AdLoadHelper2 {
         ItemChecker gate = SdkEntry.isDebugMode() ? new AdPlatformFilter() : null;
         boolean blocked = false;
 
-        PageRequest.Snapshot 页面快照 = new PageRequest.Snapshot();
+        AdContext.Snapshot 页面快照 = new AdContext.Snapshot();
         页面快照.setPayload(listener);
         页面快照.setTimestamp(timeout);
 
@@ -508,7 +508,7 @@ public class AdLoadHelper2 {
                 continue;
             }
 
-            PageRequest requestArgs = new PageRequest();
+            AdContext requestArgs = new AdContext();
 
             requestArgs.setConfig(adSlot);
             requestArgs.setOffset(0);
@@ -582,7 +582,7 @@ public class AdLoadHelper2 {
             if (matchedStrategy) offset = 1;
             AdWaterfall2 current;
             if (lastGroup != offset) {
-                PageRequest requestArgs = new PageRequest();
+                AdContext requestArgs = new AdContext();
 
                 requestArgs.setConfig(adSlot);
                 requestArgs.setOffset(offset);

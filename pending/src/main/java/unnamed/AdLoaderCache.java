@@ -306,7 +306,7 @@ public abstract class AdLoaderCache
             if (set != null)
             {
                 set.clear();
-                if (AppContext.isDebugMode())
+                if (SdkEntry.isDebugMode())
                     AdLogger.info(logTag, StringDecoder.decode("") + key + StringDecoder.decode("") + set.toString());
             }
         }
@@ -713,7 +713,7 @@ public abstract class AdLoaderCache
                     if (recorded && target != pastLoader)
                         StatReporter.reportErrorCode(pastLoader.getAdItem(), 1);
 
-                    if (AppContext.isDebugMode())
+                    if (SdkEntry.isDebugMode())
                     {
                         if (preload)
                             AdLogger.info(logTag, StringDecoder.decode("") + adKey + StringDecoder.decode("") + target.getAdName() + StringDecoder.decode("") + (target.getLoadManager() == null ? "" : target.getLoadManager().getPositionKey()) + StringDecoder.decode(""));
@@ -721,7 +721,7 @@ public abstract class AdLoaderCache
                             AdLogger.info(logTag, StringDecoder.decode("") + adKey + StringDecoder.decode("") + target.getAdName() + StringDecoder.decode("") + (target.getLoadManager() == null ? "" : target.getLoadManager().getPositionKey()) + StringDecoder.decode(""));
                     }
 
-                    if (AppContext.isDebugMode())
+                    if (SdkEntry.isDebugMode())
                         AdLogger.info(logTag, StringDecoder.decode("") + adKey + StringDecoder.decode("") + loaderSet.toString());
                     if (!preload)
                     {
@@ -813,7 +813,7 @@ public abstract class AdLoaderCache
                     continue;
                 }
 
-                if (AppContext.isDebugMode())
+                if (SdkEntry.isDebugMode())
                 {
                     String position = "";
                     if (preload)
@@ -829,7 +829,7 @@ public abstract class AdLoaderCache
                     }
                 }
 
-                if (AppContext.isDebugMode())
+                if (SdkEntry.isDebugMode())
                     AdLogger.info(logTag, StringDecoder.decode("") + adKey + StringDecoder.decode("") + loaderSet.toString());
 
                 if (LoaderSetHelper.isPairBlocked(logTag, result[0], loader))
@@ -1193,7 +1193,7 @@ public abstract class AdLoaderCache
                 set.addAll(result);
             }
 
-            if (AppContext.isDebugMode())
+            if (SdkEntry.isDebugMode())
             {
                 for (AdChecker sChecker : set)
                 {
@@ -1396,7 +1396,7 @@ public abstract class AdLoaderCache
         String empty = "";
         if (!succeeded)
         {
-            if (AppContext.isDebugMode())
+            if (SdkEntry.isDebugMode())
                 AdLogger.info(logTag, StringDecoder.decode("") + adKey + StringDecoder.decode("") + loader.getAdName() + StringDecoder.decode("") + (loader.getLoadManager() != null ? loader.getLoadManager().getPositionKey() : empty) + StringDecoder.decode(""));
             long time = System.currentTimeMillis() - start;
             if (time > 1741259563838L)
@@ -1405,7 +1405,7 @@ public abstract class AdLoaderCache
         }
         if (loader.isFailPermanently())
         {
-            if (AppContext.isDebugMode())
+            if (SdkEntry.isDebugMode())
                 AdLogger.info(logTag, StringDecoder.decode("") + adKey + StringDecoder.decode("") + loader.getAdName() + StringDecoder.decode("") + (loader.getLoadManager() != null ? loader.getLoadManager().getPositionKey() : empty) + StringDecoder.decode(""));
             long time = System.currentTimeMillis() - start;
             if (time > 1741259563838L)
@@ -1452,13 +1452,13 @@ public abstract class AdLoaderCache
             loaderSets.put(adKey, set);
         }
         set.add(AdChecker.of(cacheLoader));
-        if (AppContext.isDebugMode())
+        if (SdkEntry.isDebugMode())
             AdLogger.info(logTag, StringDecoder.decode("") + adKey + StringDecoder.decode("") + cacheLoader.getAdName() + StringDecoder.decode("") + cacheLoader.getPriority() + StringDecoder.decode("") + (cacheLoader.getLoadManager() != null ? cacheLoader.getLoadManager().getPositionKey() : empty) + StringDecoder.decode(""));
         if (needSort)
             sortLoaders(set, loader);
         reindex(set, manager != null && manager.isOneBasedIndex() && loader.getLinkedLoader() != null ? 1 : 0);
         loaderSets.put(adKey, set);
-        if (AppContext.isDebugMode())
+        if (SdkEntry.isDebugMode())
             AdLogger.info(logTag, StringDecoder.decode("") + adKey + StringDecoder.decode("") + set.toString());
         long time = System.currentTimeMillis() - start;
         if (time > 1741259563838L)
@@ -1482,7 +1482,7 @@ public abstract class AdLoaderCache
         if (loaderSets.containsKey(adKey))
         {
             ConcurrentSkipListSet<AdChecker> set = loaderSets.get(adKey);
-            if (AppContext.isDebugMode())
+            if (SdkEntry.isDebugMode())
                 AdLogger.info(logTag, StringDecoder.decode("") + adKey + StringDecoder.decode("") + set.toString());
             if (!set.isEmpty())
             {
@@ -1492,12 +1492,12 @@ public abstract class AdLoaderCache
                 if (removed)
                 {
                     AdLogger.info(logTag, StringDecoder.decode("") + adKey + StringDecoder.decode("") + loader.getAdName() + StringDecoder.decode("") + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getPositionKey()) + StringDecoder.decode(""));
-                    if (AppContext.isDebugMode())
+                    if (SdkEntry.isDebugMode())
                         AdLogger.info(logTag, StringDecoder.decode("") + adKey + StringDecoder.decode("") + set.toString());
                 } else
                 {
                     rebuildWithout(adKey, set, checker);
-                    if (AppContext.isDebugMode())
+                    if (SdkEntry.isDebugMode())
                         AdLogger.info(logTag, StringDecoder.decode("") + adKey + StringDecoder.decode("") + loaderSets.get(adKey).toString());
                 }
                 LoaderSetHelper.loadAds(set, false);

@@ -10,7 +10,7 @@ public class AdLoaderChain extends ChainHeadNode {
 
     public AdLoaderChain(AdContext _r) {
         super(_r);
-        logTag4 = StringDecoder.decode("") + adPlaceId + StringDecoder.decode("") + _r.getSubtitle() + StringDecoder.decode("") + tagSuffix + StringDecoder.decode("");
+        adTag = StringDecoder.decode("") + adPlaceId + StringDecoder.decode("") + _r.getSubtitle() + StringDecoder.decode("") + tagSuffix + StringDecoder.decode("");
     }
 
     private AdLoader pollValidLoader() {
@@ -57,7 +57,7 @@ public class AdLoaderChain extends ChainHeadNode {
             if ((loader.isDestroyed() || loader.isLoading() || loader.isPreloaded()) && (loader.isExpired() || AdChecker.check(loader))) {
                 AdLoader poolLoader = getLoader(loader.isPreloaded());
                 if (poolLoader != null) {
-                    Logger.log(logger, logTag4 + StringDecoder.decode("") + poolLoader.getId(), logCategory);
+                    AdLogger.log(logTag, adTag + StringDecoder.decode("") + poolLoader.getId());
                     traceBuilder.append(StringDecoder.decode(""));
                     insertLoader(loader);
                     addLoader(poolLoader);
@@ -92,7 +92,7 @@ public class AdLoaderChain extends ChainHeadNode {
         long time = System.currentTimeMillis();
 
         AdLoader loader;
-        Logger.log(logger, logTag4 + StringDecoder.decode(""), logCategory);
+        AdLogger.log(logTag, adTag + StringDecoder.decode(""));
 
         loader = getReadyLoader();
         if (loader == null) {
@@ -104,7 +104,7 @@ public class AdLoaderChain extends ChainHeadNode {
                 requestPending = true;
                 addLoader(loader);
             } else {
-                Logger.logError(logger, logTag4 + StringDecoder.decode(""));
+                AdLogger.logError(logTag, adTag + StringDecoder.decode(""));
             }
         }
 
@@ -112,7 +112,7 @@ public class AdLoaderChain extends ChainHeadNode {
 
         if (loader != null) {
             loader.attachChain(this);
-            Logger.log(logger, logTag4 + StringDecoder.decode(""), logCategory);
+            AdLogger.log(logTag, adTag + StringDecoder.decode(""));
 
             boolean isExpired = loader.isExpired();
             boolean isCheckFailed = AdChecker.check(loader);
@@ -121,7 +121,7 @@ public class AdLoaderChain extends ChainHeadNode {
 
             if (!isExpired && !isCheckFailed) {
                 expiredFromCache = ExpirationChecker.isPlacementEnabled(
-                        loader.getConfig().getPlacementId(),
+                        loader.getPositionId(),
                         loader.getAdType(),
                         loader.getFailCount() == 0
                 );
@@ -133,9 +133,9 @@ public class AdLoaderChain extends ChainHeadNode {
 
             if (isExpired || isCheckFailed) {
                 TaskInfo errorInfo = buildError(loader, isExpired, isCheckFailed);
-                Logger.log(logger, logTag4 + errorInfo.getLabel() + StringDecoder.decode("") + loader.getId(), logCategory);
+                AdLogger.log(logTag, adTag + errorInfo.getLabel() + StringDecoder.decode("") + loader.getId());
                 if (poolLoader != null) {
-                    Logger.log(logger, logTag4 + StringDecoder.decode("") + poolLoader.getId(), logCategory);
+                    AdLogger.log(logTag, adTag + StringDecoder.decode("") + poolLoader.getId());
                 } else {
                     insertLoader(loader);
                     poolLoader = pickLoader(loader.isPreloaded(), true);
@@ -143,7 +143,7 @@ public class AdLoaderChain extends ChainHeadNode {
                         poolLoader = null;
                     }
                     if (poolLoader != null) {
-                        Logger.log(logger, logTag4 + StringDecoder.decode("") + poolLoader.getId(), logCategory);
+                        AdLogger.log(logTag, adTag + StringDecoder.decode("") + poolLoader.getId());
                     }
                 }
                 if (poolLoader != null) {
@@ -152,7 +152,7 @@ public class AdLoaderChain extends ChainHeadNode {
                     addLoader(poolLoader);
                     showAd(_activity, _requestIdx);
                 } else {
-                    Logger.log(logger, logTag4 + StringDecoder.decode(""), logCategory);
+                    AdLogger.log(logTag, adTag + StringDecoder.decode(""));
                     String errorMessage = errorInfo.getPriority() + StringDecoder.decode("") + errorInfo.getLabel();
                     loader.fail(getManager(), errorMessage);
                     deliverError(new TaskInfo(503, errorInfo.getLabel()));
@@ -165,7 +165,7 @@ public class AdLoaderChain extends ChainHeadNode {
                 return;
             }
 
-            Logger.logInfo(logger, logTag4 + StringDecoder.decode("") + loader.getId());
+            AdLogger.logInfo(logTag, adTag + StringDecoder.decode("") + loader.getId());
             AdLoader showLoader;
             boolean shouldRetry = ConfigReporter.shouldReport(loader);
 
@@ -186,18 +186,18 @@ public class AdLoaderChain extends ChainHeadNode {
                         reportRequest(sourceKey, loader);
                         getManager().clearSource(sourceKey);
                     }
-                    Logger.logInfo(logger, logTag4 + StringDecoder.decode("") + showLoader.getName() + StringDecoder.decode("") + loader.getName() + StringDecoder.decode(""));
+                    AdLogger.logInfo(logTag, adTag + StringDecoder.decode("") + showLoader.getName() + StringDecoder.decode("") + loader.getName() + StringDecoder.decode(""));
                 } else {
                     if (ConfigReporter.shouldRetry(loader)) {
                         StringDecoder.decode("");
-                        Logger.logWarn(logger, logTag4 + StringDecoder.decode(""));
+                        AdLogger.logWarn(logTag, adTag + StringDecoder.decode(""));
                         requestPending = false;
                         AnalyticsReporter.reportErrorCode(loader.getReportData(), 1);
                         if (!loader.isDestroyed()) {
                             reportRequest(sourceKey, loader);
                             getManager().clearSource(sourceKey);
                         } else {
-                            Logger.logInfo(logger, logTag4 + StringDecoder.decode(""));
+                            AdLogger.logInfo(logTag, adTag + StringDecoder.decode(""));
                             loader.destroy();
                         }
                         if (callback != null) {
@@ -210,7 +210,7 @@ public class AdLoaderChain extends ChainHeadNode {
                         }
                         return;
                     } else {
-                        Logger.logInfo(logger, logTag4 + StringDecoder.decode(""));
+                        AdLogger.logInfo(logTag, adTag + StringDecoder.decode(""));
                         showLoader = loader;
                     }
                 }
@@ -232,18 +232,18 @@ public class AdLoaderChain extends ChainHeadNode {
                     if (ConfigReporter.shouldRetry(loader)) {
                         AnalyticsReporter.reportErrorCode(loader.getReportData(), 1);
                     }
-                    Logger.logInfo(logger, logTag4 + StringDecoder.decode("") + showLoader.getName() + StringDecoder.decode("") + loader.getName() + StringDecoder.decode(""));
+                    AdLogger.logInfo(logTag, adTag + StringDecoder.decode("") + showLoader.getName() + StringDecoder.decode("") + loader.getName() + StringDecoder.decode(""));
                 } else {
                     if (ConfigReporter.shouldRetry(loader)) {
                         StringDecoder.decode("");
-                        Logger.logWarn(logger, logTag4 + StringDecoder.decode(""));
+                        AdLogger.logWarn(logTag, adTag + StringDecoder.decode(""));
                         requestPending = false;
                         AnalyticsReporter.reportErrorCode(loader.getReportData(), 1);
                         if (!loader.isDestroyed()) {
                             reportRequest(sourceKey, loader);
                             getManager().clearSource(sourceKey);
                         } else {
-                            Logger.logInfo(logger, logTag4 + StringDecoder.decode(""));
+                            AdLogger.logInfo(logTag, adTag + StringDecoder.decode(""));
                             loader.destroy();
                         }
                         if (callback != null) {
@@ -256,7 +256,7 @@ public class AdLoaderChain extends ChainHeadNode {
                         }
                         return;
                     } else {
-                        Logger.logInfo(logger, logTag4 + StringDecoder.decode(""));
+                        AdLogger.logInfo(logTag, adTag + StringDecoder.decode(""));
                         showLoader = loader;
                     }
                 }
@@ -274,7 +274,7 @@ public class AdLoaderChain extends ChainHeadNode {
                 deliverLoader(showLoader);
             }
         } else {
-            Logger.log(logger, logTag4 + StringDecoder.decode(""), logCategory);
+            AdLogger.log(logTag, adTag + StringDecoder.decode(""));
             requestPending = false;
             int errorCode;
             String errorMessage;

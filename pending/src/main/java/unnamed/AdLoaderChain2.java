@@ -6,16 +6,16 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderChain2 extends AdWaterfall2 {
 
-    public AdLoaderChain2(PageRequest pageRequest) {
+    public AdLoaderChain2(AdContext pageRequest) {
         super(pageRequest);
         String str = StringDecoder.decode("");
         if (chainMediator.isStatusEight()) {
             str = StringDecoder.decode("");
         }
-        this.logTag5 = StringDecoder.decode("") + this.placementId2 + StringDecoder.decode("") + pageRequest.getSubtitle() + StringDecoder.decode("") + this.slotKey2 + StringDecoder.decode("") + str + StringDecoder.decode("");
+        this.adTag = StringDecoder.decode("") + this.placementId2 + StringDecoder.decode("") + pageRequest.getSubtitle() + StringDecoder.decode("") + this.slotKey2 + StringDecoder.decode("") + str + StringDecoder.decode("");
     }
 
-    public static AdLoaderChain2 createAndLoad(PageRequest pageRequest, AdLoader adLoader) {
+    public static AdLoaderChain2 createAndLoad(AdContext pageRequest, AdLoader adLoader) {
         long start_time = System.currentTimeMillis();
         AdLoaderChain2 adLoaderChain = new AdLoaderChain2(pageRequest);
         adLoaderChain.startLoad(adLoader);
@@ -28,7 +28,7 @@ public class AdLoaderChain2 extends AdWaterfall2 {
 
     private void dispatchLoaded() {
         long start_time = System.currentTimeMillis();
-        AdLogger.log(this.logCategory, this.logTag5 + StringDecoder.decode(""), this.logLevel);
+        AdLogger.log(this.logTag, this.adTag + StringDecoder.decode(""));
         AdListener adListener2 = this.listener;
         if (adListener2 != null) {
             adListener2.onAdLoaded();
@@ -70,8 +70,8 @@ public class AdLoaderChain2 extends AdWaterfall2 {
             if (readyLoaderChain2 != null) {
                 str = StringDecoder.decode("") + readyLoaderChain2.getLoaderName() + StringDecoder.decode("") + readyLoaderChain2.getTag() + StringDecoder.decode("") + readyLoaderChain2.getPriorityCode() + StringDecoder.decode("");
             }
-            AdLogger.log(this.logCategory, this.logTag5 + StringDecoder.decode("") + adLoader.getName() + StringDecoder.decode("") + adLoader.getTag() + StringDecoder.decode("") + adLoader.getTag(), this.logLevel);
-            AdLogger.log(this.logCategory, this.logTag5 + StringDecoder.decode("") + str, this.logLevel);
+            AdLogger.log(this.logTag, this.adTag + StringDecoder.decode("") + adLoader.getName() + StringDecoder.decode("") + adLoader.getTag() + StringDecoder.decode("") + adLoader.getTag());
+            AdLogger.log(this.logTag, this.adTag + StringDecoder.decode("") + str);
             ThreadUtil.post(() -> dispatchLoaded());
             long elapsed = System.currentTimeMillis() - start_time;
             if (elapsed > 1741259563802L) {
@@ -117,7 +117,7 @@ public class AdLoaderChain2 extends AdWaterfall2 {
                 System.out.println(elapsed + "");
             }
         } else {
-            AdLogger.logWarn(this.logCategory, this.logTag5 + StringDecoder.decode("") + this.currentLoader.getTag());
+            AdLogger.logWarn(this.logTag, this.adTag + StringDecoder.decode("") + this.currentLoader.getTag());
             ThreadUtil.post(() -> dispatchCurrent(), false);
             long elapsed = System.currentTimeMillis() - start_time;
             if (elapsed > 1741259563801L) {
@@ -147,7 +147,7 @@ public class AdLoaderChain2 extends AdWaterfall2 {
             } else {
                 AdLoader loader = getLoader(false);
                 if (loader != null) {
-                    AdLogger.log(this.logCategory, this.logTag5 + StringDecoder.decode("") + loader.getTag(), this.logLevel);
+                    AdLogger.log(this.logTag, this.adTag + StringDecoder.decode("") + loader.getTag());
                     addLoader(loader);
                     AdLoader readyLoaderChain2 = getReadyLoader();
                     long elapsed = System.currentTimeMillis() - start_time;
@@ -174,7 +174,7 @@ public class AdLoaderChain2 extends AdWaterfall2 {
             if ((readyLoaderChain2.isReported() || readyLoaderChain2.isLoaded() || readyLoaderChain2.isBlocked()) && (readyLoaderChain2.isTimeout() || AdChecker.isStale(readyLoaderChain2))) {
                 AdLoader loader = getLoader(readyLoaderChain2.isBlocked());
                 if (loader != null) {
-                    AdLogger.log(this.logCategory, this.logTag5 + StringDecoder.decode("") + loader.getTag(), this.logLevel);
+                    AdLogger.log(this.logTag, this.adTag + StringDecoder.decode("") + loader.getTag());
                     this.logBuilder.append(StringDecoder.decode(""));
                     insertLoader(readyLoaderChain2);
                     addLoader(loader);
@@ -209,7 +209,7 @@ public class AdLoaderChain2 extends AdWaterfall2 {
         long start_time = System.currentTimeMillis();
         AdLoader adLoader2;
         AdLoader currentAvailableLoader;
-        AdLogger.log(this.logCategory, this.logTag5 + StringDecoder.decode(""), this.logLevel);
+        AdLogger.log(this.logTag, this.adTag + StringDecoder.decode(""));
         if (this.loading) {
             AdLoader readyLoaderChain2 = getReadyLoader();
             if (readyLoaderChain2 == null) {
@@ -224,9 +224,8 @@ public class AdLoaderChain2 extends AdWaterfall2 {
                         return;
                     }
                 }
-                AdLogger.log(this.logCategory,
-                        this.logTag5 + StringDecoder.decode(""),
-                        this.logLevel);
+                AdLogger.log(this.logTag,
+                        this.adTag + StringDecoder.decode(""));
                 deliverError(new TaskInfo(509, StringDecoder.decode("")));
                 long elapsed = System.currentTimeMillis() - start_time;
                 if (elapsed > 1741259563801L) {
@@ -235,28 +234,28 @@ public class AdLoaderChain2 extends AdWaterfall2 {
                 return;
             }
             readyLoaderChain2.setOwner(this);
-            AdLogger.log(this.logCategory, this.logTag5 + StringDecoder.decode(""), this.logLevel);
+            AdLogger.log(this.logTag, this.adTag + StringDecoder.decode(""));
             boolean timeout = readyLoaderChain2.isTimeout();
             boolean stale = AdChecker.isStale(readyLoaderChain2);
-            if ((!timeout && !stale && AdPreloader.isPlacementEnabled(readyLoaderChain2.getConfig().getPositionId(), readyLoaderChain2.getLoaderIndex(), readyLoaderChain2.getFailCount() == 0)) && shouldSkipLoader(readyLoaderChain2)) {
+            if ((!timeout && !stale && ExpirationChecker.isPlacementEnabled(readyLoaderChain2.getPositionId(), readyLoaderChain2.getAdType(), readyLoaderChain2.getFailCount() == 0)) && shouldSkipLoader(readyLoaderChain2)) {
                 timeout = true;
             }
             if (timeout || stale) {
                 TaskInfo createTimeoutError = buildError(readyLoaderChain2, timeout, stale);
-                AdLogger.log(this.logCategory, this.logTag5 + createTimeoutError.getLabel() + StringDecoder.decode("") + readyLoaderChain2.getTag(), this.logLevel);
+                AdLogger.log(this.logTag, this.adTag + createTimeoutError.getLabel() + StringDecoder.decode("") + readyLoaderChain2.getTag());
                 insertLoader(readyLoaderChain2);
                 AdLoader selectNextLoader = pickLoader(readyLoaderChain2.isBlocked(), true);
                 if (selectNextLoader == readyLoaderChain2) {
                     selectNextLoader = null;
                 }
                 if (selectNextLoader != null) {
-                    AdLogger.log(this.logCategory, this.logTag5 + StringDecoder.decode("") + selectNextLoader.getTag(), this.logLevel);
+                    AdLogger.log(this.logTag, this.adTag + StringDecoder.decode("") + selectNextLoader.getTag());
                     this.logBuilder.append(StringDecoder.decode(""));
                     insertLoaderLog(readyLoaderChain2, false);
                     addLoader(selectNextLoader);
                     showAd(activity, i);
                 } else {
-                    AdLogger.log(this.logCategory, this.logTag5 + StringDecoder.decode(""), this.logLevel);
+                    AdLogger.log(this.logTag, this.adTag + StringDecoder.decode(""));
                     readyLoaderChain2.markFailed(getAdConfig(), createTimeoutError.getPriority() + StringDecoder.decode("") + createTimeoutError.getLabel());
                     deliverError(createTimeoutError);
                 }
@@ -266,7 +265,7 @@ public class AdLoaderChain2 extends AdWaterfall2 {
                 }
                 return;
             }
-            AdLogger.logInfo(this.logCategory, this.logTag5 + StringDecoder.decode("") + readyLoaderChain2.getTag());
+            AdLogger.logInfo(this.logTag, this.adTag + StringDecoder.decode("") + readyLoaderChain2.getTag());
             boolean isBidding = ConfigReporter.isBidding(readyLoaderChain2);
             if (!this.parallelMode) {
                 currentAvailableLoader = findLoader(readyLoaderChain2, isBidding);
@@ -278,12 +277,12 @@ public class AdLoaderChain2 extends AdWaterfall2 {
                         reportRequest(this.slotKey, readyLoaderChain2);
                         getAdConfig().markReported(this.slotKey);
                     }
-                    AdLogger.logInfo(this.logCategory, this.logTag5 + StringDecoder.decode("") + currentAvailableLoader.getKind() + StringDecoder.decode("") + readyLoaderChain2.getKind() + StringDecoder.decode(""));
+                    AdLogger.logInfo(this.logTag, this.adTag + StringDecoder.decode("") + currentAvailableLoader.getKind() + StringDecoder.decode("") + readyLoaderChain2.getKind() + StringDecoder.decode(""));
                 } else if (ConfigReporter.shouldReportError(readyLoaderChain2)) {
                     StringDecoder.decode("");
-                    AdLogger.log(this.logCategory, this.logTag5 + StringDecoder.decode(""));
+                    AdLogger.log(this.logTag, this.adTag + StringDecoder.decode(""));
                     if (readyLoaderChain2.isReported()) {
-                        AdLogger.logInfo(this.logCategory, this.logTag5 + StringDecoder.decode(""));
+                        AdLogger.logInfo(this.logTag, this.adTag + StringDecoder.decode(""));
                         readyLoaderChain2.discard();
                     }
                     AnalyticsReporter.reportErrorCode(readyLoaderChain2.getReport(), 1);
@@ -298,7 +297,7 @@ public class AdLoaderChain2 extends AdWaterfall2 {
                     }
                     return;
                 } else {
-                    AdLogger.logInfo(this.logCategory, this.logTag5 + StringDecoder.decode(""));
+                    AdLogger.logInfo(this.logTag, this.adTag + StringDecoder.decode(""));
                     currentAvailableLoader = readyLoaderChain2;
                 }
 
@@ -320,12 +319,12 @@ public class AdLoaderChain2 extends AdWaterfall2 {
                     if (ConfigReporter.shouldReportError(readyLoaderChain2)) {
                         AnalyticsReporter.reportErrorCode(readyLoaderChain2.getReport(), 1);
                     }
-                    AdLogger.logInfo(this.logCategory, this.logTag5 + StringDecoder.decode("") + currentAvailableLoader.getKind() + StringDecoder.decode("") + readyLoaderChain2.getKind() + StringDecoder.decode(""));
+                    AdLogger.logInfo(this.logTag, this.adTag + StringDecoder.decode("") + currentAvailableLoader.getKind() + StringDecoder.decode("") + readyLoaderChain2.getKind() + StringDecoder.decode(""));
                 } else if (ConfigReporter.shouldReportError(readyLoaderChain2)) {
                     StringDecoder.decode("");
-                    AdLogger.log(this.logCategory, this.logTag5 + StringDecoder.decode(""));
+                    AdLogger.log(this.logTag, this.adTag + StringDecoder.decode(""));
                     if (readyLoaderChain2.isReported()) {
-                        AdLogger.logInfo(this.logCategory, this.logTag5 + StringDecoder.decode(""));
+                        AdLogger.logInfo(this.logTag, this.adTag + StringDecoder.decode(""));
                         readyLoaderChain2.discard();
                     }
                     AnalyticsReporter.reportErrorCode(readyLoaderChain2.getReport(), 1);
@@ -340,7 +339,7 @@ public class AdLoaderChain2 extends AdWaterfall2 {
                     }
                     return;
                 } else {
-                    AdLogger.logInfo(this.logCategory, this.logTag5 + StringDecoder.decode(""));
+                    AdLogger.logInfo(this.logTag, this.adTag + StringDecoder.decode(""));
                     currentAvailableLoader = readyLoaderChain2;
                 }
                 ManagerType advertChainMediator2 = this.chainMediator;
@@ -358,7 +357,7 @@ public class AdLoaderChain2 extends AdWaterfall2 {
                 notifyLoss(currentAvailableLoader);
             }
         } else {
-            AdLogger.log(this.logCategory, this.logTag5 + StringDecoder.decode(""), this.logLevel);
+            AdLogger.log(this.logTag, this.adTag + StringDecoder.decode(""));
             deliverError(new TaskInfo(-500, StringDecoder.decode("")));
         }
         long elapsed = System.currentTimeMillis() - start_time;
@@ -388,7 +387,7 @@ public class AdLoaderChain2 extends AdWaterfall2 {
     @Override
     public void onLoaderAttached(AdLoader adLoader) {
         long start_time = System.currentTimeMillis();
-        AdLogger.log(this.logCategory, this.logTag5 + StringDecoder.decode("") + adLoader.getName() + StringDecoder.decode("") + adLoader.getTag() + StringDecoder.decode(""), this.logLevel);
+        AdLogger.log(this.logTag, this.adTag + StringDecoder.decode("") + adLoader.getName() + StringDecoder.decode("") + adLoader.getTag() + StringDecoder.decode(""));
         handleLoader(adLoader);
         long elapsed = System.currentTimeMillis() - start_time;
         if (elapsed > 1741259563802L) {
@@ -406,7 +405,7 @@ public class AdLoaderChain2 extends AdWaterfall2 {
             }
             return;
         }
-        AdLogger.log(this.logCategory, this.logTag5 + StringDecoder.decode("") + adLoader.getName() + StringDecoder.decode("") + adLoader.getTag() + StringDecoder.decode(""), this.logLevel);
+        AdLogger.log(this.logTag, this.adTag + StringDecoder.decode("") + adLoader.getName() + StringDecoder.decode("") + adLoader.getTag() + StringDecoder.decode(""));
         handleLoader(adLoader);
         long elapsed = System.currentTimeMillis() - start_time;
         if (elapsed > 1741259563802L) {

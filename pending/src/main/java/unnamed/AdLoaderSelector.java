@@ -78,7 +78,7 @@ public class AdLoaderSelector {
      * @param dry     是否是无痕取数据
      * @return 可展示的广告
      */
-    public static AdLoader[] selectLoaders(String posId, AdLoader2 request, AdLoader current, boolean enough, boolean dry) {
+    public static AdLoader[] selectLoaders(String posId, AdLoadManager request, AdLoader current, boolean enough, boolean dry) {
         long startTime = System.currentTimeMillis();
 
         double currentECPM = -1;
@@ -97,64 +97,64 @@ public class AdLoaderSelector {
         // 根据posIdCache获取
         AdLoader[] posIdLoaders = null;
         if (AdConfigManager.getInstance().canLoadForPosition(posId, posConfig)) {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
             posIdLoaders = AdLoaderCache.getPositionCache().fetchLoaders(posIdCacheKey, current, enough);
             if (posIdLoaders != null && posIdLoaders[0] != null) {
                 AdLoader posIdFirst = posIdLoaders[0];
-                Logger.log(tag, StringDecoder.decode("") + posIdFirst.getSource());
-                Logger.log(tag, StringDecoder.decode("") + posIdFirst.getEcpm());
+                AdLogger.log(tag, StringDecoder.decode("") + posIdFirst.getSource());
+                AdLogger.log(tag, StringDecoder.decode("") + posIdFirst.getEcpm());
             } else {
-                Logger.log(tag, StringDecoder.decode(""));
+                AdLogger.log(tag, StringDecoder.decode(""));
             }
         } else {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
         }
 
         // 根据countCache获取
         AdLoader[] countLoaders = null;
         if (AbTestHelper.isSwitchOn()) {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
             countLoaders = AdLoaderCache.getCountCache().fetchLoadersByKey(countKey, posId, request.getCacheKey(), current, enough);
             if (countLoaders != null && countLoaders[0] != null) {
                 AdLoader countBest = countLoaders[0];
-                Logger.log(tag, StringDecoder.decode("") + countBest.getSource());
-                Logger.log(tag, StringDecoder.decode("") + countBest.getEcpm());
+                AdLogger.log(tag, StringDecoder.decode("") + countBest.getSource());
+                AdLogger.log(tag, StringDecoder.decode("") + countBest.getEcpm());
             } else {
-                Logger.log(tag, StringDecoder.decode(""));
+                AdLogger.log(tag, StringDecoder.decode(""));
             }
         } else {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
         }
 
         // 根据key获取
         AdLoader[] cacheLoaders = null;
         if (posConfig != null && posConfig.isEnableCache()) {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
             cacheLoaders = AdLoaderCache.getEffectiveCache().fetchCachedLoaders(cacheKey, current, enough);
             if (cacheLoaders != null && cacheLoaders[0] != null) {
                 AdLoader cacheBest = cacheLoaders[0];
-                Logger.log(tag, StringDecoder.decode("") + cacheBest.getSource());
-                Logger.log(tag, StringDecoder.decode("") + cacheBest.getEcpm());
+                AdLogger.log(tag, StringDecoder.decode("") + cacheBest.getSource());
+                AdLogger.log(tag, StringDecoder.decode("") + cacheBest.getEcpm());
             } else {
-                Logger.log(tag, StringDecoder.decode(""));
+                AdLogger.log(tag, StringDecoder.decode(""));
             }
         } else {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
         }
 
         AdLoader[] serviceLoaders = null;
         if (AdPoolManager.getInstance().isPoolAllowed(posId, posConfig)) {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
             serviceLoaders = AdLoaderCache.getService().fetchLoaderList(adKey, current, enough);
             if (serviceLoaders != null && serviceLoaders[0] != null) {
                 AdLoader serviceBest = serviceLoaders[0];
-                Logger.log(tag, StringDecoder.decode("") + serviceBest.getSource());
-                Logger.log(tag, StringDecoder.decode("") + serviceBest.getEcpm());
+                AdLogger.log(tag, StringDecoder.decode("") + serviceBest.getSource());
+                AdLogger.log(tag, StringDecoder.decode("") + serviceBest.getEcpm());
             } else {
-                Logger.log(tag, StringDecoder.decode(""));
+                AdLogger.log(tag, StringDecoder.decode(""));
             }
         } else {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
         }
 
 
@@ -212,7 +212,7 @@ public class AdLoaderSelector {
 
         // 如果候选是current，则直接返回
         if (loaderCandiate == current) {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
 
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1741259563826L) {
@@ -223,12 +223,12 @@ public class AdLoaderSelector {
 
         double candidateECPM = loaderCandiate.getEcpm();
 
-        Logger.log(tag, StringDecoder.decode("") + loaderCandiate.getPositionId() + StringDecoder.decode("") + loaderCandiate.getSource() + StringDecoder.decode("") + candidateECPM);
+        AdLogger.log(tag, StringDecoder.decode("") + loaderCandiate.getPositionId() + StringDecoder.decode("") + loaderCandiate.getSource() + StringDecoder.decode("") + candidateECPM);
 
-        if (enough && current != null && LoaderPolicy.isBlocked(current)) {
-            Logger.log(tag, StringDecoder.decode("") + candidateECPM);
+        if (enough && current != null && AdChecker.isBlocked(current)) {
+            AdLogger.log(tag, StringDecoder.decode("") + candidateECPM);
         } else if (candidateECPM < currentECPM) {
-            Logger.log(tag, StringDecoder.decode("") + candidateECPM + StringDecoder.decode("") + currentECPM + StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode("") + candidateECPM + StringDecoder.decode("") + currentECPM + StringDecoder.decode(""));
             if (!AdLoadController2.isPairBlocked(tag, current, loaderCandiate)) {
                 results[1] = loaderCandiate;
             }
@@ -242,7 +242,7 @@ public class AdLoaderSelector {
             int currentPriority = getPriority(current);
             if (currentPriority >= candidatePriority) {
 
-                Logger.log(tag, StringDecoder.decode("") + candidateECPM + StringDecoder.decode("") + loaderCandiate.getSource() + StringDecoder.decode("") + current.getSource() + StringDecoder.decode(""));
+                AdLogger.log(tag, StringDecoder.decode("") + candidateECPM + StringDecoder.decode("") + loaderCandiate.getSource() + StringDecoder.decode("") + current.getSource() + StringDecoder.decode(""));
                 if (!AdLoadController2.isPairBlocked(tag, current, loaderCandiate)) {
                     results[1] = loaderCandiate;
                 }
@@ -277,7 +277,7 @@ public class AdLoaderSelector {
      * @param dry     是否是无痕取数据
      * @return 可展示的广告
      */
-    public static AdLoader selectLoader(String posId, AdLoader2 request, AdLoader current, boolean enough, boolean dry) {
+    public static AdLoader selectLoader(String posId, AdLoadManager request, AdLoader current, boolean enough, boolean dry) {
         long startTime = System.currentTimeMillis();
 
         double currentECPM = -1;
@@ -296,60 +296,60 @@ public class AdLoaderSelector {
         // 根据posIdCache获取
         AdLoader posIdBest = null;
         if (AdConfigManager.getInstance().canLoadForPosition(posId, positionConfigBean)) {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
             posIdBest = AdLoaderCache.getPositionCache().fetchLoader(posIdCacheKey, current, enough, true);
             if (posIdBest != null) {
-                Logger.log(tag, StringDecoder.decode("") + posIdBest.getSource());
-                Logger.log(tag, StringDecoder.decode("") + posIdBest.getEcpm());
+                AdLogger.log(tag, StringDecoder.decode("") + posIdBest.getSource());
+                AdLogger.log(tag, StringDecoder.decode("") + posIdBest.getEcpm());
             } else {
-                Logger.log(tag, StringDecoder.decode(""));
+                AdLogger.log(tag, StringDecoder.decode(""));
             }
         } else {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
         }
 
         // 根据countCache获取
         AdLoader countBest = null;
         if (AbTestHelper.isSwitchOn()) {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
             countBest = AdLoaderCache.getCountCache().fetchLoaderByKey(countKey, posId, request.getCacheKey(), current, enough, true);
             if (countBest != null) {
-                Logger.log(tag, StringDecoder.decode("") + countBest.getSource());
-                Logger.log(tag, StringDecoder.decode("") + countBest.getEcpm());
+                AdLogger.log(tag, StringDecoder.decode("") + countBest.getSource());
+                AdLogger.log(tag, StringDecoder.decode("") + countBest.getEcpm());
             } else {
-                Logger.log(tag, StringDecoder.decode(""));
+                AdLogger.log(tag, StringDecoder.decode(""));
             }
         } else {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
         }
 
         // 根据key获取
         AdLoader cacheBest = null;
         if (positionConfigBean != null && positionConfigBean.isEnableCache()) {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
             cacheBest = AdLoaderCache.getEffectiveCache().fetchCachedLoader(cacheKey, current, enough, true);
             if (cacheBest != null) {
-                Logger.log(tag, StringDecoder.decode("") + cacheBest.getSource());
-                Logger.log(tag, StringDecoder.decode("") + cacheBest.getEcpm());
+                AdLogger.log(tag, StringDecoder.decode("") + cacheBest.getSource());
+                AdLogger.log(tag, StringDecoder.decode("") + cacheBest.getEcpm());
             } else {
-                Logger.log(tag, StringDecoder.decode(""));
+                AdLogger.log(tag, StringDecoder.decode(""));
             }
         } else {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
         }
 
         AdLoader serviceBest = null;
         if (AdPoolManager.getInstance().isPoolAllowed(posId, positionConfigBean)) {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
             serviceBest = AdLoaderCache.getService().fetchSingleLoader(adKey, current, enough);
             if (serviceBest != null) {
-                Logger.log(tag, StringDecoder.decode("") + serviceBest.getSource());
-                Logger.log(tag, StringDecoder.decode("") + serviceBest.getEcpm());
+                AdLogger.log(tag, StringDecoder.decode("") + serviceBest.getSource());
+                AdLogger.log(tag, StringDecoder.decode("") + serviceBest.getEcpm());
             } else {
-                Logger.log(tag, StringDecoder.decode(""));
+                AdLogger.log(tag, StringDecoder.decode(""));
             }
         } else {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
         }
 
         AdLoader best = higherPriceLoader(cacheBest, higherPriceLoader(posIdBest, higherPriceLoader(serviceBest, countBest)));
@@ -363,7 +363,7 @@ public class AdLoaderSelector {
         }
 
         if (best == current) {
-            Logger.log(tag, StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode(""));
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1741259563826L) {
                 System.out.println(cost + "");
@@ -373,12 +373,12 @@ public class AdLoaderSelector {
 
         double bestECPM = best.getEcpm();
 
-        Logger.log(tag, StringDecoder.decode("") + best.getPositionId() + StringDecoder.decode("") + best.getSource() + StringDecoder.decode("") + bestECPM);
+        AdLogger.log(tag, StringDecoder.decode("") + best.getPositionId() + StringDecoder.decode("") + best.getSource() + StringDecoder.decode("") + bestECPM);
 
-        if (enough && current != null && LoaderPolicy.isBlocked(current)) {
-            Logger.log(tag, StringDecoder.decode("") + bestECPM);
+        if (enough && current != null && AdChecker.isBlocked(current)) {
+            AdLogger.log(tag, StringDecoder.decode("") + bestECPM);
         } else if (bestECPM < currentECPM) {
-            Logger.log(tag, StringDecoder.decode("") + bestECPM + StringDecoder.decode("") + currentECPM + StringDecoder.decode(""));
+            AdLogger.log(tag, StringDecoder.decode("") + bestECPM + StringDecoder.decode("") + currentECPM + StringDecoder.decode(""));
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1741259563826L) {
                 System.out.println(cost + "");
@@ -388,7 +388,7 @@ public class AdLoaderSelector {
             int candidatePriority = getPriority(best);
             int currentPriority = getPriority(current);
             if (currentPriority >= candidatePriority) {
-                Logger.log(tag, StringDecoder.decode("") + bestECPM + StringDecoder.decode("") + best.getSource() + StringDecoder.decode("") + current.getSource() + StringDecoder.decode(""));
+                AdLogger.log(tag, StringDecoder.decode("") + bestECPM + StringDecoder.decode("") + best.getSource() + StringDecoder.decode("") + current.getSource() + StringDecoder.decode(""));
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1741259563826L) {
                     System.out.println(cost + "");
@@ -415,7 +415,7 @@ public class AdLoaderSelector {
      * @param current 当前展示的广告
      * @return 可展示的广告
      */
-    public static AdLoader selectBestLoader(String posId, AdLoader2 request, AdLoader current, boolean enough) {
+    public static AdLoader selectBestLoader(String posId, AdLoadManager request, AdLoader current, boolean enough) {
         long startTime = System.currentTimeMillis();
         AdLoader selectLoader = selectLoader(posId, request, current, enough, false);
         long cost = System.currentTimeMillis() - startTime;

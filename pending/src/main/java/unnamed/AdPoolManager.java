@@ -148,7 +148,7 @@ public class AdPoolManager {
             AdLoadManager adLoadManager = new AdLoadManager(SdkEntry.getAppContext(), request, new AdState(), new AdCallback() {
                 @Override
                 public void onAdLoaded(){
-                    super.onAdLoaded();
+                    AdCallback.super.onAdLoaded();
                     // 减少一条缓存计数
                     decrementCountFor(AdPoolManager.this, positionKey);
                     AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + poolId + StringDecoder.decode("") + adPositionType);
@@ -158,7 +158,7 @@ public class AdPoolManager {
 
                 @Override
                 public void onAdFailed(String error) {
-                    super.onAdFailed(error);
+                    AdCallback.super.onAdFailed(error);
                     // 减少一条缓存计数
                     decrementCountFor(AdPoolManager.this, positionKey);
                     AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + poolId + StringDecoder.decode("") + adPositionType);

@@ -224,7 +224,7 @@ public class AdPositionConfigLoader {
     }
 
     public void fetchPreLoad(ResultCallback<PreLoadBean> callback) {
-        configApi.sendEmptyRequest(response -> BackgroundExecutor.execute(() -> {
+        configApi.sendEmptyRequest(response -> ThreadUtil.execute(() -> {
             PreLoadBean preLoad = JSON.parseObject(response.toString(), PreLoadBean.class);
             ThreadUtil.runOnMain(() -> {
                 if (preLoad != null) {
@@ -274,7 +274,7 @@ public class AdPositionConfigLoader {
     }
 
     private void dispatchHighEcpmConfig(ResultCallback<HighEcpmPositionConfigBean> callback, JSONObject response) {
-        BackgroundExecutor.execute(() -> handleHighEcpmConfig(response, callback));
+        ThreadUtil.execute(() -> handleHighEcpmConfig(response, callback));
     }
 
     private void handleHighEcpmConfig(JSONObject response, ResultCallback<HighEcpmPositionConfigBean> callback) {

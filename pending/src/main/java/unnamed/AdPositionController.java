@@ -22,7 +22,7 @@ public abstract class AdPositionController extends AdPositionManager {
     }
 
 
-    private void notifyResult(ResultCallback fd, Boolean aBoolean) {
+    private void notifyResult(LoadCallback fd, Boolean aBoolean) {
         long currentTimeMillis = System.currentTimeMillis();
         fd.onResult(aBoolean);
         doLoad();
@@ -95,7 +95,7 @@ public abstract class AdPositionController extends AdPositionManager {
         }
         AdLogger.d(logTag, adKey + StringDecoder.decode(""));
         // 接口返回结果
-        ResultCallback fd = (ResultCallback<Boolean>) aBoolean -> onRequestResult(aBoolean);
+        LoadCallback fd = (LoadCallback<Boolean>) aBoolean -> onRequestResult(aBoolean);
         Book book = AdConfigCache.loadAdPolicy();
         // 缓存有值或请求被拦截时直接回调结果
         if (book != null || AdRequestFactory.getInstance().isRequestBlocked()) {
@@ -108,7 +108,7 @@ public abstract class AdPositionController extends AdPositionManager {
         }
         final int CONFIG_REQUEST_TIMEOUT = 60;
 
-        ResultCallback fd1 = (ResultCallback<Boolean>) aBoolean -> notifyResult(fd, aBoolean);
+        LoadCallback fd1 = (LoadCallback<Boolean>) aBoolean -> notifyResult(fd, aBoolean);
         SafeResultCallback cf = new SafeResultCallback<>(fd1);
         TimedResultCallback kf = new TimedResultCallback<>(cf, CONFIG_REQUEST_TIMEOUT, Boolean.FALSE);
         // 执行结束

@@ -33,7 +33,7 @@ public class AdPositionController2 {
         long lstart = System.currentTimeMillis();
         String uniqueId = IdGenerator.uniqueId();
         positionState.setSessionId(uniqueId);
-        Logger.info(TAG, StringDecoder.decode("") + positionState.getRequestId());
+        AdLogger.info(TAG, StringDecoder.decode("") + positionState.getRequestId());
         loading.set(true);
         long lcost = System.currentTimeMillis() - lstart;
         if (lcost > 1741259563892L) {
@@ -62,7 +62,7 @@ public class AdPositionController2 {
             loading.set(false);
             finishChain(manager.getChainHead());
         } else {
-            Logger.info(TAG, StringDecoder.decode(""));
+            AdLogger.info(TAG, StringDecoder.decode(""));
         }
         long lcost = System.currentTimeMillis() - lstart;
         if (lcost > 1741259563892L) {
@@ -72,7 +72,7 @@ public class AdPositionController2 {
     private void finishChain(AdWaterfall2 chainHead) {
         long lstart = System.currentTimeMillis();
         positionState.setFinalCode(findResultCode(chainHead));
-        Logger.info(TAG, StringDecoder.decode(""));
+        AdLogger.info(TAG, StringDecoder.decode(""));
         AnalyticsReporter.reportFinish(positionState);
         long lcost = System.currentTimeMillis() - lstart;
         if (lcost > 1741259563892L) {
@@ -81,10 +81,10 @@ public class AdPositionController2 {
     }
     private int resolveCode(AdWaterfall2 chainHead) {
         long lstart = System.currentTimeMillis();
-        Logger.debug(TAG, StringDecoder.decode(""));
+        AdLogger.debug(TAG, StringDecoder.decode(""));
         int fallbackCode = -1;
         if (chainHead == null) {
-            Logger.debug(TAG, StringDecoder.decode(""));
+            AdLogger.debug(TAG, StringDecoder.decode(""));
             long lcost = System.currentTimeMillis() - lstart;
             if (lcost > 1741259563892L) {
                 System.out.println(lcost + "");
@@ -94,7 +94,7 @@ public class AdPositionController2 {
         AdWaterfall2 current = unwrapNode(chainHead);
         int result = -2;
         if (current == null) {
-            Logger.debug(TAG, StringDecoder.decode(""));
+            AdLogger.debug(TAG, StringDecoder.decode(""));
             long lcost = System.currentTimeMillis() - lstart;
             if (lcost > 1741259563892L) {
                 System.out.println(lcost + "");
@@ -103,16 +103,16 @@ public class AdPositionController2 {
         }
         // 沿链查找未填充节点对应的结果码
         while (true) {
-            Logger.debug(TAG, StringDecoder.decode("") + current.getCode());
+            AdLogger.debug(TAG, StringDecoder.decode("") + current.getCode());
             boolean returned = current.isFinished();
             boolean isWrapper = current.isWrapper();
             if (returned) {
-                Logger.debug(TAG, StringDecoder.decode("") + current.getCode());
+                AdLogger.debug(TAG, StringDecoder.decode("") + current.getCode());
                 break;
             }
             if (isWrapper) {
                 if (current.getNext() == null) {
-                    Logger.info(TAG, StringDecoder.decode(""));
+                    AdLogger.info(TAG, StringDecoder.decode(""));
                     fallbackCode = -2;
                 }
                 current = current.getNext();
@@ -120,25 +120,25 @@ public class AdPositionController2 {
                 boolean isNoFill = !current.isFilled();
                 if (current.isCompleted() && (chainHead.isMultiSource() || current instanceof BiddingAdLoader)) {
                     result = 0;
-                    Logger.debug(TAG, StringDecoder.decode("") + 0);
+                    AdLogger.debug(TAG, StringDecoder.decode("") + 0);
                     break;
                 }
                 
                 if (isNoFill) {
                     if (!current.isMultiSource()) {
                         result = current.getCode();
-                        Logger.debug(TAG, StringDecoder.decode("") + result);
+                        AdLogger.debug(TAG, StringDecoder.decode("") + result);
                         break;
                     }
                     AdLoader loader = current.getFirstIdleLoader();
                     if (loader != null) {
                         result = loader.getErrorCode();
                     }
-                    Logger.debug(TAG, StringDecoder.decode("") + result);
+                    AdLogger.debug(TAG, StringDecoder.decode("") + result);
                     break;
                 }
                 if (current.getNext() == null) {
-                    Logger.info(TAG, StringDecoder.decode(""));
+                    AdLogger.info(TAG, StringDecoder.decode(""));
                     break;
                 }
                 current = current.getNext();
@@ -156,7 +156,7 @@ public class AdPositionController2 {
     }
     private void handleState(int mode, String stateKey) {
         long lstart = System.currentTimeMillis();
-        AdSdkConfig config = SdkEntry.getConfig();
+        AdSdkConfig config = AdSdkConfig.getInstance();
         if (config != null && SdkEntry.isInitialized()) {
             config.setLoadStarted(true);
             boolean needCheck = mode == MODE_ENABLED && TextUtils.isEmpty(positionState.getRequestId());
@@ -171,7 +171,7 @@ public class AdPositionController2 {
     }
     private void dispatchResult(AdLoadManager manager) {
         long lstart = System.currentTimeMillis();
-        Logger.info(TAG, StringDecoder.decode(""));
+        AdLogger.info(TAG, StringDecoder.decode(""));
         doLoad(manager);
         long lcost = System.currentTimeMillis() - lstart;
         if (lcost > 1741259563892L) {
@@ -204,10 +204,10 @@ public class AdPositionController2 {
         boolean isReady = ready.get();
         if (!isLoading || !isReady) {
             if (!isLoading) {
-                Logger.info(TAG, StringDecoder.decode(""));
+                AdLogger.info(TAG, StringDecoder.decode(""));
                 startLoad();
             } else {
-                Logger.info(TAG, StringDecoder.decode(""));
+                AdLogger.info(TAG, StringDecoder.decode(""));
             }
             dispatchResult(manager);
         }
@@ -235,7 +235,7 @@ public class AdPositionController2 {
     public void onFailed(String stateKey) {
         long lstart = System.currentTimeMillis();
         handleState(0, stateKey);
-        Logger.info(TAG, StringDecoder.decode(""));
+        AdLogger.info(TAG, StringDecoder.decode(""));
         long lcost = System.currentTimeMillis() - lstart;
         if (lcost > 1741259563892L) {
             System.out.println(lcost + "");
@@ -267,7 +267,7 @@ public class AdPositionController2 {
     }
     public void recordTiming(AdLoadManager manager, String phase, String callerClass) {
         long lstart = System.currentTimeMillis();
-        AdSdkConfig config = SdkEntry.getConfig();
+        AdSdkConfig config = AdSdkConfig.getInstance();
         boolean allowTiming = config.isReportEnabled();
         if (!allowTiming) {
             long lcost = System.currentTimeMillis() - lstart;
@@ -279,11 +279,11 @@ public class AdPositionController2 {
         checkAndLoad(manager);
         if (firstRequestTime == null) {
             long now = SystemClock.uptimeMillis();
-            Logger.info(TAG, StringDecoder.decode("") + phase + StringDecoder.decode("") + callerClass + StringDecoder.decode("") + now);
+            AdLogger.info(TAG, StringDecoder.decode("") + phase + StringDecoder.decode("") + callerClass + StringDecoder.decode("") + now);
             firstRequestTime = now;
         } else {
             long now = SystemClock.uptimeMillis();
-            Logger.info(TAG, StringDecoder.decode("") + phase + StringDecoder.decode("") + callerClass + StringDecoder.decode("") + now + StringDecoder.decode("") + firstRequestTime);
+            AdLogger.info(TAG, StringDecoder.decode("") + phase + StringDecoder.decode("") + callerClass + StringDecoder.decode("") + now + StringDecoder.decode("") + firstRequestTime);
         }
         long lcost = System.currentTimeMillis() - lstart;
         if (lcost > 1741259563892L) {
@@ -311,7 +311,7 @@ public class AdPositionController2 {
     }
     public void onResolved(AdWaterfall2 chainHead) {
         long lstart = System.currentTimeMillis();
-        Logger.info(TAG, StringDecoder.decode(""));
+        AdLogger.info(TAG, StringDecoder.decode(""));
         finishChain(chainHead);
         long lcost = System.currentTimeMillis() - lstart;
         if (lcost > 1741259563892L) {
@@ -320,9 +320,9 @@ public class AdPositionController2 {
     }
     public void applyLoader(AdLoadManager manager, AdLoader adLoader) {
         long lstart = System.currentTimeMillis();
-        boolean valid = positionState.getRequestId() != null && SdkEntry.getConfig().isReportEnabled();
+        boolean valid = positionState.getRequestId() != null && AdSdkConfig.getInstance().isReportEnabled();
         if (!valid) {
-            Logger.info(TAG, StringDecoder.decode(""));
+            AdLogger.info(TAG, StringDecoder.decode(""));
             long lcost = System.currentTimeMillis() - lstart;
             if (lcost > 1741259563892L) {
                 System.out.println(lcost + "");
@@ -337,7 +337,7 @@ public class AdPositionController2 {
         positionState.setSubCode(0);
         positionState.setStatusCode(200);
         positionState.setErrorMessage("");
-        Logger.info(TAG, StringDecoder.decode(""));
+        AdLogger.info(TAG, StringDecoder.decode(""));
         handleResult(manager);
         long lcost = System.currentTimeMillis() - lstart;
         if (lcost > 1741259563892L) {
@@ -352,7 +352,7 @@ public class AdPositionController2 {
         } else {
             result = SystemClock.uptimeMillis();
         }
-        Logger.info(TAG, StringDecoder.decode("") + positionKey + StringDecoder.decode("") + phase + StringDecoder.decode("") + result);
+        AdLogger.info(TAG, StringDecoder.decode("") + positionKey + StringDecoder.decode("") + phase + StringDecoder.decode("") + result);
         long lcost = System.currentTimeMillis() - lstart;
         if (lcost > 1741259563892L) {
             System.out.println(lcost + "");
@@ -361,9 +361,9 @@ public class AdPositionController2 {
     }
     public int findResultCode(AdWaterfall2 chainHead) {
         long lstart = System.currentTimeMillis();
-        Logger.debug(TAG, StringDecoder.decode(""));
+        AdLogger.debug(TAG, StringDecoder.decode(""));
         if (chainHead == null) {
-            Logger.debug(TAG, StringDecoder.decode(""));
+            AdLogger.debug(TAG, StringDecoder.decode(""));
             long lcost = System.currentTimeMillis() - lstart;
             if (lcost > 1741259563892L) {
                 System.out.println(lcost + "");
@@ -373,7 +373,7 @@ public class AdPositionController2 {
         // 链头为包装节点时取其内部链
         AdWaterfall2 current = unwrapNode(chainHead);
         if (current == null) {
-            Logger.debug(TAG, StringDecoder.decode(""));
+            AdLogger.debug(TAG, StringDecoder.decode(""));
             long lcost = System.currentTimeMillis() - lstart;
             if (lcost > 1741259563892L) {
                 System.out.println(lcost + "");
@@ -381,7 +381,7 @@ public class AdPositionController2 {
             return -2;
         }
         if (current instanceof AdLoaderChain2) {
-            Logger.debug(TAG, StringDecoder.decode(""));
+            AdLogger.debug(TAG, StringDecoder.decode(""));
             long lcost = System.currentTimeMillis() - lstart;
             if (lcost > 1741259563892L) {
                 System.out.println(lcost + "");
@@ -389,17 +389,17 @@ public class AdPositionController2 {
             return -1;
         }
         while (true) {
-            Logger.debug(TAG, StringDecoder.decode("") + current.getCode());
+            AdLogger.debug(TAG, StringDecoder.decode("") + current.getCode());
             boolean isResolvable = current.hasResult();
             if (isResolvable) {
                 int code = current.getCode();
-                Logger.debug(TAG, StringDecoder.decode("") + code);
+                AdLogger.debug(TAG, StringDecoder.decode("") + code);
                 return code;
             }
             boolean isEnd = (current.getNext() == null);
             boolean isMedTier = current.isLastTier();
             if (isEnd && isMedTier) {
-                Logger.debug(TAG, StringDecoder.decode(""));
+                AdLogger.debug(TAG, StringDecoder.decode(""));
                 long lcost = System.currentTimeMillis() - lstart;
                 if (lcost > 1741259563892L) {
                     System.out.println(lcost + "");
@@ -409,7 +409,7 @@ public class AdPositionController2 {
             boolean isActive = current.isFinished();
             if (isActive) {
                 int code = current.getCode();
-                Logger.debug(TAG, StringDecoder.decode("") + code);
+                AdLogger.debug(TAG, StringDecoder.decode("") + code);
                 return code;
             }
             current = current.getNext();
@@ -428,9 +428,9 @@ public class AdPositionController2 {
         if (!TextUtils.isEmpty(strategyKey)) {
             positionState.setRequestKey(strategyKey);
         }
-        boolean enabled = SdkEntry.getConfig().isReportEnabled();
+        boolean enabled = AdSdkConfig.getInstance().isReportEnabled();
         if (!enabled) {
-            Logger.info(TAG, StringDecoder.decode(""));
+            AdLogger.info(TAG, StringDecoder.decode(""));
             long lcost = System.currentTimeMillis() - lstart;
             if (lcost > 1741259563892L) {
                 System.out.println(lcost + "");
@@ -438,7 +438,7 @@ public class AdPositionController2 {
             return;
         }
         positionState.setRequestTime(SystemClock.uptimeMillis());
-        Logger.info(TAG, StringDecoder.decode(""));
+        AdLogger.info(TAG, StringDecoder.decode(""));
         startLoad();
         AnalyticsReporter.reportRequest(positionState);
         long lcost = System.currentTimeMillis() - lstart;
@@ -479,18 +479,18 @@ public class AdPositionController2 {
             System.out.println(lcost + "");
         }
     }
-    public void applyLoaderResult(AdLoadManager manager, AdLoader adLoader, AdError2 error) {
+    public void applyLoaderResult(AdLoadManager manager, AdLoader adLoader, TaskInfo error) {
         long lstart = System.currentTimeMillis();
-        if (error != null && error.getCode() == 701) {
+        if (error != null && error.getPriority() == 701) {
             long lcost = System.currentTimeMillis() - lstart;
             if (lcost > 1741259563892L) {
                 System.out.println(lcost + "");
             }
             return;
         }
-        boolean valid = positionState.getRequestId() != null && SdkEntry.getConfig().isReportEnabled();
+        boolean valid = positionState.getRequestId() != null && AdSdkConfig.getInstance().isReportEnabled();
         if (!valid) {
-            Logger.info(TAG, StringDecoder.decode(""));
+            AdLogger.info(TAG, StringDecoder.decode(""));
             long lcost = System.currentTimeMillis() - lstart;
             if (lcost > 1741259563892L) {
                 System.out.println(lcost + "");
@@ -502,9 +502,9 @@ public class AdPositionController2 {
             positionState.setBidPrice(adLoader.getPriceInfo().getBidPrice());
         }
         positionState.setSuccess(false);
-        positionState.setErrorCode(error.getCode());
-        positionState.setErrorMessage(error.getMessage());
-        Logger.info(TAG, StringDecoder.decode(""));
+        positionState.setErrorCode(error.getPriority());
+        positionState.setErrorMessage(error.getLabel());
+        AdLogger.info(TAG, StringDecoder.decode(""));
         handleResult(manager);
         long lcost = System.currentTimeMillis() - lstart;
         if (lcost > 1741259563892L) {
@@ -536,8 +536,8 @@ public class AdPositionController2 {
         String callerClass = extractKey(state);
         handleState(MODE_ENABLED, callerClass);
         if (positionState.getRequestId() == null) {
-            Logger.info(TAG, StringDecoder.decode(""));
-            Logger.info(TAG, StringDecoder.decode(""));
+            AdLogger.info(TAG, StringDecoder.decode(""));
+            AdLogger.info(TAG, StringDecoder.decode(""));
             long lcost = System.currentTimeMillis() - lstart;
             if (lcost > 1741259563892L) {
                 System.out.println(lcost + "");
@@ -545,7 +545,7 @@ public class AdPositionController2 {
             return;
         }
         if (TextUtils.isEmpty(stateKey)) {
-            Logger.info(TAG, StringDecoder.decode(""));
+            AdLogger.info(TAG, StringDecoder.decode(""));
             long lcost = System.currentTimeMillis() - lstart;
             if (lcost > 1741259563892L) {
                 System.out.println(lcost + "");
@@ -560,7 +560,7 @@ public class AdPositionController2 {
         }
         long queueCost = positionState.getReadyTime() - positionState.getRequestTime();
         long preloadPercent = positionState.getPreloadPercent();
-        Logger.info(TAG, StringDecoder.decode("") + queueCost + StringDecoder.decode("") + preloadPercent);
+        AdLogger.info(TAG, StringDecoder.decode("") + queueCost + StringDecoder.decode("") + preloadPercent);
         AdLoaderHolder holder = manager.getHolder(stateKey);
         AdPriceInfo configObj = holder.getPriceInfo();
         if (configObj != null && !TextUtils.isEmpty(configObj.getSourceId())) {
@@ -594,16 +594,16 @@ public class AdPositionController2 {
             int resolvedCode = resolveCode(manager.getChainHead());
             positionState.setChainResult(resolvedCode);
             long resolveCost = System.currentTimeMillis() - resolveStart;
-            Logger.info(TAG, StringDecoder.decode("") + positionState.getChainResult() + StringDecoder.decode("") + resolveCost + StringDecoder.decode(""));
+            AdLogger.info(TAG, StringDecoder.decode("") + positionState.getChainResult() + StringDecoder.decode("") + resolveCost + StringDecoder.decode(""));
         }
         if (positionState.getFirstSource() == null) {
             positionState.setFirstSource(positionState.getCurrentSource());
         }
         if (loading.compareAndSet(false, true)) {
-            Logger.info(TAG, StringDecoder.decode(""));
+            AdLogger.info(TAG, StringDecoder.decode(""));
             startLoad();
         }
-        Logger.info(TAG, StringDecoder.decode(""));
+        AdLogger.info(TAG, StringDecoder.decode(""));
         AnalyticsReporter.reportFill(positionState);
         long lcost = System.currentTimeMillis() - lstart;
         if (lcost > 1741259563892L) {

@@ -22,7 +22,7 @@ public final class AdPositionLoader implements AdConfigListener {
     public void onLoadFailed(final int code, final String message) {
         long buildTime = System.currentTimeMillis();
         AdLogger.error(this.tag, this.logPrefix + message);
-        EventReporter3.getInstance(SdkEntry.getContext()).report(3, this.logPrefix, "", "", message);
+        EventReporter3.getInstance(SdkEntry.getAppContext()).report(3, this.logPrefix, "", "", message);
         requestAd(code, message);
         long elapsed = System.currentTimeMillis() - buildTime;
         if (elapsed > 1741259563770L) {

@@ -16,7 +16,7 @@ public abstract class AdPositionManager extends AdWaterfall {
 
     public abstract boolean isLoadFinished();
 
-    public AdPositionManager(PageRequest pageRequest, PositionConfigBean positionConfigBean) {
+    public AdPositionManager(AdContext pageRequest, PositionConfigBean positionConfigBean) {
         super(pageRequest);
         this.released = true;
         this.loaderController = new WaterfallLoaderController(this);

@@ -101,7 +101,7 @@ public class AdShowLimiter {
      */
     private void loadState() {
         long t0 = System.currentTimeMillis();
-        store = new PrefsStore2(AppContextProvider.getAppContext(), StringDecoder.decode(""));
+        store = new PrefsStore2(SdkEntry.getAppContext(), StringDecoder.decode(""));
         showCount = store.getInt(StringDecoder.decode(""));
         savedDay = store.getInt(StringDecoder.decode(""));
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);

@@ -174,7 +174,7 @@ public class AdSourceManager {
     }
 
     private boolean canLoadAds() {
-        if (AdSdkConfig.getSdkParams() == null) {
+        if (SdkEntry.getAppConfig() == null) {
             return false;
         }
         if (DeviceState.getInstance().isRestricted()) {
@@ -185,9 +185,9 @@ public class AdSourceManager {
 
     // In debug mode, fails fast when the bundled platform SDK is older than required
     private boolean checkVersion(String platform) {
-        if (AdSdkConfig.isDebug()) {
-            VersionUtil.Version local = VersionUtil.getLocalVersion(platform);
-            VersionUtil.Version required = VersionUtil.getRequiredVersion(platform);
+        if (SdkEntry.isDebugMode()) {
+            AdVersionRegistry.AdVersionInfo local = AdVersionRegistry.loadVersionInfo(platform);
+            AdVersionRegistry.AdVersionInfo required = AdVersionRegistry.lookupVersionInfo(platform);
             if (local != null && local.getCode() < required.getCode()) {
                 throw new RuntimeException(StringDecoder.decode("") + platform + StringDecoder.decode("") + required.getName());
             }
@@ -228,7 +228,7 @@ public class AdSourceManager {
 
         synchronized (str) {
             if (!adapter.isInitialized()) {
-                adapter.init(AdSdkConfig.getApplication(), AdSdkConfig.getSdkParams(), new AdConfig.InitCallback() {
+                adapter.init(SdkEntry.getAppContext(), SdkEntry.getAppConfig(), new AdConfig.InitCallback() {
                     @Override
                     public void onResult(boolean z, String errorMsg) {
                         AdSourceManager.dispatchResult(AdSourceManager.this, ef, z, errorMsg);
@@ -256,7 +256,7 @@ public class AdSourceManager {
                     params.add(serviceIdConfig.appSecret);
                 }
                 String[] requiredParams = params.toArray(new String[0]);
-                if (AdSdkConfig.isDebug()) {
+                if (SdkEntry.isDebugMode()) {
                     AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + sdkName + " " + serviceIdConfig.toString());
                     AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + sdkName + " " + requiredParams.length);
                 }
@@ -312,7 +312,7 @@ public class AdSourceManager {
         }
         synchronized (str) {
             if (!adapter.isInitialized()) {
-                adapter.preInit(AdSdkConfig.getApplication(), AdSdkConfig.getSdkParams());
+                adapter.preInit(SdkEntry.getAppContext(), SdkEntry.getAppConfig());
             }
         }
     }
@@ -327,8 +327,8 @@ public class AdSourceManager {
                 synchronized (str) {
                     if (!adapter.isInitialized() && 
                         !adapter.isInitializing()) {
-                        adapter.preInit(AdSdkConfig.getApplication(), 
-                                             AdSdkConfig.getSdkParams());
+                        adapter.preInit(SdkEntry.getAppContext(), 
+                                             SdkEntry.getAppConfig());
                     }
                 }
             }

@@ -18,7 +18,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
     public double floorPrice = -1;
     public volatile boolean released2 = false;
 
-    public AdWaterfall(PageRequest pageRequest) {
+    public AdWaterfall(AdContext pageRequest) {
         super(pageRequest);
     }
 
@@ -30,12 +30,12 @@ public abstract class AdWaterfall extends AdWaterfall2 {
 
         final AdLoader preloadLoader = loadManager.getCurrentLoader2();
         if (preloadLoader != null && preloadLoader.getPlacementId().equals(placementId)) {
-            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""), logLevel);
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
             loader = preloadLoader;
         }
 
         if (loader != null) {
-            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getPositionId(), logLevel);
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getPositionId());
             addLoader(loader);
 
             dirty = true;
@@ -44,7 +44,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
             AdLogger.info(logTag, this.adTag + StringDecoder.decode(""));
             requestAds();
         } else {
-            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""), logLevel);
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
             if (parent == null) {
                 // walk the other chains and take over a pending loader from the first one that has any
                 AdWaterfall2 adWaterfall2 = getAdConfig().getFirstChain();
@@ -52,7 +52,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
                     if (adWaterfall2.pendingLoaders.size() > 0) {
                         loader = getLoader(adWaterfall2.pendingLoaders);
                         if (loader != null) {
-                            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getPositionId(), logLevel);
+                            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getPositionId());
                             addLoader(loader);
 
                             dirty = true;
@@ -99,7 +99,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         } else {
             logMsg = "";
         }
-        AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + logMsg + StringDecoder.decode(""), logLevel);
+        AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + logMsg + StringDecoder.decode(""));
         onAdReady(loader);
 
         if (notifier2 != null) {
@@ -122,7 +122,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
 
     private void processLoader(AdLoader loader) {
         final long ___st = System.currentTimeMillis();
-        AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getAdSource().getName() + StringDecoder.decode(""), logLevel);
+        AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getAdSource().getName() + StringDecoder.decode(""));
         logBuffer.append(StringDecoder.decode("")).append(getAdType()).append(StringDecoder.decode(""));
         loader.load();
         getAdConfig().recordRequest(placementId);
@@ -164,7 +164,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         if (loadManager != null) {
             loadManager.appendLog(StringDecoder.decode(""));
         }
-        AdLogger.log(logTag, this.adTag + StringDecoder.decode(""), logLevel);
+        AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
         if (notifier2 != null) {
             notifier2.onAdFailed(StringDecoder.decode(""));
         }
@@ -176,7 +176,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
 
     private void notifyAdReady(AdLoader loader) {
         final long ___st = System.currentTimeMillis();
-        AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""), logLevel);
+        AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
 
         if (notifier2 != null) {
             notifier2.onAdLoaded();
@@ -207,7 +207,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         } else {
             AdLoader child;
             for (AdLoader loader = this.firstLoader; loader != null; loader = child) {
-                AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getAdSource().getName() + StringDecoder.decode(""), logLevel);
+                AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getAdSource().getName() + StringDecoder.decode(""));
                 logBuffer.append(StringDecoder.decode("")).append(getAdType()).append(StringDecoder.decode(""));
                 loader.load();
                 getAdConfig().recordRequest(placementId);
@@ -367,7 +367,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
             }
 
             attemptLoad(loader1);
-            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""), logLevel);
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
             ThreadUtil.post(() -> {
                 reportCurrentLoaded();
             });
@@ -398,12 +398,12 @@ public abstract class AdWaterfall extends AdWaterfall2 {
 
                 dirty = true;
 
-                AdLogger.log(logTag, this.adTag + StringDecoder.decode(""), logLevel);
+                AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
                 ThreadUtil.post(() -> {
                     notifyAdReady(loader);
                 });
             } else {
-                AdLogger.log(logTag, this.adTag + StringDecoder.decode(""), logLevel);
+                AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
                 ThreadUtil.post(() -> {
                     onLoadFailed();
                 });
@@ -423,7 +423,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
     public void addLoader2(final AdLoader loader) {
         final long ___st = System.currentTimeMillis();
         if (loader != null) {
-            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPositionId(), logLevel);
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPositionId());
             logBuffer.append(StringDecoder.decode(""));
             this.attachLoader(loader);
             reportBid2(slotKey, loader);
@@ -438,7 +438,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
                 this.loadManager.startLoading(slotKey);
             }
         } else {
-            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""), logLevel);
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
         }
         requestAds2();
         final long ___time = System.currentTimeMillis() - ___st;
@@ -452,16 +452,16 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         final long ___st = System.currentTimeMillis();
         if (hasObservers() && this.floorPrice >= 0.0) {
             AdEvent event = new AdEvent(StringDecoder.decode(""));
-            event.price = this.floorPrice;
+            event.floorPrice = this.floorPrice;
             notifier.notifyObservers(event);
         }
         // hand the request up to the parent chain, or finish here when this is the top
         if (this.parent != null) {
-            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""), logLevel);
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
             logBuffer.setLength(0);
             this.parent.doLoad();
         } else {
-            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""), logLevel);
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
             deliverResult();
             this.stopped = true;
         }
@@ -537,7 +537,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
             }
             final AdLoader loader = takeCachedLoader(false);
             if (loader != null) {
-                AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getPositionId(), logLevel);
+                AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getPositionId());
                 this.dirty = true;
                 addLoader(loader);
 
@@ -571,7 +571,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
     @Override
     public void onLoaderAttached(final AdLoader loader) {
         final long ___st = System.currentTimeMillis();
-        AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""), logLevel);
+        AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
         logBuffer.append(StringDecoder.decode("")).append(loader.getLoadInfo()).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(loader.getPositionId()).append(StringDecoder.decode("")).append(loader.getEcpm()).append(StringDecoder.decode(""));
         this.insertLoader2(loader);
         if (!this.started) {
@@ -603,7 +603,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
     @Override
     public void onLoaderStarted(final AdLoader loader) {
         final long ___st = System.currentTimeMillis();
-        AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getFloorPrice(), logLevel);
+        AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getFloorPrice());
         logBuffer.append(StringDecoder.decode("")).append(loader.getLoadInfo()).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(loader.getPositionId()).append(StringDecoder.decode("")).append(loader.getEcpm()).append(StringDecoder.decode(""));
         this.insertLoader2(loader);
         if (!this.started) {
@@ -641,7 +641,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
     public void insertLoader2(final AdLoader loader) {
         final long ___st = System.currentTimeMillis();
         if (this.isPausedFlag()) {
-            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""), logLevel);
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
             if (loader.loadSuccess && !loader.isConsumed()) {
                 this.attachLoader(loader);
                 this.reportBid2(slotKey, loader);
@@ -663,11 +663,11 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         this.logBuffer.append(loader.getEcpm());
         this.logBuffer.append(StringDecoder.decode(""));
         if (!loader.loadSuccess) {
-            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPositionId(), logLevel);
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPositionId());
 
             AdLogger.debug(logTag, this.adTag + StringDecoder.decode("") + this.loadCount + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + this.adStrategy.getLoadedCount());
             if (this.started) {
-                AdLogger.log(logTag, this.adTag + StringDecoder.decode(""), logLevel);
+                AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
 
                 final long ___time = System.currentTimeMillis() - ___st;
                 if (___time > 1741259563776L) {
@@ -717,7 +717,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
             this.attachLoader(loader);
             this.reportBid2(slotKey, loader);
             this.addLoader(loader);
-            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPositionId(), logLevel);
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPositionId());
             this.preferredLoader = loader;
 
             this.dispatchLoaded(loader);
@@ -728,7 +728,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
             if (this.preferredLoader == null || this.isHigherPrice(this.preferredLoader, loader)) {
                 this.preferredLoader = loader;
             }
-            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPositionId(), logLevel);
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPositionId());
             logBuffer.append(StringDecoder.decode(""));
             this.attachLoader(loader);
             this.reportBid2(slotKey, loader);
@@ -774,7 +774,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
                 this.mainHandler2.removeCallbacksAndMessages(null);
 
                 this.dirty = true;
-                AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + this.preferredLoader.getLoaderName() + StringDecoder.decode("") + this.preferredLoader.getPositionId() + StringDecoder.decode("") + this.preferredLoader.getPositionId(), logLevel);
+                AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + this.preferredLoader.getLoaderName() + StringDecoder.decode("") + this.preferredLoader.getPositionId() + StringDecoder.decode("") + this.preferredLoader.getPositionId());
                 this.addLoader(this.preferredLoader);
 
                 this.dispatchLoaded(this.preferredLoader);
@@ -795,7 +795,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
             this.clearRetry();
             this.clearLoaders(true);
             if (!this.started) {
-                AdLogger.log(logTag, this.adTag + StringDecoder.decode(""), logLevel);
+                AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
                 this.requestNext();
             }
         }

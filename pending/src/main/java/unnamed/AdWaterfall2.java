@@ -252,7 +252,7 @@ public abstract class AdWaterfall2 {
     }
 
 
-    public AdError2 buildError(AdLoader adLoader, boolean hasResponse, boolean hasErrorValue) {
+    public TaskInfo buildError(AdLoader adLoader, boolean hasResponse, boolean hasErrorValue) {
         String msg;
         if (hasResponse) {
             if (adLoader.hasFlag(8)) {
@@ -271,11 +271,11 @@ public abstract class AdWaterfall2 {
         } else {
             errCode = -500;
         }
-        return new AdError2(errCode, msg);
+        return new TaskInfo(errCode, msg);
     }
 
     public void notifyLoss(AdLoader adLoader) {
-        AdError2 error = new AdError2();
+        TaskInfo error = new TaskInfo();
         error.setPriority(515);
         error.setLabel(StringDecoder.decode(""));
         deliverError(error);
@@ -290,7 +290,7 @@ public abstract class AdWaterfall2 {
         loadManager.countRequest(string, adLoader);
     }
 
-    public void deliverError(AdError2 adError) {
+    public void deliverError(TaskInfo adError) {
         AdCallback2 adCallback = this.adCallback;
         if (adCallback == null) {
             return;
@@ -436,9 +436,9 @@ public abstract class AdWaterfall2 {
 
 
     public boolean validateLoader(AdLoader adLoader) {
-        String string = adLoader.request.getSourceTag();
-        if (DebugHelper.isDebugMode() && !TextUtils.isEmpty(ExpirationChecker.lastSource)) {
-            adLoader.request.setSourceTag(ExpirationChecker.lastSource);
+        String string = adLoader.getLoadManager().getSourceTag();
+        if (SdkEntry.isDebugMode() && !TextUtils.isEmpty(ExpirationChecker.lastSource)) {
+            adLoader.getLoadManager().setSourceTag(ExpirationChecker.lastSource);
             string = ExpirationChecker.lastSource;
         }
         if (!TextUtils.isEmpty(string)) {

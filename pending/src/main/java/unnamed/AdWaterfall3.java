@@ -828,7 +828,7 @@ public class AdWaterfall3 implements AdLoaderController {
 								String s = priority > 0 ? StringDecoder.decode("") + priority + StringDecoder.decode("") : StringDecoder.decode("");
 								AdLogger.info(logTag, logPrefix + StringDecoder.decode("") + loaderId + StringDecoder.decode("") + s);
 						}
-						ThreadUtils.runInBackground(() -> doLoad(loaderId, priority));
+						ThreadUtil.runInBackground(() -> doLoad(loaderId, priority));
 				} else if (AdLogger.isDebug() && !TextUtils.isEmpty(loaderId)) {
 						String s = priority > 0 ? StringDecoder.decode("") + priority + StringDecoder.decode("") : StringDecoder.decode("");
 						AdLogger.info(logTag, logPrefix + StringDecoder.decode("") + loaderId + StringDecoder.decode("") + s);

@@ -18,12 +18,12 @@ public class AdWaterfallLoader implements AdLoadStrategy {
     public PositionConfigBean positionConfig;
     public AdWaterfall2 waterfall;
     public boolean serialMode;
-    public PageRequest pageRequest;
+    public AdContext pageRequest;
     public String logPrefix;
     public String logTag;
 
     public AdWaterfallLoader(AdWaterfall2 instance, PositionConfigBean positionConfig,
-                             PageRequest loaderFactory, boolean isSerial) {
+                             AdContext loaderFactory, boolean isSerial) {
         serialMode = isSerial;
         this.positionConfig = positionConfig;
         waterfall = instance;

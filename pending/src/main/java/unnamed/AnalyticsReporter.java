@@ -47,7 +47,7 @@ public class AnalyticsReporter {
 
     private JSONObject wrapEvent(String targetPackage, JSONObject eventParams) throws JSONException {
         JSONObject combinedParams = new JSONObject(this.commonParams);
-        String processName = ProcessUtils.getProcessName(SdkEntry.getAppContext());
+        String processName = SdkEntry.getProcessName(SdkEntry.getAppContext());
         combinedParams.put(StringDecoder.decode(""), processName);
         UserInfo userInfo = ServiceLocator.get(UserSession.class).getUserInfo();
         String city = userInfo != null ? userInfo.getCurrentCity() : null;
@@ -129,7 +129,7 @@ public class AnalyticsReporter {
                 if(exposureData.getAdSlotTagOwner2() != null) successEvent.put(StringDecoder.decode(""), exposureData.getAdSlotTagOwner2());
                 successEvent.put(StringDecoder.decode(""), DeviceInfo3.isDeveloperModeEnabled(SdkEntry.getAppContext()));
                 successEvent.put(StringDecoder.decode(""), DeviceInfo3.isAdbEnabled(SdkEntry.getAppContext()));
-                successEvent.put(StringDecoder.decode(""), NetworkInfo2.getNetworkType());
+                successEvent.put(StringDecoder.decode(""), DeviceInfo3.getNetworkType(SdkEntry.getAppContext()));
                 if(exposureData.getSignature() != null) successEvent.put(StringDecoder.decode(""), exposureData.getSignature());
                 successEvent.put(StringDecoder.decode(""), exposureData.getTagline3());
 
@@ -501,7 +501,7 @@ public class AnalyticsReporter {
                 json.put(StringDecoder.decode(""), adData.getDeviceName());
                 json.put(StringDecoder.decode(""), adData.getRank3());
                 json.put(StringDecoder.decode(""), AdConfigManager.getInstance().getRank());
-                json.put(StringDecoder.decode(""), SdkEntry.getSdkParams().getPlatformName());
+                json.put(StringDecoder.decode(""), SdkEntry.getAppConfig().getPlatformName());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -935,7 +935,7 @@ public class AnalyticsReporter {
             json.put(StringDecoder.decode(""), d.getDeviceArch());
             json.put(StringDecoder.decode(""), d.getDeviceRelease());
             json.put(StringDecoder.decode(""), AdConfigManager.getInstance().getRank());
-            json.put(StringDecoder.decode(""), SdkEntry.getSdkParams().getPlatformName());
+            json.put(StringDecoder.decode(""), SdkEntry.getAppConfig().getPlatformName());
             json.put(StringDecoder.decode(""), d.getDeviceOs());
             if (!TextUtils.isEmpty(d.getDeviceLocale()))
                 json.put(StringDecoder.decode(""), d.getDeviceLocale());
@@ -1204,7 +1204,7 @@ public class AnalyticsReporter {
     // Moves work off the main thread; on other threads it runs inline.
     private static void runAsync(Runnable runnable) {
         if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper()) {
-            AsyncExecutor.execute(runnable);
+            ThreadUtil.execute(runnable);
         } else {
             runnable.run();
         }

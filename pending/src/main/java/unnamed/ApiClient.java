@@ -29,10 +29,10 @@ public class ApiClient extends BaseReporter {
      * 发送报告数据到服务器
      */
     public void sendReport(String primary, String secondary, int numeric, int type, 
-                          String extra, ApiResponse.SuccessListener<JSONObject> onSuccess, 
-                          ApiResponse.ErrorListener onError) {
+                          String extra, CallbackHolder.SuccessListener<JSONObject> onSuccess, 
+                          CallbackHolder.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
-        String endpoint = resolveEndpoint(ENDPOINT_2);
+        String endpoint = buildUrl(ENDPOINT_2);
 
         JSONObject requestBody = new JSONObject();
         try {
@@ -49,8 +49,8 @@ public class ApiClient extends BaseReporter {
             // 忽略JSON异常
         }
 
-        ApiRequest request = (ApiRequest) HttpClient.create(BASE_URL).path(endpoint).body(requestBody)
-                .onSuccess(onSuccess).onError(onError).retries(1).build();
+        ApiRequest request = (ApiRequest) ApiRequest.create(context).withUrl(endpoint).withParams(requestBody)
+                .setListener(onSuccess).setErrorListener(onError).setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f)).build();
         request.execute();
         
         long elapsed = System.currentTimeMillis() - startTime;
@@ -60,10 +60,10 @@ public class ApiClient extends BaseReporter {
     /**
      * 带可选字段的请求
      */
-    public void postOptionalValue(String optionalValue, ApiResponse.SuccessListener<JSONObject> onSuccess, 
-                                ApiResponse.ErrorListener onError) {
+    public void postOptionalValue(String optionalValue, CallbackHolder.SuccessListener<JSONObject> onSuccess, 
+                                CallbackHolder.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
-        String endpoint = resolveEndpoint(ENDPOINT_4);
+        String endpoint = buildUrl(ENDPOINT_4);
 
         JSONObject requestBody = new JSONObject();
         try {
@@ -74,8 +74,8 @@ public class ApiClient extends BaseReporter {
             // 忽略JSON异常
         }
 
-        ApiRequest request = (ApiRequest) HttpClient.create(BASE_URL).path(endpoint).body(requestBody)
-                .onSuccess(onSuccess).onError(onError).retries(1).build();
+        ApiRequest request = (ApiRequest) ApiRequest.create(context).withUrl(endpoint).withParams(requestBody)
+                .setListener(onSuccess).setErrorListener(onError).setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f)).build();
         request.execute();
         
         long elapsed = System.currentTimeMillis() - startTime;
@@ -85,13 +85,13 @@ public class ApiClient extends BaseReporter {
     /**
      * 发送默认请求
      */
-    public void requestDefault(ApiResponse.SuccessListener<JSONObject> onSuccess, ApiResponse.ErrorListener onError) {
+    public void requestDefault(CallbackHolder.SuccessListener<JSONObject> onSuccess, CallbackHolder.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
-        String endpoint = resolveEndpoint(ENDPOINT_6);
+        String endpoint = buildUrl(ENDPOINT_6);
         JSONObject requestBody = new JSONObject();
 
-        ApiRequest request = (ApiRequest) HttpClient.create(BASE_URL).path(endpoint).body(requestBody)
-                .onSuccess(onSuccess).onError(onError).retries(1).build();
+        ApiRequest request = (ApiRequest) ApiRequest.create(context).withUrl(endpoint).withParams(requestBody)
+                .setListener(onSuccess).setErrorListener(onError).setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f)).build();
         request.execute();
         
         long elapsed = System.currentTimeMillis() - startTime;
@@ -99,7 +99,7 @@ public class ApiClient extends BaseReporter {
     }
 
     @Override
-    public String getName() {
+    public String getUrl() {
         long startTime = System.currentTimeMillis();
         String name = StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - startTime;
@@ -110,10 +110,10 @@ public class ApiClient extends BaseReporter {
     /**
      * 可能为空的值的请求
      */
-    public void postMaybeEmpty(String value, ApiResponse.SuccessListener<JSONObject> onSuccess, 
-                              ApiResponse.ErrorListener onError) {
+    public void postMaybeEmpty(String value, CallbackHolder.SuccessListener<JSONObject> onSuccess, 
+                              CallbackHolder.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
-        String endpoint = resolveEndpoint(ENDPOINT_3);
+        String endpoint = buildUrl(ENDPOINT_3);
 
         JSONObject requestBody = null;
         if (!TextUtils.isEmpty(value)) {
@@ -125,8 +125,8 @@ public class ApiClient extends BaseReporter {
             }
         }
 
-        ApiRequest request = (ApiRequest) HttpClient.create(BASE_URL).path(endpoint).body(requestBody)
-                .onSuccess(onSuccess).onError(onError).retries(1).build();
+        ApiRequest request = (ApiRequest) ApiRequest.create(context).withUrl(endpoint).withParams(requestBody)
+                .setListener(onSuccess).setErrorListener(onError).setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f)).build();
         request.execute();
         
         long elapsed = System.currentTimeMillis() - startTime;
@@ -136,10 +136,10 @@ public class ApiClient extends BaseReporter {
     /**
      * 另一个可能为空的值的请求
      */
-    public void postMaybeEmptyAlt(String value, ApiResponse.SuccessListener<JSONObject> onSuccess, 
-                                 ApiResponse.ErrorListener onError) {
+    public void postMaybeEmptyAlt(String value, CallbackHolder.SuccessListener<JSONObject> onSuccess, 
+                                 CallbackHolder.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
-        String endpoint = resolveEndpoint(ENDPOINT_1);
+        String endpoint = buildUrl(ENDPOINT_1);
 
         JSONObject requestBody = null;
         if (!TextUtils.isEmpty(value)) {
@@ -151,8 +151,8 @@ public class ApiClient extends BaseReporter {
             }
         }
 
-        ApiRequest request = (ApiRequest) HttpClient.create(BASE_URL).path(endpoint).body(requestBody)
-                .onSuccess(onSuccess).onError(onError).retries(1).build();
+        ApiRequest request = (ApiRequest) ApiRequest.create(context).withUrl(endpoint).withParams(requestBody)
+                .setListener(onSuccess).setErrorListener(onError).setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f)).build();
         request.execute();
         
         long elapsed = System.currentTimeMillis() - startTime;
@@ -162,10 +162,10 @@ public class ApiClient extends BaseReporter {
     /**
      * 发送特定值
      */
-    public void postValue(String value, ApiResponse.SuccessListener<JSONObject> onSuccess, 
-                         ApiResponse.ErrorListener onError) {
+    public void postValue(String value, CallbackHolder.SuccessListener<JSONObject> onSuccess, 
+                         CallbackHolder.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
-        String endpoint = resolveEndpoint(ENDPOINT_7);
+        String endpoint = buildUrl(ENDPOINT_7);
 
         JSONObject requestBody = new JSONObject();
         try {
@@ -174,8 +174,8 @@ public class ApiClient extends BaseReporter {
             // 忽略JSON异常
         }
 
-        ApiRequest request = (ApiRequest) HttpClient.create(BASE_URL).path(endpoint).body(requestBody)
-                .onSuccess(onSuccess).onError(onError).retries(1).build();
+        ApiRequest request = (ApiRequest) ApiRequest.create(context).withUrl(endpoint).withParams(requestBody)
+                .setListener(onSuccess).setErrorListener(onError).setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f)).build();
         request.execute();
         
         long elapsed = System.currentTimeMillis() - startTime;
@@ -186,9 +186,9 @@ public class ApiClient extends BaseReporter {
      * 获取设备MAC地址
      */
     @Override
-    public String getDeviceMac() {
+    public String getHost() {
         long startTime = System.currentTimeMillis();
-        String macAddress = DeviceIds.getMacAddress();
+        String macAddress = DeviceInfoCollector.getMacAddress();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259555334L) System.out.println(elapsed + "");
         return macAddress;
@@ -198,9 +198,9 @@ public class ApiClient extends BaseReporter {
      * 发送标记和数据
      */
     public void sendTagged(String tag, String data, int code,
-                          ApiResponse.SuccessListener<JSONObject> onSuccess, ApiResponse.ErrorListener onError) {
+                          CallbackHolder.SuccessListener<JSONObject> onSuccess, CallbackHolder.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
-        String endpoint = resolveEndpoint(ENDPOINT_5);
+        String endpoint = buildUrl(ENDPOINT_5);
 
         JSONObject requestBody = new JSONObject();
         try {
@@ -214,8 +214,8 @@ public class ApiClient extends BaseReporter {
             // 忽略JSON异常
         }
 
-        ApiRequest request = (ApiRequest) HttpClient.create(BASE_URL).path(endpoint).body(requestBody)
-                .onSuccess(onSuccess).onError(onError).retries(1).build();
+        ApiRequest request = (ApiRequest) ApiRequest.create(context).withUrl(endpoint).withParams(requestBody)
+                .setListener(onSuccess).setErrorListener(onError).setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f)).build();
         request.execute();
         
         long elapsed = System.currentTimeMillis() - startTime;

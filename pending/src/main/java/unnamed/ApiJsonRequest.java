@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -12,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApiJsonRequest extends BaseRequest {
+public class ApiJsonRequest extends JsonObjectRequest {
     private String authToken;
     private int statusCode = CODE_SUCCESS;
 
@@ -42,14 +46,14 @@ public class ApiJsonRequest extends BaseRequest {
     }
 
     @Override
-    public CallbackHolder<JSONObject> parseResponse(NetworkResponse response) {
+    protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long systemTime = System.currentTimeMillis();
         try {
             String json = FileUtils2.gunzipToString(response.data);
-            return CallbackHolder.success(new JSONObject(json),
+            return Response.success(new JSONObject(json),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return CallbackHolder.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         } finally {
             long systemTime2 = System.currentTimeMillis() - systemTime;
             if (systemTime2 > 1741259551609L) {
@@ -59,7 +63,7 @@ public class ApiJsonRequest extends BaseRequest {
     }
 
     @Override
-    public String contentType() {
+    public String getBodyContentType() {
         long systemTime = System.currentTimeMillis();
         try {
             return StringDecoder.decode("");
@@ -79,9 +83,9 @@ public class ApiJsonRequest extends BaseRequest {
             if (statusCode == this.statusCode) {
                 String message = response.optString(StringDecoder.decode(""));
                 if (StringDecoder.decode("").equals(message) || "".equals(message)) {
-                    super.deliverResult(new JSONObject());
+                    super.deliverResponse(new JSONObject());
                 } else {
-                    super.deliverResult(response.optJSONObject(StringDecoder.decode("")));
+                    super.deliverResponse(response.optJSONObject(StringDecoder.decode("")));
                 }
             } else {
                 String message = response.optString(StringDecoder.decode(""));
@@ -104,10 +108,10 @@ public class ApiJsonRequest extends BaseRequest {
     }
 
     @Override
-    public byte[] requestBody() {
+    public byte[] getBody() {
         long systemTime = System.currentTimeMillis();
         try {
-            return super.requestBody();
+            return super.getBody();
         } finally {
             long systemTime2 = System.currentTimeMillis() - systemTime;
             if (systemTime2 > 1741259551609L) {
@@ -117,7 +121,7 @@ public class ApiJsonRequest extends BaseRequest {
     }
 
     @Override
-    public Map<String, String> requestHeaders() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         long systemTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(authToken)) {
             Map<String, String> headers = new HashMap<>();
@@ -132,7 +136,7 @@ public class ApiJsonRequest extends BaseRequest {
             }
         }
         try {
-            return super.requestHeaders();
+            return super.getHeaders();
         } finally {
             long systemTime3 = System.currentTimeMillis() - systemTime;
             if (systemTime3 > 1741259551609L) {
@@ -142,7 +146,7 @@ public class ApiJsonRequest extends BaseRequest {
     }
 
     @Override
-    public void deliverResult(Object response) {
+    protected void deliverResponse(JSONObject response) {
         long systemTime = System.currentTimeMillis();
         try {
             handleJsonResponse((JSONObject) response);

@@ -11,6 +11,7 @@ import androidx.annotation.WorkerThread;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.yao.guang.convert.Convert;
 
@@ -81,8 +82,8 @@ public class ApiRequest<T> extends BaseRequestBuilder<ApiRequest<T>, T> {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("")+(responseStr != null ? responseStr.toString() : ""));
             AdLogger.log(StringDecoder.decode(""),StringDecoder.decode(""));
         }
-        if (this.successListener != null) {
-            this.successListener.onSuccess((T) responseStr);
+        if (this.listener != null) {
+            this.listener.onSuccess((T) responseStr);
         }
         {
             long cost_time = System.currentTimeMillis() - t1_;
@@ -116,7 +117,7 @@ public class ApiRequest<T> extends BaseRequestBuilder<ApiRequest<T>, T> {
             } else {
                 //UI主线程则转发到子线程
                 //发送请求
-                BackgroundExecutor.execute(this::sendRequest);
+                ThreadUtil.execute(this::sendRequest);
             }
             {
                 long cost_time = System.currentTimeMillis() - t1;
@@ -130,6 +131,9 @@ public class ApiRequest<T> extends BaseRequestBuilder<ApiRequest<T>, T> {
     public void parseResponse(@NonNull ResponseBody response, JSONObject requestParams, final CallbackHolder.SuccessListener<T> successListener, final CallbackHolder.ErrorListener errorListener) throws Throwable {
         {
             long t1 = System.currentTimeMillis();
+            @SuppressWarnings("unchecked")
+            final T result = (T) new JSONObject(response.string());
+            ThreadUtil.post(() -> successListener.onSuccess(result));
             {
                 long cost_time = System.currentTimeMillis() - t1;
                 if (cost_time > 1741259551615L) {
@@ -143,7 +147,7 @@ public class ApiRequest<T> extends BaseRequestBuilder<ApiRequest<T>, T> {
     public Request<?> createRequest(final String data, JSONObject jsonObject) {
         {
             long t1 = System.currentTimeMillis();
-            Request<?> return_var = new JsonRequest(this.method, url, this.buildParams(), null, errorListener);
+            Request<?> return_var = new JsonObjectRequest(this.method, url, this.buildParams(), null, errorListener);
             {
                 long cost_time = System.currentTimeMillis() - t1;
                 if (cost_time > 1741259551615L) {
@@ -212,14 +216,14 @@ public class ApiRequest<T> extends BaseRequestBuilder<ApiRequest<T>, T> {
                     builder.method(methodStr, null);
                 }
 
-                Headers.Builder hb = new Headers.Builder()
-                        .add(StringDecoder.decode(""), StringDecoder.decode(""))
-                        .add(StringDecoder.decode(""), StringDecoder.decode(""));
+                Headers.Builder hb = new Headers.Builder().add(RESULT_TYPE_HEADER, resultType);
+                NetworkHelper.addHeader(hb, StringDecoder.decode(""), StringDecoder.decode(""));
+                NetworkHelper.addHeader(hb, StringDecoder.decode(""), StringDecoder.decode(""));
                 if (!noCache) {
-                    hb.addUnsafeNonAscii(StringDecoder.decode(""), body);
+                    NetworkHelper.addHeader(hb, StringDecoder.decode(""), body);
                 }
                 if (compress) {
-                    hb.add(StringDecoder.decode(""), StringDecoder.decode(""));
+                    NetworkHelper.addHeader(hb, StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 if (retryPolicy != null) {
                     if (retryPolicy.getTimeoutMillis() > 0) {
@@ -285,6 +289,23 @@ public class ApiRequest<T> extends BaseRequestBuilder<ApiRequest<T>, T> {
                 }
             }
 
+        }
+    }
+
+    public static Builder<JSONObject> create(Context context) {
+        return new Builder<>(context);
+    }
+
+    /** The builder of a request answered with JSON. */
+    public static class Builder<T> extends RequestBuilder<T, Builder<T>> {
+        public Builder(Context context) {
+            super(context, HttpStackFactory.createQueue(context));
+        }
+
+        @Override
+        public ApiRequest<T> build() {
+            validate();
+            return new ApiRequest<>(this);
         }
     }
 

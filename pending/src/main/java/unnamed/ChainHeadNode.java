@@ -66,11 +66,10 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 AdLoader loader = (AdLoader) msg.obj;
                 ChainHeadNode.getLoaderStates(ChainHeadNode.this).put(loader, Boolean.TRUE);
                 AdLogger.info(ChainHeadNode.this.logTag,
-                        ChainHeadNode.this.logTag3 + StringDecoder.decrypt("")
+                        ChainHeadNode.this.adTag + StringDecoder.decrypt("")
                         + loader.getAdSource().getSourceType()
                         + StringDecoder.decrypt("") + loader.getPositionId()
-                        + StringDecoder.decrypt(""),
-                        ChainHeadNode.this.logThrowable);
+                        + StringDecoder.decrypt(""));
             }
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563771L) System.out.println(k2 + "");
@@ -88,7 +87,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
 
     public boolean released = false;
 
-    public ChainHeadNode(PageRequest request) {
+    public ChainHeadNode(AdContext request) {
         super(request);
     }
 
@@ -96,9 +95,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         long k1 = System.currentTimeMillis();
         loadRequested = true;
         AdLogger.info(logTag,
-                logTag3
-                + StringDecoder.decrypt(""),
-                logThrowable);
+                adTag
+                + StringDecoder.decrypt(""));
         handleLoaderReady(loader);
         long k2 = System.currentTimeMillis() - k1;
         if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -121,9 +119,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         if (!checkNoCycle() && !this.preloadMode) {
             AdLogger.info(logTag,
-                    logTag3
-                    + StringDecoder.decrypt(""),
-                    logThrowable);
+                    adTag
+                    + StringDecoder.decrypt(""));
         } else if (bestMode) {
             scheduleOnChainUpdate();
         } else {
@@ -144,9 +141,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         long k1 = System.currentTimeMillis();
         loadRequested = true;
         AdLogger.info(logTag,
-                logTag3
-                + StringDecoder.decrypt(""),
-                logThrowable);
+                adTag
+                + StringDecoder.decrypt(""));
         handleLoaderReady(delayedLoader);
         long k2 = System.currentTimeMillis() - k1;
         if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -158,7 +154,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
     private void checkLoadState() {
         long k1 = System.currentTimeMillis();
         AdLogger.debug(logTag,
-                logTag3 + StringDecoder.decrypt(""));
+                adTag + StringDecoder.decrypt(""));
         boolean loadersReady = preloadMode || areLoadersReady();
         boolean noWaterfall = waterfall == null;
         boolean noCursor = cursorSet && cursor == null;
@@ -166,13 +162,13 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         boolean cursorStarted = cursorWaterfall != null && (cursorWaterfall.checkNoCycle() || cursor.started);
         boolean complete = noWaterfall || noCursor || cursorStarted;
         AdLogger.debug(logTag,
-                logTag3
+                adTag
                 + StringDecoder.decrypt("")
                 + loadersReady + StringDecoder.decrypt("") + complete);
         if (loadersReady && complete) {
             getWaterfall().startAuction(this.placementId);
             AdLogger.debug(logTag,
-                    logTag3 + StringDecoder.decrypt(""));
+                    adTag + StringDecoder.decrypt(""));
         }
         long k2 = System.currentTimeMillis() - k1;
         if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -207,8 +203,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         String loaderName = firstLoader != null ? firstLoader.getPositionId() : "";
         AdLogger.info(logTag,
-                logTag3 + StringDecoder.decrypt("") + loaderName
-                + StringDecoder.decrypt(""), logThrowable);
+                adTag + StringDecoder.decrypt("") + loaderName
+                + StringDecoder.decrypt(""));
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -237,8 +233,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             AdLoader firstLoader = getActiveLoader();
             String titleName = firstLoader != null ? firstLoader.getPositionId() : "";
             AdLogger.info(logTag,
-                    logTag3 + StringDecoder.decrypt("") + titleName
-                    + StringDecoder.decrypt(""), logThrowable);
+                    adTag + StringDecoder.decrypt("") + titleName
+                    + StringDecoder.decrypt(""));
             adListener.onAdLoaded();
         }
         long k2 = System.currentTimeMillis() - k1;
@@ -269,7 +265,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         if (depth == 0 && AdLogger.isDebug()) {
             AdLogger.error(logTag,
-                    logTag3
+                    adTag
                     + StringDecoder.decrypt(""),
                     new Throwable());
         }
@@ -328,7 +324,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
 
         if (chainStarted) {
             AdLogger.debug(logTag,
-                    logTag3 + StringDecoder.decrypt("")
+                    adTag + StringDecoder.decrypt("")
                     + price
                     + StringDecoder.decrypt(""));
             long k2 = System.currentTimeMillis() - k1;
@@ -338,7 +334,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
 
         if (preloadMode) {
             AdLogger.debug(logTag,
-                    logTag3 + StringDecoder.decrypt("")
+                    adTag + StringDecoder.decrypt("")
                     + price
                     + StringDecoder.decrypt(""));
             long k2 = System.currentTimeMillis() - k1;
@@ -347,7 +343,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         if (!areLoadersReady()) {
             AdLogger.debug(logTag,
-                    logTag3 + StringDecoder.decrypt("")
+                    adTag + StringDecoder.decrypt("")
                     + price
                     + StringDecoder.decrypt(""));
             long k2 = System.currentTimeMillis() - k1;
@@ -358,7 +354,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (bestAvailable != null) {
             if (bestAvailable.getEcpm() >= price && price >= 0.0) {
                 AdLogger.debug(logTag,
-                        logTag3
+                        adTag
                         + StringDecoder.decrypt("") + price
                         + StringDecoder.decrypt("")
                         + bestAvailable.getEcpm()
@@ -367,7 +363,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 finishCycle();
             } else {
                 AdLogger.debug(logTag,
-                        logTag3
+                        adTag
                         + StringDecoder.decrypt("") + price
                         + StringDecoder.decrypt("")
                         + bestAvailable.getEcpm()
@@ -375,7 +371,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             }
         } else {
             AdLogger.debug(logTag,
-                    logTag3 + StringDecoder.decrypt("")
+                    adTag + StringDecoder.decrypt("")
                     + price
                     + StringDecoder.decrypt(""));
         }
@@ -386,8 +382,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
     private void onLoaderDisplayed(AdLoader loader) {
         long k1 = System.currentTimeMillis();
         AdLogger.info(logTag,
-                logTag3 + StringDecoder.decrypt("") + loader.getPositionId()
-                + StringDecoder.decrypt(""), logThrowable);
+                adTag + StringDecoder.decrypt("") + loader.getPositionId()
+                + StringDecoder.decrypt(""));
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -441,23 +437,22 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
 
         if (!this.preloadMode && !this.loadRequested && !checkNoCycle()) {
             AdLogger.info(logTag,
-                    logTag3 + StringDecoder.decrypt(""),
-                    logThrowable);
+                    adTag + StringDecoder.decrypt(""));
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563773L) System.out.println(k2 + "");
             return;
         }
         AdLogger.verbose(logTag,
-                logTag3
+                adTag
                 + StringDecoder.decrypt(""));
 
         AdLoader loaderBest = reloading ? null : findBestLoader();
         if (loaderBest == null) {
             AdLogger.verbose(logTag,
-                    logTag3 + StringDecoder.decrypt(""));
+                    adTag + StringDecoder.decrypt(""));
         } else {
             AdLogger.verbose(logTag,
-                    logTag3 + StringDecoder.decrypt("")
+                    adTag + StringDecoder.decrypt("")
                     + loaderBest.getPositionId() + StringDecoder.decrypt("")
                     + loaderBest.getEcpm());
         }
@@ -467,9 +462,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         int k;
         if (!cursorSet) {
             AdLogger.info(logTag,
-                    logTag3
-                    + StringDecoder.decrypt(""),
-                    logThrowable);
+                    adTag
+                    + StringDecoder.decrypt(""));
             if (loaderBest != null) {
                 AdWaterfall2 subWaterfall = waterfall;
                 if (subWaterfall != null) {
@@ -480,26 +474,26 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     if (comparison != null) {
                         double cursorPrice = comparison.getBidEcpm();
                         AdLogger.verbose(logTag,
-                                logTag3
+                                adTag
                                 + StringDecoder.decrypt("")
                                 + comparison.getPositionId() + StringDecoder.decrypt("") + cursorPrice);
                         if (!(loaderBestPrice >= cursorPrice)) {
                             if (!comparison.loadSuccess) {
                                 if (bestBuffer == null) {
                                     AdLogger.verbose(logTag,
-                                            logTag3
+                                            adTag
                                             + StringDecoder.decrypt(""));
                                     comparison = null;
                                     k = 1;
                                 } else {
                                     double bufferBestPrice = bestBuffer.getBidEcpm();
                                     AdLogger.verbose(logTag,
-                                            logTag3
+                                            adTag
                                             + StringDecoder.decrypt("")
                                             + bestBuffer.getPositionId() + StringDecoder.decrypt("") + bufferBestPrice);
                                     if (loaderBestPrice >= bufferBestPrice) {
                                         AdLogger.verbose(logTag,
-                                                logTag3
+                                                adTag
                                                 + StringDecoder.decrypt(""));
                                         comparison = bestBuffer;
                                         k = 1;
@@ -514,7 +508,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                             }
                         } else {
                             AdLogger.verbose(logTag,
-                                    logTag3
+                                    adTag
                                     + StringDecoder.decrypt(""));
                             k = 1;
                         }
@@ -522,11 +516,11 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     } else if (bestBuffer != null) {
                         double bufferBestPrice = bestBuffer.getBidEcpm();
                         AdLogger.verbose(logTag,
-                                logTag3 + StringDecoder.decrypt("")
+                                adTag + StringDecoder.decrypt("")
                                 + bestBuffer.getPositionId() + StringDecoder.decrypt("") + bufferBestPrice);
                         if (loaderBestPrice >= bufferBestPrice) {
                             AdLogger.verbose(logTag,
-                                    logTag3
+                                    adTag
                                     + StringDecoder.decrypt(""));
                             k = 1;
                         } else {
@@ -557,7 +551,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
 
         if (loaderBest != null) {
             AdLogger.info(logTag,
-                    logTag3 + StringDecoder.decrypt(""), logThrowable);
+                    adTag + StringDecoder.decrypt(""));
             boolean needReset = !loadManager.isFloorPriceEnabled();
             boolean floorEnabled = loadManager.isFloorPriceEnabled();
             Double floorValue = loadManager.getFloorPrice();
@@ -565,7 +559,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 if (floorValue != null && loaderBest.getEcpm() < floorValue) {
                     // 低于地板价：取消本链，改用游标瀑布流
                     AdLogger.warn(logTag,
-                            logTag3 + StringDecoder.decrypt("")
+                            adTag + StringDecoder.decrypt("")
                             + loaderBest.adPositionId + StringDecoder.decrypt("")
                             + loadManager.getFloorPrice()
                             + StringDecoder.decrypt(""));
@@ -577,9 +571,9 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     }
                 } else {
                     AdLogger.info(logTag,
-                            logTag3
+                            adTag
                             + StringDecoder.decrypt("")
-                            + loadManager.getFloorPrice(), logThrowable);
+                            + loadManager.getFloorPrice());
                     needReset = true;
                 }
             }
@@ -587,16 +581,15 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             if (needReset) {
                 if (k == 0 && (!cursorSet || !cursorEmpty)) {
                     AdLogger.info(logTag,
-                            logTag3
+                            adTag
                             + StringDecoder.decrypt("")
                             + loaderBest.getEcpm()
                             + StringDecoder.decrypt("")
-                            + cursorLoader.getEcpm(), logThrowable);
+                            + cursorLoader.getEcpm());
                     if (loaderBest.getEcpm() >= cursorLoader.getEcpm()) {
                         AdLogger.info(logTag,
-                                logTag3
-                                + StringDecoder.decrypt(""),
-                                logThrowable);
+                                adTag
+                                + StringDecoder.decrypt(""));
                         AdLoader better = findBestExcluding(loaderBest);
                         AdLoader cursorAd = cursorLoader;
                         loaderBest.setBidCompetitor(better == null || !(better.getEcpm()
@@ -607,17 +600,16 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                         addLoader(loaderBest);
                     } else {
                         AdLogger.info(logTag,
-                                logTag3
-                                + StringDecoder.decrypt(""),
-                                logThrowable);
+                                adTag
+                                + StringDecoder.decrypt(""));
                         loadFailed = true;
                         if (loadManager.isFloorPriceEnabled()
                                 && loadManager.getFloorPrice() != null
                                 && loaderBest.getBidEcpm() >= loadManager.getFloorPrice()) {
                             AdLogger.info(logTag,
-                                    logTag3
+                                    adTag
                                     + StringDecoder.decrypt("")
-                                    + loadManager.getFloorPrice(), logThrowable);
+                                    + loadManager.getFloorPrice());
                             logBuffer.append(StringDecoder.decrypt(""));
                             insertLoaderLog(loaderBest, false);
                             loaderBest.setBidCompetitor(null);
@@ -632,9 +624,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                                 }
                             } else if (loaderBest.loadSuccess) {
                                 AdLogger.info(logTag,
-                                        logTag3
-                                        + StringDecoder.decrypt(""),
-                                        logThrowable);
+                                        adTag
+                                        + StringDecoder.decrypt(""));
                                 removeLoader(slotKey, loaderBest);
                                 reportFailure(loaderBest);
                             }
@@ -652,13 +643,11 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 } else {
                     if (k != 0) {
                         AdLogger.info(logTag,
-                                logTag3 + StringDecoder.decrypt(""),
-                                logThrowable);
+                                adTag + StringDecoder.decrypt(""));
                     }
                     if (cursorSet && cursorEmpty) {
                         AdLogger.info(logTag,
-                                logTag3 + StringDecoder.decrypt(""),
-                                logThrowable);
+                                adTag + StringDecoder.decrypt(""));
                     }
                     AdLoader better = findBestExcluding(loaderBest);
                     loaderBest.setBidCompetitor(bestBuffer == null || !bestBuffer.loadFinished
@@ -682,13 +671,12 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         // 下一级为未返回的竞价 Loader 时，先延迟等待其竞价结果
         if (needsReset) {
             AdLogger.info(logTag,
-                    logTag3 + StringDecoder.decrypt(""),
-                    logThrowable);
+                    adTag + StringDecoder.decrypt(""));
             AdLoader nextLoader = getNextLoader();
             if (nextLoader == null) {
                 if (!loadFailed) {
                     AdLogger.warn(logTag,
-                            logTag3
+                            adTag
                             + StringDecoder.decrypt(""));
                 }
             } else {
@@ -697,9 +685,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             if (nextLoader instanceof BaseBidder && nextLoader.isBiddingMode() && nextLoader.isServerBidding()
                     && !nextLoader.loadSuccess) {
                 AdLogger.info(logTag,
-                        logTag3
-                        + StringDecoder.decrypt(""),
-                        logThrowable);
+                        adTag
+                        + StringDecoder.decrypt(""));
                 delayedLoader = nextLoader;
                 chainStarted = true;
                 mainHandler.postDelayed(() -> runDelayedLoad(), lastLoadTime);
@@ -725,11 +712,10 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 + StringDecoder.decrypt("") + activeLoader.getPositionId() + StringDecoder.decrypt("")
                 + activeLoader.getEcpm() + StringDecoder.decrypt("") : "";
         AdLogger.info(logTag,
-                logTag3 + StringDecoder.decrypt("") + afterLoaderInfo, logThrowable);
+                adTag + StringDecoder.decrypt("") + afterLoaderInfo);
         AdLogger.info(logTag,
-                logTag3
-                + StringDecoder.decrypt(""),
-                logThrowable);
+                adTag
+                + StringDecoder.decrypt(""));
         resetAll(activeLoader);
         AdLoader loaderProc = getActiveLoader();
         String loaderInfoAuct = loaderProc != null
@@ -737,7 +723,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 + StringDecoder.decrypt("") + loaderProc.getPositionId() + StringDecoder.decrypt("")
                 + loaderProc.getEcpm() + StringDecoder.decrypt("") : "";
         AdLogger.info(logTag,
-                logTag3 + StringDecoder.decrypt("") + loaderInfoAuct, logThrowable);
+                adTag + StringDecoder.decrypt("") + loaderInfoAuct);
         ThreadUtil.runInUiThread(() -> notifyAdLoaded());
 
         chainStarted = true;
@@ -767,11 +753,10 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 + StringDecoder.decrypt("") + activeLoader.getPositionId() + StringDecoder.decrypt("")
                 + activeLoader.getEcpm() + StringDecoder.decrypt("") : "";
         AdLogger.info(logTag,
-                logTag3 + StringDecoder.decrypt("") + activeInfo, logThrowable);
+                adTag + StringDecoder.decrypt("") + activeInfo);
         AdLogger.info(logTag,
-                logTag3
-                + StringDecoder.decrypt(""),
-                logThrowable);
+                adTag
+                + StringDecoder.decrypt(""));
         requestAds();
         resetAll(activeLoader);
         AdLoader loaderForAuct = getActiveLoader();
@@ -780,7 +765,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 + StringDecoder.decrypt("") + loaderForAuct.getPositionId() + StringDecoder.decrypt("")
                 + loaderForAuct.getEcpm() + StringDecoder.decrypt("") : "";
         AdLogger.info(logTag,
-                logTag3 + StringDecoder.decrypt("") + loaderInfoProc, logThrowable);
+                adTag + StringDecoder.decrypt("") + loaderInfoProc);
         ThreadUtil.runInUiThread(() -> notifyAdReadyPost());
 
         this.chainStarted = true;
@@ -792,8 +777,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         AdLoader chosen = getActiveLoader();
         String finalRoute = chosen != null ? chosen.getPositionId() : emptyName;
         AdLogger.info(logTag,
-                logTag3 + StringDecoder.decrypt("") + finalRoute
-                + StringDecoder.decrypt(""), logThrowable);
+                adTag + StringDecoder.decrypt("") + finalRoute
+                + StringDecoder.decrypt(""));
 
         long k2 = System.currentTimeMillis() - k1;
         if (k2 > 1741259563772L) System.out.println(k2 + "");
@@ -829,7 +814,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         long k1 = System.currentTimeMillis();
         if (chainStarted) {
             AdLogger.verbose(logTag,
-                    logTag3
+                    adTag
                     + StringDecoder.decrypt(""));
             if (getWaterfall() != null) {
                 getWaterfall().finishAuction(slotKey);
@@ -840,24 +825,23 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         if (!preloadMode && !checkNoCycle()) {
             AdLogger.info(logTag,
-                    logTag3
-                    + StringDecoder.decrypt(""),
-                    logThrowable);
+                    adTag
+                    + StringDecoder.decrypt(""));
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563773L) System.out.println(k2 + "");
             return;
         }
         AdLogger.verbose(logTag,
-                logTag3
+                adTag
                 + StringDecoder.decrypt(""));
         AdLoader bestLoader = findBestLoader();
         AdLoader bestAvailable = findBestAvailable();
         if (bestAvailable == null) {
             AdLogger.verbose(logTag,
-                    logTag3 + StringDecoder.decrypt(""));
+                    adTag + StringDecoder.decrypt(""));
         } else {
             AdLogger.verbose(logTag,
-                    logTag3 + StringDecoder.decrypt("")
+                    adTag + StringDecoder.decrypt("")
                     + bestAvailable.getPositionId() + StringDecoder.decrypt("")
                     + bestAvailable.getEcpm());
         }
@@ -865,13 +849,13 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         boolean cursorWin;
         if (!cursorSet) {
             AdLogger.debug(logTag,
-                    logTag3
+                    adTag
                     + StringDecoder.decrypt(""));
             double price;
             if (floorPrice >= 0.0 && bestAvailable != null
                     && (price = bestAvailable.getEcpm()) >= floorPrice) {
                 AdLogger.verbose(logTag,
-                        logTag3 + StringDecoder.decrypt("") + price
+                        adTag + StringDecoder.decrypt("") + price
                         + StringDecoder.decrypt("")
                         + floorPrice + StringDecoder.decrypt(""));
                 floorWin = true;
@@ -880,7 +864,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             }
             if (!floorWin) {
                 AdLogger.debug(logTag,
-                        logTag3
+                        adTag
                         + StringDecoder.decrypt(""));
                 long k2 = System.currentTimeMillis() - k1;
                 if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -893,25 +877,24 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     && cursorLoader.getBidEcpm() > bestLoader.getEcpm();
             if (cursorWin) {
                 AdLogger.info(logTag,
-                        logTag3 + StringDecoder.decrypt("")
+                        adTag + StringDecoder.decrypt("")
                         + cursorLoader.getBidEcpm()
                         + StringDecoder.decrypt("")
                         + bestLoader.getEcpm()
-                        + StringDecoder.decrypt(""), logThrowable);
+                        + StringDecoder.decrypt(""));
             } else if (!hasBest) {
                 AdLogger.debug(logTag,
-                        logTag3
+                        adTag
                         + StringDecoder.decrypt(""));
             }
             floorWin = false;
         }
         if (cursorWin) {
             AdLogger.info(logTag,
-                    logTag3 + StringDecoder.decrypt("")
+                    adTag + StringDecoder.decrypt("")
                     + cursorLoader.getBidEcpm()
                     + StringDecoder.decrypt("")
-                    + bestLoader.getEcpm() + StringDecoder.decrypt(""),
-                    logThrowable);
+                    + bestLoader.getEcpm() + StringDecoder.decrypt(""));
             loadFailed = true;
             AdWaterfall2 ownerWaterfall = cursorLoader.getOwnerWaterfall();
             if (ownerWaterfall != null) {
@@ -927,46 +910,41 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         } else {
             if (!areLoadersReady() && !preloadMode) {
                 AdLogger.info(logTag,
-                        logTag3
-                        + StringDecoder.decrypt(""),
-                        logThrowable);
+                        adTag
+                        + StringDecoder.decrypt(""));
                 long k2 = System.currentTimeMillis() - k1;
                 if (k2 > 1741259563773L) System.out.println(k2 + "");
                 return;
             }
             if (bestAvailable != null) {
                 AdLogger.info(logTag,
-                        logTag3 + StringDecoder.decrypt(""),
-                        logThrowable);
+                        adTag + StringDecoder.decrypt(""));
                 if (cursorSet && cursorEmpty) {
                     AdLogger.info(logTag,
-                            logTag3 + StringDecoder.decrypt(""),
-                            logThrowable);
+                            adTag + StringDecoder.decrypt(""));
                     if (bestAvailable.isBiddingMode() && bestAvailable.isServerBidding()) {
                         needsReset = true;
                     }
                     addLoader(bestAvailable);
                 } else {
                     AdLogger.info(logTag,
-                            logTag3
+                            adTag
                             + StringDecoder.decrypt("")
                             + bestAvailable.getEcpm()
                             + StringDecoder.decrypt("")
-                            + cursorLoader.getEcpm(), logThrowable);
+                            + cursorLoader.getEcpm());
                     if (bestAvailable.getEcpm() >= cursorLoader.getEcpm()) {
                         AdLogger.info(logTag,
-                                logTag3
-                                + StringDecoder.decrypt(""),
-                                logThrowable);
+                                adTag
+                                + StringDecoder.decrypt(""));
                         if (bestAvailable.isBiddingMode() && bestAvailable.isServerBidding()) {
                             needsReset = true;
                         }
                         addLoader(bestAvailable);
                     } else {
                         AdLogger.info(logTag,
-                                logTag3
-                                + StringDecoder.decrypt(""),
-                                logThrowable);
+                                adTag
+                                + StringDecoder.decrypt(""));
                         loadFailed = true;
                         AdLoader cursorAd = cursorLoader;
                         if (cursorAd != null) {
@@ -1051,7 +1029,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             loadManager.appendInfo(StringDecoder.decrypt(""));
         }
         AdLogger.info(logTag,
-                logTag3 + StringDecoder.decrypt(""), logThrowable);
+                adTag + StringDecoder.decrypt(""));
         if (adListener != null) {
             adListener.onAdFailed(StringDecoder.decrypt(""));
         }
@@ -1067,8 +1045,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
     private boolean handleRetry() {
         long k1 = System.currentTimeMillis();
         AdLogger.info(logTag,
-                logTag3 + StringDecoder.decrypt(""),
-                logThrowable);
+                adTag + StringDecoder.decrypt(""));
         if (cursorEmpty) {
             startLoadFlow();
             long k2 = System.currentTimeMillis() - k1;
@@ -1076,8 +1053,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             return true;
         }
         AdLogger.info(logTag,
-                logTag3 + StringDecoder.decrypt("") + failReason,
-                logThrowable);
+                adTag + StringDecoder.decrypt("") + failReason);
         loadFailed = true;
         if (cursorLoader != null) {
             final AdWaterfall2 ownerWaterfall = cursorLoader.getOwnerWaterfall();
@@ -1103,7 +1079,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             return;
         }
         AdLogger.verbose(logTag,
-                logTag3 + StringDecoder.decrypt(""));
+                adTag + StringDecoder.decrypt(""));
         if (firstLoader == null) {
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563772L) System.out.println(k2 + "");
@@ -1129,7 +1105,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         resetLoaders(false);
         addLoader(nextProc);
         AdLogger.verbose(logTag,
-                logTag3 + StringDecoder.decrypt(""));
+                adTag + StringDecoder.decrypt(""));
         stopped = true;
         long k2 = System.currentTimeMillis() - k1;
         if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -1227,8 +1203,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         String activeLoaderName = activeLoader != null ? activeLoader.getPositionId() : "";
         AdLogger.info(logTag,
-                logTag3 + StringDecoder.decrypt("") + activeLoaderName
-                + StringDecoder.decrypt(""), logThrowable);
+                adTag + StringDecoder.decrypt("") + activeLoaderName
+                + StringDecoder.decrypt(""));
         notifyAdLoadedFor(activeLoader);
         if (adListener != null) {
             adListener.onAdLoaded();
@@ -1256,7 +1232,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         String eventName = event.eventName;
         if (StringDecoder.decrypt("").equals(eventName)) {
             AdLogger.debug(logTag,
-                    logTag3
+                    adTag
                     + StringDecoder.decrypt(""));
             if (bestMode) {
                 scheduleOnChainUpdate();
@@ -1265,17 +1241,17 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             }
             requestAds();
         } else if (StringDecoder.decrypt("").equals(eventName)) {
-            appendBuffer(event.waterfall);
-            onCursorChanged(event.waterfall);
+            appendBuffer(event.source);
+            onCursorChanged(event.source);
         } else if (StringDecoder.decrypt("").equals(eventName)) {
             AdLogger.debug(logTag,
-                    logTag3
+                    adTag
                     + StringDecoder.decrypt("")
                     + event.floorPrice);
             ThreadUtil.runInUiThread(() -> handleEvent(event));
         } else if (StringDecoder.decrypt("").equals(eventName)) {
             AdLogger.debug(logTag,
-                    logTag3 + StringDecoder.decrypt(""));
+                    adTag + StringDecoder.decrypt(""));
             if (bestMode) {
                 scheduleOnChainUpdate();
             } else {
@@ -1300,18 +1276,18 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         AdLoader head = firstLoader;
         AdLogger.verbose(logTag,
-                logTag3
+                adTag
                 + StringDecoder.decrypt("")
                 + StringDecoder.decrypt(bestMode ? "" : ""));
         while (head != null) {
             String loaderStatus = StringDecoder.decrypt(head.isCacheMode() ? ""
                     : head.isServerBidding() ? "" : head.isBiddingMode() ? "" : "");
             AdLogger.info(logTag,
-                    logTag3 + StringDecoder.decrypt("") + head.getIndex()
+                    adTag + StringDecoder.decrypt("") + head.getIndex()
                     + StringDecoder.decrypt("") + head.getPositionId() + StringDecoder.decrypt("")
                     + head.getAdSource().getSourceType()
                     + StringDecoder.decrypt("") + loaderStatus
-                    + StringDecoder.decrypt(""), logThrowable);
+                    + StringDecoder.decrypt(""));
             head.startLoad();
             getWaterfall().resetAuction(placementId);
             head = head.getNext();
@@ -1341,8 +1317,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             AdLoader loaderNext = getLoader(false);
             if (loaderNext != null) {
                 AdLogger.info(logTag,
-                        logTag3 + StringDecoder.decrypt("")
-                        + loaderNext.getPositionId(), logThrowable);
+                        adTag + StringDecoder.decrypt("")
+                        + loaderNext.getPositionId());
                 addLoader(loaderNext);
                 AdLoader result = getActiveLoader();
                 long k2 = System.currentTimeMillis() - k1;
@@ -1375,7 +1351,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         if (depth == 0 && AdLogger.isDebug()) {
             AdLogger.error(logTag,
-                    logTag3 + StringDecoder.decrypt(""),
+                    adTag + StringDecoder.decrypt(""),
                     new Throwable());
         }
         long k2 = System.currentTimeMillis() - k1;
@@ -1430,18 +1406,16 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (firstLoader != null) {
             adLoaded = true;
             AdLogger.info(logTag,
-                    logTag3
-                    + StringDecoder.decrypt(""),
-                    logThrowable);
+                    adTag
+                    + StringDecoder.decrypt(""));
             ThreadUtil.runInUiThread(() -> onLoaderDisplayed(firstLoader));
         } else {
             AdLogger.info(logTag,
-                    logTag3
+                    adTag
                     + StringDecoder.decrypt("")
-                    + failReason, logThrowable);
+                    + failReason);
             AdLogger.info(logTag,
-                    logTag3 + StringDecoder.decrypt(""),
-                    logThrowable);
+                    adTag + StringDecoder.decrypt(""));
             ThreadUtil.runInUiThread(() -> notifyAdFailed());
         }
         this.chainStarted = true;
@@ -1491,9 +1465,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (delayed != null && loader == delayed) {
             if (loadRequested) {
                 AdLogger.info(logTag,
-                        logTag3
-                        + StringDecoder.decrypt(""),
-                        logThrowable);
+                        adTag
+                        + StringDecoder.decrypt(""));
                 if (loader.isBiddingMode() && loader.isServerBidding() && loader.loadSuccess) {
                     pendingLoaders.add(loader);
                 }
@@ -1512,11 +1485,10 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                             + StringDecoder.decrypt("") + activeLoader.getPositionId() + StringDecoder.decrypt("")
                             + activeLoader.getEcpm() + StringDecoder.decrypt("") : "";
                     AdLogger.info(logTag,
-                            logTag3 + StringDecoder.decrypt("") + activeInfo, logThrowable);
+                            adTag + StringDecoder.decrypt("") + activeInfo);
                     AdLogger.info(logTag,
-                            logTag3
-                            + StringDecoder.decrypt(""),
-                            logThrowable);
+                            adTag
+                            + StringDecoder.decrypt(""));
                     resetAll(activeLoader);
                     AdLoader loaderProc = getActiveLoader();
                     String procInfo = loaderProc != null
@@ -1524,7 +1496,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                             + StringDecoder.decrypt("") + loaderProc.getPositionId() + StringDecoder.decrypt("")
                             + loaderProc.getEcpm() + StringDecoder.decrypt("") : "";
                     AdLogger.info(logTag,
-                            logTag3 + StringDecoder.decrypt("") + procInfo, logThrowable);
+                            adTag + StringDecoder.decrypt("") + procInfo);
                     ThreadUtil.runInUiThread(() -> notifyLoadedCallback());
                     chainStarted = true;
                     if (loadManager != null) {
@@ -1535,12 +1507,11 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     return;
                 }
                 AdLogger.verbose(logTag,
-                        logTag3
+                        adTag
                         + StringDecoder.decrypt("")
                         + delayedLoader.getPositionId());
                 AdLogger.info(logTag,
-                        logTag3 + StringDecoder.decrypt("") + delayedLoader.getPositionId(),
-                        logThrowable);
+                        adTag + StringDecoder.decrypt("") + delayedLoader.getPositionId());
                 handleLoaderReady(delayedLoader);
             }
         }
@@ -1551,14 +1522,12 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 removeLoader(slotKey, loader);
                 pendingBidder = null;
                 AdLogger.info(logTag,
-                        logTag3
-                        + StringDecoder.decrypt(""),
-                        logThrowable);
+                        adTag
+                        + StringDecoder.decrypt(""));
             } else {
                 AdLogger.info(logTag,
-                        logTag3
-                        + StringDecoder.decrypt(""),
-                        logThrowable);
+                        adTag
+                        + StringDecoder.decrypt(""));
             }
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563772L) System.out.println(k2 + "");
@@ -1572,14 +1541,13 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     loader.getStatBean().setServerBidFinishTime(uptimeMillis);
                 }
                 AdLogger.info(logTag,
-                        logTag3
-                        + StringDecoder.decrypt(""),
-                        logThrowable);
+                        adTag
+                        + StringDecoder.decrypt(""));
                 AdStatReporter.reportLoadFail(loader.getStatBean(), 500,
                         StringDecoder.decrypt(""));
             } else {
                 AdLogger.info(logTag,
-                        logTag3 + StringDecoder.decrypt(""), logThrowable);
+                        adTag + StringDecoder.decrypt(""));
             }
             if (cursorSet) {
                 finishPreload();
@@ -1595,9 +1563,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             AdLoader bestLoader = findBestLoader();
             if (bestLoader != null) {
                 AdLogger.info(logTag,
-                        logTag3
-                        + StringDecoder.decrypt(""),
-                        logThrowable);
+                        adTag
+                        + StringDecoder.decrypt(""));
                 logBuffer.append(StringDecoder.decrypt(""));
                 insertLoaderLog(bestLoader, false);
                 addLoader(bestLoader);
@@ -1607,15 +1574,14 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 if (bestLoader != null) {
                     loadFailed = true;
                     AdLogger.info(logTag,
-                            logTag3 + bestLoader.getPositionId() + StringDecoder.decrypt("")
-                            + bestLoader.getAdSource().getSourceType(), logThrowable);
+                            adTag + bestLoader.getPositionId() + StringDecoder.decrypt("")
+                            + bestLoader.getAdSource().getSourceType());
                 }
                 postLoadFlow();
             } else {
                 AdLogger.info(logTag,
-                        logTag3
-                        + StringDecoder.decrypt(""),
-                        logThrowable);
+                        adTag
+                        + StringDecoder.decrypt(""));
             }
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563772L) System.out.println(k2 + "");
@@ -1632,7 +1598,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (isCycleDone()) {
             mainHandler.removeCallbacksAndMessages(null);
             AdLogger.info(logTag,
-                    logTag3 + StringDecoder.decrypt(""), logThrowable);
+                    adTag + StringDecoder.decrypt(""));
             resetLoaders(true);
             onAllLoadersFailed();
         }
@@ -1675,7 +1641,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (cursorWaterfall != null) {
             if (!cursorSet) {
                 AdLogger.debug(logTag,
-                        logTag3
+                        adTag
                         + StringDecoder.decrypt(""));
                 long k2 = System.currentTimeMillis() - k1;
                 if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -1683,7 +1649,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             }
             if (!cursorWaterfall.started && !cursorWaterfall.checkNoCycle()) {
                 AdLogger.debug(logTag,
-                        logTag3
+                        adTag
                         + StringDecoder.decrypt(""));
                 long k2 = System.currentTimeMillis() - k1;
                 if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -1691,7 +1657,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             }
         } else if (!cursorSet && !preloadMode) {
             AdLogger.debug(logTag,
-                    logTag3
+                    adTag
                     + StringDecoder.decrypt(""));
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -1700,7 +1666,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (needsReset) {
             if (chainStarted && getActiveLoader() != null) {
                 AdLogger.debug(logTag,
-                        logTag3 + StringDecoder.decrypt(""));
+                        adTag + StringDecoder.decrypt(""));
                 getWaterfall().startAuction(placementId);
                 long k2 = System.currentTimeMillis() - k1;
                 if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -1708,7 +1674,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             }
             if (!reloading) {
                 AdLogger.debug(logTag,
-                        logTag3
+                        adTag
                         + StringDecoder.decrypt(""));
                 long k2 = System.currentTimeMillis() - k1;
                 if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -1717,14 +1683,14 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         if (!preloadMode && !checkNoCycle()) {
             AdLogger.debug(logTag,
-                    logTag3
+                    adTag
                     + StringDecoder.decrypt(""));
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563773L) System.out.println(k2 + "");
             return;
         }
         AdLogger.debug(logTag,
-                logTag3 + StringDecoder.decrypt(""));
+                adTag + StringDecoder.decrypt(""));
         getWaterfall().startAuction(placementId);
         long k2 = System.currentTimeMillis() - k1;
         if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -1734,9 +1700,9 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
     public void onLoaderLoaded(AdLoader loader) {
         long k1 = System.currentTimeMillis();
         AdLogger.info(logTag,
-                logTag3 + StringDecoder.decrypt("") + loader.getIndex()
+                adTag + StringDecoder.decrypt("") + loader.getIndex()
                 + StringDecoder.decrypt("") + loader.getPositionId()
-                + StringDecoder.decrypt(""), logThrowable);
+                + StringDecoder.decrypt(""));
         logBuffer.append(StringDecoder.decrypt(""))
                 .append(loader.getPositionId()).append(StringDecoder.decrypt(""))
                 .append(loader.getAdId()).append(StringDecoder.decrypt(""));
@@ -1783,9 +1749,8 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (AdLogger.isDebug()) {
             AdLogger.info(logTag,
                     String.format(StringDecoder.decrypt(""),
-                    logTag3, Integer.valueOf(loader.getIndex()), loader.ecpmValue,
-                    loader.getPositionId(), loader.getAdSource().getSourceType()),
-                    logThrowable);
+                    adTag, Integer.valueOf(loader.getIndex()), loader.ecpmValue,
+                    loader.getPositionId(), loader.getAdSource().getSourceType()));
         }
         logBuffer.append(StringDecoder.decrypt(""))
                 .append(loader.getPositionId()).append(StringDecoder.decrypt(""))
@@ -1831,7 +1796,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         if (depth == 0 && AdLogger.isDebug()) {
             AdLogger.error(logTag,
-                    logTag3
+                    adTag
                     + StringDecoder.decrypt(""),
                     new Throwable());
         }
@@ -1909,14 +1874,13 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     loader.getStatBean().setServerBidFinishTime(uptimeMillis);
                 }
                 AdLogger.info(logTag,
-                        logTag3
-                        + StringDecoder.decrypt(""),
-                        logThrowable);
+                        adTag
+                        + StringDecoder.decrypt(""));
                 AdStatReporter.reportLoadFail(loader.getStatBean(), 500,
                         StringDecoder.decrypt(""));
             } else {
                 AdLogger.info(logTag,
-                        logTag3 + StringDecoder.decrypt(""), logThrowable);
+                        adTag + StringDecoder.decrypt(""));
             }
             finishPreload();
             long k2 = System.currentTimeMillis() - k1;
@@ -1952,7 +1916,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             loaderStates.put(loader, Boolean.FALSE);
             scheduleLoader(loader);
             AdLogger.debug(logTag,
-                    logTag3 + StringDecoder.decrypt("")
+                    adTag + StringDecoder.decrypt("")
                     + loader.getLevelIndex() + StringDecoder.decrypt("")
                     + loader.getPositionId() + StringDecoder.decrypt(""));
             ((BaseBidder) loader).startBidLoad();
@@ -1962,7 +1926,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             return;
         }
         AdLogger.debug(logTag,
-                logTag3 + StringDecoder.decrypt("")
+                adTag + StringDecoder.decrypt("")
                 + loader.getLevelIndex() + StringDecoder.decrypt("")
                 + loader.getPositionId()
                 + StringDecoder.decrypt(""));
@@ -1981,10 +1945,10 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             if (bestAvailable != null) {
                 bestAvailable.setParentWaterfall(this);
                 AdLogger.info(logTag,
-                        logTag3
+                        adTag
                         + StringDecoder.decrypt("")
                         + bestAvailable.getPositionId() + StringDecoder.decrypt("")
-                        + bestAvailable.getEcpm(), logThrowable);
+                        + bestAvailable.getEcpm());
                 if (!chainStarted) {
                     logBuffer.append(StringDecoder.decrypt(""));
                     insertLoaderLog(bestAvailable, false);
@@ -1996,17 +1960,16 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 if (bestAvailable != null) {
                     loadFailed = true;
                     AdLogger.info(logTag,
-                            logTag3 + bestAvailable.getPositionId() + StringDecoder.decrypt("")
+                            adTag + bestAvailable.getPositionId() + StringDecoder.decrypt("")
                             + bestAvailable.getAdSource().getSourceType()
                             + StringDecoder.decrypt("")
-                            + bestAvailable.getOwnerWaterfall(), logThrowable);
+                            + bestAvailable.getOwnerWaterfall());
                 }
                 scheduleOnChainUpdate();
             } else {
                 AdLogger.info(logTag,
-                        logTag3
-                        + StringDecoder.decrypt(""),
-                        logThrowable);
+                        adTag
+                        + StringDecoder.decrypt(""));
             }
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563772L) System.out.println(k2 + "");
@@ -2023,7 +1986,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (isChainLoaded()) {
             mainHandler.removeCallbacksAndMessages(null);
             AdLogger.info(logTag,
-                    logTag3 + StringDecoder.decrypt(""), logThrowable);
+                    adTag + StringDecoder.decrypt(""));
             lifecycle.onAllBidFinished();
         }
         long k2 = System.currentTimeMillis() - k1;

@@ -93,8 +93,7 @@ public class ChannelReader {
          return cachedChannel;
       } else {
          cachedChannel = ManifestReader.readChannel(context);
-         Logger3 logger = Logger3.INSTANCE;
-         logger.log(StringDecoder.decode(""), StringDecoder.decode("") + cachedChannel);
+         AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + cachedChannel);
          if (TextUtils.isEmpty(cachedChannel)) {
             if (channelEntryName == null) {
                scanApkEntries(context);

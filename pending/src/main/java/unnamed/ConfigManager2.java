@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * 配置管理器。
  *
- * <p>负责拉取服务端下发的用户状态（{@link SettingsConfig}）与详细配置（{@link DetailConfig}），
+ * <p>负责拉取服务端下发的用户状态（{@link SettingsConfig}）与详细配置（{@link AccountInfo}），
  * 合并并发请求的回调，并把状态持久化到 {@link PreferenceStore}。</p>
  */
 public class ConfigManager2 {
@@ -52,7 +52,7 @@ public class ConfigManager2 {
     private boolean pendingSync;
 
     /** 当前详细配置。 */
-    private DetailConfig currentConfig;
+    private AccountInfo currentConfig;
 
     /** fetchConfigV2() 进行中时 fetchOnStartup() 被调用，结束后需要补一次拉取。 */
     private boolean refreshQueued;
@@ -120,13 +120,13 @@ public class ConfigManager2 {
     private ConfigManager2() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 || ContextCompat.checkSelfPermission(
-                        AppContext.getAppContext(),
+                        SdkEntry.getAppContext(),
                         StringDecoder.decode("")
                 ) == PackageManager.PERMISSION_GRANTED) {
             storagePermitted = true;
         }
 
-        prefs = new PreferenceStore(AppContext.getAppContext(),
+        prefs = new PreferenceStore(SdkEntry.getAppContext(),
                 StringDecoder.decode(""));
 
         // 回调可能在其他线程触发，使用线程安全的列表
@@ -181,8 +181,8 @@ public class ConfigManager2 {
         }
 
         if (!TextUtils.isEmpty(token)) {
-            if (AppContext.getAppConfig() != null) {
-                AppContext.getAppConfig().setUserToken(token);
+            if (SdkEntry.getAppConfig() != null) {
+                SdkEntry.getAppConfig().setUserToken(token);
             }
         }
     }
@@ -223,12 +223,12 @@ public class ConfigManager2 {
 
             if (!foreground) {
                 ServiceLocator.get(LoginService.class).fetchUserInfo(
-                        new Callbacks.ResponseListener<UserInfo>() {
+                        new CallbackHolder.SuccessListener<UserInfo>() {
                             @Override
                             public void onResponse(UserInfo userInfo) {
                             }
                         },
-                        new Callbacks.ErrorListener() {
+                        new CallbackHolder.ErrorListener() {
                             @Override
                             public void onError(VolleyError error) {
                             }
@@ -244,7 +244,7 @@ public class ConfigManager2 {
      * @param code 结果码
      */
     public void reportResult(int code) {
-        Application application = AppContext.getAppContext();
+        Application application = SdkEntry.getAppContext();
         if (application == null) {
             return;
         }
@@ -261,7 +261,7 @@ public class ConfigManager2 {
      * @param extra 附加字段（业务定义）
      */
     public void onAction(int code, String extra) {
-        Application application = AppContext.getAppContext();
+        Application application = SdkEntry.getAppContext();
         if (application == null) {
             return;
         }
@@ -273,7 +273,7 @@ public class ConfigManager2 {
                         .contains(String.valueOf(code));
 
                 if (!allowed) {
-                    Logger.error(
+                    AdLogger.error(
                             StringDecoder.decode(""),
                             StringDecoder.decode("") + code + StringDecoder.decode("")
                     );
@@ -292,7 +292,7 @@ public class ConfigManager2 {
      * <p>成功/失败都会调用 UserOperationLogger.markReported() 记录结果。</p>
      */
     public void submitReport(String code, ReportCallback callback) {
-        Application application = AppContext.getAppContext();
+        Application application = SdkEntry.getAppContext();
         if (application == null) {
             return;
         }
@@ -304,7 +304,7 @@ public class ConfigManager2 {
         reportCache.submit(
                 code,
                 // success callback
-                new Callbacks.ResponseListener<JSONObject>() {
+                new CallbackHolder.SuccessListener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject object) {
                         UserOperationLogger.markReported(code, true);
@@ -314,7 +314,7 @@ public class ConfigManager2 {
                     }
                 },
                 // error callback
-                new Callbacks.ErrorListener() {
+                new CallbackHolder.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         UserOperationLogger.markReported(code, false);
@@ -362,15 +362,15 @@ public class ConfigManager2 {
             return;
         }
 
-        Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
         loading = true;
 
-        new ReportManager(AppContext.getAppContext().getApplicationContext())
+        new ReportManager(SdkEntry.getAppContext().getApplicationContext())
                 .uploadAsync(true,
-                        new Callbacks.ResponseListener<JSONObject>() {
+                        new CallbackHolder.SuccessListener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
-                                Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + response);
+                                AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + response);
                                 currentConfig = ConfigParser.parseDetailConfig(response);
                                 currentConfig.statusCode = 200;
                                 recordStatus(StringDecoder.decode(""),
@@ -379,14 +379,14 @@ public class ConfigManager2 {
                                         currentConfig.level,
                                         currentConfig.forceRefresh);
 
-                                LocationProvider.getInstance().load(AppContext.getAppContext().getApplicationContext(), new LocationUpdatedCallback() {
+                                LocationProvider.getInstance().load(SdkEntry.getAppContext().getApplicationContext(), new LocationUpdatedCallback() {
                                     @Override
                                     public void onLoaded(String formatted) {
                                         if (!TextUtils.isEmpty(formatted)) {
                                             currentConfig.enabled = true;
                                         }
-                                        if (AppContext.getAppConfig().getSyncService() != null) {
-                                            AppContext.getAppConfig().getSyncService().sync(currentConfig,
+                                        if (SdkEntry.getAppConfig().getSyncService() != null) {
+                                            SdkEntry.getAppConfig().getSyncService().sync(currentConfig,
                                                     new AdStyle.BoolCallback() {
                                                         @Override
                                                         public void onSaved(boolean val) {
@@ -408,10 +408,10 @@ public class ConfigManager2 {
                                 });
                             }
                         },
-                        new Callbacks.ErrorListener() {
+                        new CallbackHolder.ErrorListener() {
                             @Override
                             public void onError(VolleyError error) {
-                                Logger.error(
+                                AdLogger.error(
                                         StringDecoder.decode(""),
                                         StringDecoder.decode("") + error.getMessage());
                                 recordEvent(
@@ -421,11 +421,11 @@ public class ConfigManager2 {
 
                                 if (loadCount == 0) {
                                     loadCount++;
-                                    Logger.error(StringDecoder.decode(""),
+                                    AdLogger.error(StringDecoder.decode(""),
                                             StringDecoder.decode(""));
                                     fetchOnStartup();
                                 } else {
-                                    DetailConfig config = new DetailConfig();
+                                    AccountInfo config = new AccountInfo();
                                     config.statusCode = 500;
                                     notifyListeners(config);
                                 }
@@ -443,12 +443,12 @@ public class ConfigManager2 {
         if (syncing) return;
         syncing = true;
 
-        new DeviceReporter(AppContext.getAppContext().getApplicationContext())
-                .uploadDeviceInfo(new Callbacks.ResponseListener<JSONObject>() {
+        new DeviceReporter(SdkEntry.getAppContext().getApplicationContext())
+                .uploadDeviceInfo(new CallbackHolder.SuccessListener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject response) {
-                        Logger.info(StringDecoder.decode(""),
+                        AdLogger.info(StringDecoder.decode(""),
                                 StringDecoder.decode("") + response);
 
                         SettingsConfig settings = ConfigParser.parseSettings(response);
@@ -461,7 +461,7 @@ public class ConfigManager2 {
                         if (FeatureFlags.Holder.isEnabled()) {
                             deliverResult(settings);
                         } else {
-                            LocationProvider.getInstance().load(AppContext.getAppContext().getApplicationContext(), new LocationUpdatedCallback() {
+                            LocationProvider.getInstance().load(SdkEntry.getAppContext().getApplicationContext(), new LocationUpdatedCallback() {
                                 @Override
                                 public void onLoaded(String formatted) {
                                     if (!TextUtils.isEmpty(formatted)) {
@@ -472,17 +472,17 @@ public class ConfigManager2 {
                             });
                         }
                     }
-                }, new Callbacks.ErrorListener() {
+                }, new CallbackHolder.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
-                        Logger.error(StringDecoder.decode(""),
+                        AdLogger.error(StringDecoder.decode(""),
                                 StringDecoder.decode("") + error.getMessage());
                         recordEvent(StringDecoder.decode(""),
                                 error.getMessage());
 
                         if (retryCount == 0) {
                             retryCount++;
-                            Logger.error(StringDecoder.decode(""),
+                            AdLogger.error(StringDecoder.decode(""),
                                     StringDecoder.decode(""));
                             syncing = false;
                             fetchConfig();
@@ -507,13 +507,13 @@ public class ConfigManager2 {
 
         fetching = true;
 
-        new ReportManager(AppContext.getAppContext().getApplicationContext())
+        new ReportManager(SdkEntry.getAppContext().getApplicationContext())
                 .uploadAsync(false,
                         new ConfigLoadCallback(ConfigManager2.this),
-                        new Callbacks.ErrorListener() {
+                        new CallbackHolder.ErrorListener() {
                             @Override
                             public void onError(VolleyError error) {
-                                Logger.error(StringDecoder.decode(""),
+                                AdLogger.error(StringDecoder.decode(""),
                                         StringDecoder.decode("") + error.getMessage());
                                 recordEvent(StringDecoder.decode(""),
                                         error.getMessage());
@@ -547,8 +547,8 @@ public class ConfigManager2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + json.toString());
-        EventReporter.getInstance(AppContext.getAppContext()).enqueueEvent(StringDecoder.decode(""), json);
+        AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + json.toString());
+        EventReporter.getInstance(SdkEntry.getAppContext()).enqueueEvent(StringDecoder.decode(""), json);
     }
 
     /**
@@ -570,7 +570,7 @@ public class ConfigManager2 {
 
         if (forceRefresh) {
             if (!this.forceRefresh || configLoaded) {
-                if (!AppContext.isPrivacyAgreed()) {
+                if (!SdkEntry.isPrivacyAgreed()) {
                     SdkManager.getInstance().reset();
                     configLoaded = false;
                 } else {
@@ -582,8 +582,8 @@ public class ConfigManager2 {
         this.enabledOverride = enabledVal;
 
         if (!TextUtils.isEmpty(token)) {
-            if (AppContext.getAppConfig() != null) {
-                AppContext.getAppConfig().setUserToken(token);
+            if (SdkEntry.getAppConfig() != null) {
+                SdkEntry.getAppConfig().setUserToken(token);
             }
         }
 
@@ -635,7 +635,7 @@ public class ConfigManager2 {
     /**
      * 返回当前详细配置。
      */
-    public DetailConfig getCurrentConfig() {
+    public AccountInfo getCurrentConfig() {
         return currentConfig;
     }
 
@@ -643,7 +643,7 @@ public class ConfigManager2 {
      * fetchConfigV2() 成功后的处理：保存状态、通知用户状态回调，
      * 若期间有排队的 fetchOnStartup() 则补一次。
      */
-    void handleLoadResult(DetailConfig result, Boolean enabledVal) {
+    void handleLoadResult(AccountInfo result, Boolean enabledVal) {
         UserStore.getInstance().handleUserInfoResponse(result);
         markConfigLoaded();
 
@@ -655,7 +655,7 @@ public class ConfigManager2 {
                 !result.enabled,
                 enabledVal);
 
-        TimerConfig timerConfig = result.timer;
+        TimerConfig timerConfig = result.timerConfig;
 
         LoginService service = ServiceLocator.get(LoginService.class);
         if (service != null) {
@@ -668,7 +668,7 @@ public class ConfigManager2 {
 
         fetching = false;
         if (refreshQueued) {
-            Logger.info(StringDecoder.decode(""),
+            AdLogger.info(StringDecoder.decode(""),
                     StringDecoder.decode(""));
 
             fetchOnStartup();
@@ -681,8 +681,8 @@ public class ConfigManager2 {
             return;
         }
 
-        if (AppContext.getAppConfig() != null) {
-            AdAdapterManager.getOrCreate(AppContext.getAppConfig()).initDefaultAdapters();
+        if (SdkEntry.getAppConfig() != null) {
+            AdAdapterManager.getOrCreate(SdkEntry.getAppConfig()).initDefaultAdapters();
         }
     }
 
@@ -714,11 +714,11 @@ public class ConfigManager2 {
     /**
      * Load settings from SharedPreferences.
      */
-    private DetailConfig loadFromPrefsConfig() {
+    private AccountInfo loadFromPrefsConfig() {
         try {
             String json = prefs.getString(StringDecoder.decode(""));
             if (!TextUtils.isEmpty(json)) {
-                return JSON.parseObject(json, DetailConfig.class);
+                return JSON.parseObject(json, AccountInfo.class);
             }
         } catch (Exception e) {
             // Ignore, return null
@@ -728,8 +728,8 @@ public class ConfigManager2 {
 
     /** 有同步服务时先同步再应用，否则直接应用。 */
     private void deliverResult(SettingsConfig settings) {
-        if (AppContext.getAppConfig().getSyncService() != null) {
-            AppContext.getAppConfig().getSyncService().sync(settings, new StatusCallback(this, settings));
+        if (SdkEntry.getAppConfig().getSyncService() != null) {
+            SdkEntry.getAppConfig().getSyncService().sync(settings, new StatusCallback(this, settings));
         } else {
             applyResultFor(settings, null);
         }
@@ -751,7 +751,7 @@ public class ConfigManager2 {
     /**
      * 传递详细配置到所有回调方法。
      */
-    private void notifyListeners(DetailConfig result) {
+    private void notifyListeners(AccountInfo result) {
         if (callbacks != null) {
             for (DetailCallback r : callbacks) {
                 r.onResult(result);
@@ -769,7 +769,7 @@ public class ConfigManager2 {
     }
 
     /** 应用 fetchOnStartup() 拉取到的详细配置：保存、通知回调并持久化。 */
-    private void applyAndSave(DetailConfig settings, Boolean enabledVal) {
+    private void applyAndSave(AccountInfo settings, Boolean enabledVal) {
         getInstance().startWaiting();
         UserStore.getInstance().handleUserInfoResponse(settings);
 
@@ -782,7 +782,7 @@ public class ConfigManager2 {
 
         markConfigLoaded();
 
-        TimerConfig timerConfig = settings.timer;
+        TimerConfig timerConfig = settings.timerConfig;
         LoginService service = ServiceLocator.get(LoginService.class);
         if (service != null) {
             if (timerConfig != null) {
@@ -802,9 +802,9 @@ public class ConfigManager2 {
     }
 
     /**
-     * 把最新 DetailConfig 以 JSON 写入 prefs，供网络不可用时读取。
+     * 把最新 AccountInfo 以 JSON 写入 prefs，供网络不可用时读取。
      */
-    private void uploadStatus(DetailConfig result) {
+    private void uploadStatus(AccountInfo result) {
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
@@ -834,7 +834,7 @@ public class ConfigManager2 {
             return;
         }
 
-        if (!NetworkChecker.isNetworkConnected(AppContext.getAppContext().getApplicationContext())) {
+        if (!DeviceInfo3.isNetworkConnected(SdkEntry.getAppContext().getApplicationContext())) {
             SettingsConfig settings = new SettingsConfig();
             settings.statusCode = -1;
             callback.onResult(settings);
@@ -872,8 +872,8 @@ public class ConfigManager2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + json.toString());
-        EventReporter.getInstance(AppContext.getAppContext()).enqueueEvent(StringDecoder.decode(""), json);
+        AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + json.toString());
+        EventReporter.getInstance(SdkEntry.getAppContext()).enqueueEvent(StringDecoder.decode(""), json);
     }
 
     private void onDailyRefresh() {
@@ -891,10 +891,10 @@ public class ConfigManager2 {
             return;
         }
 
-        if (!NetworkChecker.isNetworkConnected(AppContext.getAppContext().getApplicationContext())) {
-            DetailConfig cached = loadFromPrefsConfig();
+        if (!DeviceInfo3.isNetworkConnected(SdkEntry.getAppContext().getApplicationContext())) {
+            AccountInfo cached = loadFromPrefsConfig();
             if (cached == null) {
-                cached = new DetailConfig();
+                cached = new AccountInfo();
                 cached.statusCode = -1;
             }
             callback.onResult(cached);
@@ -902,7 +902,7 @@ public class ConfigManager2 {
         }
 
         if (loggedOut) {
-            DetailConfig config1 = new DetailConfig();
+            AccountInfo config1 = new AccountInfo();
             config1.statusCode = -2;
             callback.onResult(config1);
             return;
@@ -930,7 +930,7 @@ public class ConfigManager2 {
             settings.statusCode = -2;
             dispatchCallbacks(settings);
 
-            DetailConfig config = new DetailConfig();
+            AccountInfo config = new AccountInfo();
             config.statusCode = -2;
             notifyListeners(config);
         }
@@ -948,12 +948,12 @@ public class ConfigManager2 {
             int minute = Calendar.getInstance().get(Calendar.MINUTE);
             if (minute <= 10) {
                 if (scheduled) {
-                    Logger.error(StringDecoder.decode(""),
+                    AdLogger.error(StringDecoder.decode(""),
                             StringDecoder.decode(""));
                     return;
                 }
                 if (delayOffset == 0) {
-                    delayOffset = Math.abs(NetworkChecker.getUniqueId(AppContext.getAppContext())
+                    delayOffset = Math.abs(DeviceInfo3.getUniqueId(SdkEntry.getAppContext())
                             .hashCode() % 10);
                 }
                 int second = Calendar.getInstance().get(Calendar.SECOND);
@@ -968,9 +968,9 @@ public class ConfigManager2 {
                 if (computed >= 0L) {
                     delay = computed;
                 }
-                Logger.error(StringDecoder.decode(""),
+                AdLogger.error(StringDecoder.decode(""),
                         StringDecoder.decode("") + minute + StringDecoder.decode("") + second);
-                Logger.error(StringDecoder.decode(""),
+                AdLogger.error(StringDecoder.decode(""),
                         StringDecoder.decode("") + delay);
                 mainHandler.postDelayed(() -> onDailyRefresh(), delay);
                 scheduled = true;

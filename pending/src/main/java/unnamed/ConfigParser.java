@@ -111,9 +111,9 @@ public class ConfigParser {
 
          try {
             JSONObject obj = new JSONObject(rawJson);
-            bundle.primaryItems = parseStringList(obj.optJSONArray(StringDecoder.decode("")));
-            bundle.secondaryItems = parseStringList(obj.optJSONArray(StringDecoder.decode("")));
-            bundle.extraItems = parseStringList(obj.optJSONArray(StringDecoder.decode("")));
+            bundle.preferredIds = parseStringList(obj.optJSONArray(StringDecoder.decode("")));
+            bundle.fallbackIds = parseStringList(obj.optJSONArray(StringDecoder.decode("")));
+            bundle.appKeys = parseStringList(obj.optJSONArray(StringDecoder.decode("")));
          } catch (JSONException e) {
             e.printStackTrace();
          }

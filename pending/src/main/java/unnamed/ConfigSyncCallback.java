@@ -5,9 +5,9 @@ package unnamed;
  */
 class ConfigSyncCallback implements AdStyle.BoolCallback {
     final ConfigLoadCallback outer;
-    final DetailConfig config;
+    final AccountInfo config;
 
-    ConfigSyncCallback(ConfigLoadCallback outer, DetailConfig config) {
+    ConfigSyncCallback(ConfigLoadCallback outer, AccountInfo config) {
         this.outer = outer;
         this.config = config;
     }

@@ -77,9 +77,9 @@ public class DeviceInfo2 {
         long startTs = System.currentTimeMillis();
         try {
             JSONObject json = new JSONObject();
-            json.put(StringDecoder.decode(""), SdkEntry.getDeviceId());
+            json.put(StringDecoder.decode(""), SdkEntry.getUniqueId(SdkEntry.getAppContext()));
             json.put(StringDecoder.decode(""), SdkEntry.getUserId());
-            json.put(StringDecoder.decode(""), AppInfoHelper.getAppInfo(SdkEntry.getApplication()));
+            json.put(StringDecoder.decode(""), AppInfoHelper.getAppInfo(SdkEntry.getAppContext()));
             EventTracker2.getInstance().setCommonParams(json);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -103,8 +103,8 @@ public class DeviceInfo2 {
         long startTs = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringDecoder.decode(""), SdkEntry.getDeviceId());
-            jsonObject.put(StringDecoder.decode(""), SdkEntry.getDeviceId());
+            jsonObject.put(StringDecoder.decode(""), SdkEntry.getUniqueId(SdkEntry.getAppContext()));
+            jsonObject.put(StringDecoder.decode(""), SdkEntry.getUniqueId(SdkEntry.getAppContext()));
             jsonObject.put(StringDecoder.decode(""), SdkEntry.getUserId());
             jsonObject.put(StringDecoder.decode(""), SdkEntry.getUserId());
             jsonObject.put(StringDecoder.decode(""), AppUtils.getAppVersionCode());

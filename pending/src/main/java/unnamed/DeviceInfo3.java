@@ -51,7 +51,7 @@ public class DeviceInfo3 {
     public static String getImei(Context context) {
         if (imei != null) {
             if (!TextUtils.isEmpty(imei)) {
-                Logger.i(StringDecoder.decode(""), StringDecoder.decode("") + imei);
+                AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + imei);
             }
             return imei;
         }
@@ -62,7 +62,7 @@ public class DeviceInfo3 {
         //检查手机信息
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             deviceId = "";
-            Logger.w(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdLogger.w(StringDecoder.decode(""), StringDecoder.decode(""));
         } else {
             //检查手机读取信息权限
             if (!appHolder.isImeiDisabled() &&
@@ -76,13 +76,13 @@ public class DeviceInfo3 {
 
                 if (deviceId == null) {
                     imei = "";
-                    Logger.w(StringDecoder.decode(""), StringDecoder.decode(""));
+                    AdLogger.w(StringDecoder.decode(""), StringDecoder.decode(""));
                 } else {
-                    Logger.i(StringDecoder.decode(""), StringDecoder.decode("") + deviceId);
+                    AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + deviceId);
                 }
 
             } else {
-                Logger.w(StringDecoder.decode(""), StringDecoder.decode(""));
+                AdLogger.w(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
 
@@ -601,7 +601,7 @@ public class DeviceInfo3 {
     public static String getSubscriberId2(Context context) {
         boolean hasPrivilge = false;
         if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
-            Logger.w(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdLogger.w(StringDecoder.decode(""), StringDecoder.decode(""));
             hasPrivilge = false;
         } else {
             if (ContextCompat.checkSelfPermission(context, StringDecoder.decode("")) ==
@@ -637,7 +637,7 @@ public class DeviceInfo3 {
         if (lastChar % 2 != 1) {
             bFlag = !bFlag;
         }
-        Logger.d(null, StringDecoder.decode("") + lastChar + StringDecoder.decode(""));
+        AdLogger.d(null, StringDecoder.decode("") + lastChar + StringDecoder.decode(""));
         return bFlag;
     }
 

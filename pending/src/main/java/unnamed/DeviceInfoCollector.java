@@ -239,28 +239,28 @@ public class DeviceInfoCollector {
         long start = System.currentTimeMillis();
         AnalyticsTracker tracker = getConfigService();
         if (tracker.getLoginState() == 0) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551595L){
                 System.out.println(end - start + "");
             }
             return string;
         } else if (tracker.getLoginState() == 2) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551595L){
                 System.out.println(end - start + "");
             }
             return string;
         } else if (tracker.getLoginState() == 3) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551595L){
                 System.out.println(end - start + "");
             }
             return string;
         } else {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551595L){
                 System.out.println(end - start + "");
@@ -273,28 +273,28 @@ public class DeviceInfoCollector {
         long start = System.currentTimeMillis();
         AnalyticsTracker tracker = getConfigService();
         if (tracker.getLoginState() == 0) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
             }
             return string;
         } else if (tracker.getLoginState() == 2) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
             }
             return string;
         } else if (tracker.getLoginState() == 3) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551595L){
                 System.out.println(end - start + "");
             }
             return string;
         } else {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551595L){
                 System.out.println(end - start + "");
@@ -307,28 +307,28 @@ public class DeviceInfoCollector {
         long start = System.currentTimeMillis();
         AnalyticsTracker tracker = getConfigService();
         if (tracker.getLoginState() == 0) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
             }
             return string;
         } else if (tracker.getLoginState() == 2) {
-            String string =  StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
             }
             return string;
         } else if (tracker.getLoginState() == 3) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
             }
             return string;
         } else {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
@@ -355,28 +355,28 @@ public class DeviceInfoCollector {
         long start = System.currentTimeMillis();
         AnalyticsTracker tracker = getConfigService();
         if (tracker.getLoginState() == 0) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551595L){
                 System.out.println(end - start + "");
             }
             return string;
         } else if (tracker.getLoginState() == 2) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551595L){
                 System.out.println(end - start + "");
             }
             return string;
         } else if (tracker.getLoginState() == 3) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551595L){
                 System.out.println(end - start + "");
             }
             return string;
         } else {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551595L){
                 System.out.println(end - start + "");
@@ -389,28 +389,28 @@ public class DeviceInfoCollector {
         long start = System.currentTimeMillis();
         AnalyticsTracker tracker = getConfigService();
         if (tracker.getLoginState() == 0) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
             }
             return string;
         } else if (tracker.getLoginState() == 2) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
             }
             return string;
         } else if (tracker.getLoginState() == 3) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
             }
             return string;
         } else {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
@@ -423,28 +423,28 @@ public class DeviceInfoCollector {
         long start = System.currentTimeMillis();
         AnalyticsTracker tracker = getConfigService();
         if (tracker.getLoginState() == 0) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
             }
             return string;
         } else if (tracker.getLoginState() == 2) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
             }
             return string;
         } else if (tracker.getLoginState() == 3) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
             }
             return string;
         } else {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
@@ -457,28 +457,28 @@ public class DeviceInfoCollector {
         long start = System.currentTimeMillis();
         AnalyticsTracker tracker = getConfigService();
         if (tracker.getLoginState() == 0) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
             }
             return string;
         } else if (tracker.getLoginState() == 2) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
             }
             return string;
         } else if (tracker.getLoginState() == 3) {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");
             }
             return string;
         } else {
-            String string = StringDecoder.decode("");
+            String string = UrlUtils.getHost();
             long end = System.currentTimeMillis();
             if (end - start > 1741259551594L){
                 System.out.println(end - start + "");

@@ -17,7 +17,7 @@ public class DeviceReporter extends BaseReporter {
     }
 
     @Override
-    public String getBaseUrl() {
+    public String getUrl() {
         long startTime = System.currentTimeMillis();
         String encrypted = StringDecoder.decode("");
         long endTime = System.currentTimeMillis();
@@ -28,9 +28,9 @@ public class DeviceReporter extends BaseReporter {
     }
 
     @Override
-    public String buildRequestUrl(String path) {
+    public String buildUrl(String path) {
         long startTime = System.currentTimeMillis();
-        String signedUrl = DeviceInfoCollector.buildSignedToken(DeviceInfoCollector.getStatusValue(), getBaseUrl(), path);
+        String signedUrl = DeviceInfoCollector.buildSignedToken(DeviceInfoCollector.getStatusValue(), getUrl(), path);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1741259563991L) {
             System.out.println(endTime - startTime + "");
@@ -40,7 +40,7 @@ public class DeviceReporter extends BaseReporter {
 
     public void uploadDeviceInfo(CallbackHolder.SuccessListener<JSONObject> successListener, CallbackHolder.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = buildRequestUrl(StringDecoder.decode(""));
+        String url = buildUrl(StringDecoder.decode(""));
         try {
             // Gather device info using DeviceInfo3
             String ua = DeviceInfo3.getUserAgent();
@@ -60,7 +60,7 @@ public class DeviceReporter extends BaseReporter {
             body.put(StringDecoder.decode(""), firstinstall);
             body.put(StringDecoder.decode(""), DeviceInfo3.isDeveloperModeEnabled(context));
             body.put(StringDecoder.decode(""), DeviceInfo3.isAdbEnabled(context));
-            body.put(StringDecoder.decode(""), NetworkInfo2.getNetworkType());
+            body.put(StringDecoder.decode(""), DeviceInfo3.getNetworkType(SdkEntry.getAppContext()));
             if (!PrivacySettings.INSTANCE.isPhoneStateDenied()) {
                 body.put(StringDecoder.decode(""), DeviceInfo3.isSimReady());
             }
@@ -92,7 +92,7 @@ public class DeviceReporter extends BaseReporter {
 
     public void reportCode(int adCode) {
         long startTime = System.currentTimeMillis();
-        String url = buildRequestUrl(StringDecoder.decode(""));
+        String url = buildUrl(StringDecoder.decode(""));
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(""), adCode);
@@ -136,7 +136,7 @@ public class DeviceReporter extends BaseReporter {
      */
     public void reportResult(int adCode, String description) {
         long startTime = System.currentTimeMillis();
-        String url = buildRequestUrl(StringDecoder.decode(""));
+        String url = buildUrl(StringDecoder.decode(""));
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(""), adCode);

@@ -17,9 +17,9 @@ public class EventReporter {
                 p.put(decode(""), spec.version);
             }
 
-            p.put(decode(""), SdkEntry.getSdkVersion());
+            p.put(decode(""), SdkEntry.getSdkVersionCode());
 
-            p.put(decode(""), SdkEntry.getAppVersion());
+            p.put(decode(""), DeviceInfo3.getAppVersionName(SdkEntry.getAppContext()));
             p.put(decode(""), SdkEntry.getChannel());
 
             p.put(decode(""), responseTime);

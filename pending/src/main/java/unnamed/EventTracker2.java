@@ -184,7 +184,7 @@ public class EventTracker2 {
                     DeviceInfo2.copyJsonFields(this.store.load(), obj);
                 }
                 DeviceInfo2.copyJsonFields(payload, obj);
-                String operator = NetworkInfo.getSimOperator(SdkEntry.getAppContext());
+                String operator = DeviceInfo3.getSimOperator2(SdkEntry.getAppContext());
                 obj.put(StringDecoder.decode(""),
                         operator.equals(StringDecoder.decode("")));
 

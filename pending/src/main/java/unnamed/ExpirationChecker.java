@@ -43,8 +43,8 @@ public class ExpirationChecker {
 
     public static void preloadAds() {
         long startTimeMillis = System.currentTimeMillis();
-        Logger.info(logTag, StringDecoder.decode(""));
-        BackgroundExecutor.execute(() -> {
+        AdLogger.info(logTag, StringDecoder.decode(""));
+        ThreadUtil.execute(() -> {
             long statsStartTimeMillis = System.currentTimeMillis();
             lastCheckTime = TimeUtil.now();
             reportCount();
@@ -65,7 +65,7 @@ public class ExpirationChecker {
     private static void reportCount() {
         long startTimeMillis = System.currentTimeMillis();
         int count = CacheStore.getInstance().size();
-        Logger.info(logTag, StringDecoder.decode("") + count + StringDecoder.decode(""));
+        AdLogger.info(logTag, StringDecoder.decode("") + count + StringDecoder.decode(""));
         long endTimeMillis = System.currentTimeMillis();
         long elapsed = endTimeMillis - startTimeMillis;
         if (elapsed > 1741259563865L) {
@@ -79,7 +79,7 @@ public class ExpirationChecker {
         boolean isEnabled = isPlacementEnabled(placementId, data, granted);
         if (!isEnabled || TextUtils.isEmpty(identifier)) {
             if (!TextUtils.isEmpty(identifier)) {
-                Logger.info(logTag, StringDecoder.decode("")
+                AdLogger.info(logTag, StringDecoder.decode("")
                         + placementId + StringDecoder.decode("")
                         + data + StringDecoder.decode("")
                         + (granted ? StringDecoder.decode("") : StringDecoder.decode(""))
@@ -93,27 +93,27 @@ public class ExpirationChecker {
             return;
         }
 
-        Logger.info(logTag, StringDecoder.decode("")
+        AdLogger.info(logTag, StringDecoder.decode("")
                 + identifier + StringDecoder.decode("") + status);
 
         if (loading.compareAndSet(false, true)) {
             ArrayMap<String, AdLoader> loaderMap = new ArrayMap<>();
-            Logger.info(logTag, StringDecoder.decode(""));
+            AdLogger.info(logTag, StringDecoder.decode(""));
             collectMatching(
                     AdLoaderCache.getPrimaryCache().getSortedSets(),
                     placementId, identifier, status, loaderMap,
                     StringDecoder.decode(""));
-            Logger.info(logTag, StringDecoder.decode(""));
+            AdLogger.info(logTag, StringDecoder.decode(""));
             collectMatching(
                     AdLoaderCache.getSecondaryCache().getSortedSets(),
                     placementId, identifier, status, loaderMap,
                     StringDecoder.decode(""));
-            Logger.info(logTag, StringDecoder.decode(""));
+            AdLogger.info(logTag, StringDecoder.decode(""));
             collectMatching(
                     AdLoaderCache.getTertiaryCache().getSortedSets(),
                     placementId, identifier, status, loaderMap,
                     StringDecoder.decode(""));
-            Logger.info(logTag, StringDecoder.decode(""));
+            AdLogger.info(logTag, StringDecoder.decode(""));
             collectMatching(
                     AdLoaderCache.getService().getSortedSets(),
                     placementId, identifier, status, loaderMap,
@@ -121,9 +121,9 @@ public class ExpirationChecker {
 
             startValidLoaders(context, loaderMap);
             loading.set(false);
-            Logger.info(logTag, StringDecoder.decode(""));
+            AdLogger.info(logTag, StringDecoder.decode(""));
         } else {
-            Logger.info(logTag, StringDecoder.decode(""));
+            AdLogger.info(logTag, StringDecoder.decode(""));
         }
         long endTimeMillis = System.currentTimeMillis();
         long elapsed = endTimeMillis - startTimeMillis;
@@ -147,7 +147,7 @@ public class ExpirationChecker {
         AdLoadManager manager = loader.getManager();
 
         if (manager.isHighEcpm()) {
-            Logger.debug(logTag, StringDecoder.decode("")
+            AdLogger.debug(logTag, StringDecoder.decode("")
                     + loader.getPositionId() + StringDecoder.decode("")
                     + loader.getSourceName() + StringDecoder.decode(""));
             long endTimeMillis = System.currentTimeMillis();
@@ -159,7 +159,7 @@ public class ExpirationChecker {
         }
 
         if (manager.isPending()) {
-            Logger.debug(logTag, StringDecoder.decode("")
+            AdLogger.debug(logTag, StringDecoder.decode("")
                     + loader.getPositionId() + StringDecoder.decode("")
                     + loader.getSourceName() + StringDecoder.decode(""));
             long endTimeMillis = System.currentTimeMillis();
@@ -171,7 +171,7 @@ public class ExpirationChecker {
         }
 
         if (manager.isBit256Set()) {
-            Logger.debug(logTag, StringDecoder.decode("")
+            AdLogger.debug(logTag, StringDecoder.decode("")
                     + loader.getPositionId() + StringDecoder.decode("")
                     + loader.getSourceName() + StringDecoder.decode(""));
             long endTimeMillis = System.currentTimeMillis();
@@ -183,7 +183,7 @@ public class ExpirationChecker {
         }
 
         if (AdLoaderCache.getPrimaryCache().findLoader(manager.getEffectiveKey()) != null) {
-            Logger.debug(logTag, StringDecoder.decode("")
+            AdLogger.debug(logTag, StringDecoder.decode("")
                     + loader.getPositionId() + StringDecoder.decode("")
                     + loader.getSourceName() + StringDecoder.decode(""));
             long endTimeMillis = System.currentTimeMillis();
@@ -197,7 +197,7 @@ public class ExpirationChecker {
         boolean isValid = (manager.getAdData() != null) && manager.getAdData().isValid();
         if (!isValid && AdLoaderCache.getSecondaryCache()
                 .findLoader(manager.getCountValue(), true) != null) {
-            Logger.debug(logTag, StringDecoder.decode("")
+            AdLogger.debug(logTag, StringDecoder.decode("")
                     + loader.getPositionId() + StringDecoder.decode("")
                     + loader.getSourceName() + StringDecoder.decode(""));
             long endTimeMillis = System.currentTimeMillis();
@@ -211,7 +211,7 @@ public class ExpirationChecker {
         if (AdLoaderCache.getTertiaryCache().findLoader(
                 manager.getCountString(), manager.getPlacementName(),
                 manager.getCacheKey(), true) != null) {
-            Logger.debug(logTag, StringDecoder.decode("")
+            AdLogger.debug(logTag, StringDecoder.decode("")
                     + loader.getPositionId() + StringDecoder.decode("")
                     + loader.getSourceName() + StringDecoder.decode(""));
             long endTimeMillis = System.currentTimeMillis();
@@ -223,7 +223,7 @@ public class ExpirationChecker {
         }
 
         if (AdLoaderCache.getService().lookup(manager.getRequestKey()) != null) {
-            Logger.debug(logTag, StringDecoder.decode("")
+            AdLogger.debug(logTag, StringDecoder.decode("")
                     + loader.getPositionId() + StringDecoder.decode("")
                     + loader.getSourceName() + StringDecoder.decode(""));
             long endTimeMillis = System.currentTimeMillis();
@@ -266,7 +266,7 @@ public class ExpirationChecker {
         }
 
         if (!hasLoaded) {
-            Logger.info(logTag, StringDecoder.decode(""));
+            AdLogger.info(logTag, StringDecoder.decode(""));
         }
         long endTimeMillis = System.currentTimeMillis();
         long elapsed = endTimeMillis - startTimeMillis;
@@ -285,7 +285,7 @@ public class ExpirationChecker {
         long startTimeMillis = System.currentTimeMillis();
 
         if (setCollection == null || setCollection.isEmpty()) {
-            Logger.debug(logTag, StringDecoder.decode("")
+            AdLogger.debug(logTag, StringDecoder.decode("")
                     + source + StringDecoder.decode(""));
             long endTimeMillis = System.currentTimeMillis();
             long elapsed = endTimeMillis - startTimeMillis;
@@ -320,7 +320,7 @@ public class ExpirationChecker {
                 String key = TextUtils.isEmpty(loader.getAliasKey())
                         ? loader.getPositionId()
                         : loader.getAliasKey();
-                Logger.verbose(logTag,
+                AdLogger.verbose(logTag,
                         StringDecoder.decode("") + source
                                 + StringDecoder.decode("") + key
                                 + StringDecoder.decode("") + loader.getSourceName()
@@ -332,7 +332,7 @@ public class ExpirationChecker {
         }
 
         if (!hasMatch) {
-            Logger.info(logTag,
+            AdLogger.info(logTag,
                     StringDecoder.decode("") + source
                             + StringDecoder.decode("")
                             + identifier + StringDecoder.decode(""));
@@ -357,7 +357,7 @@ public class ExpirationChecker {
             return;
         }
 
-        Logger.debug(logTag, StringDecoder.decode("")
+        AdLogger.debug(logTag, StringDecoder.decode("")
                 + loader.getPositionId() + StringDecoder.decode(""));
 
         AdRequest request = new AdRequest(loader.getPositionId());
@@ -443,7 +443,7 @@ public class ExpirationChecker {
     private static void refreshIfExpired() {
         long startTimeMillis = System.currentTimeMillis();
         if (!TimeUtil.isExpired(lastCheckTime, TimeUtil.now())) {
-            Logger.info(logTag, StringDecoder.decode(""));
+            AdLogger.info(logTag, StringDecoder.decode(""));
             preloadAds();
         }
         long endTimeMillis = System.currentTimeMillis();

@@ -422,7 +422,7 @@ public class FileUtils2
 	public static void appendTextAsync(final String pathS, final String content)
 	{ long __lpfncnt = System.currentTimeMillis();
 		// 交由任务执行器执行写入
-		TaskExecutor.getInstance().execute(new Runnable() {
+		ThreadUtil.execute(new Runnable() {
 			@Override
 			public void run()
 			{
@@ -878,7 +878,7 @@ public class FileUtils2
 				content += suffix;
 			}
 			writer.write(content);
-			Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + filePath + StringDecoder.decode("")
+			AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + filePath + StringDecoder.decode("")
 					+ content);
 		} catch (IOException e)
 		{
@@ -1333,9 +1333,9 @@ public class FileUtils2
 			__lpfncnt = System.currentTimeMillis() - __lpfncnt; if (__lpfncnt > 1741259551640L){System.out.println(__lpfncnt + "");}
 			return false;
 		}
-		if (Logger.isEnabled())
+		if (AdLogger.isEnabled())
 		{
-			Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + queryUriInfo(context, uri) + StringDecoder.decode("")
+			AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + queryUriInfo(context, uri) + StringDecoder.decode("")
 					+ uri.toString());
 		}
 		OutputStream os = null;
@@ -1756,7 +1756,7 @@ public class FileUtils2
 				inputStream.read(bMsg); // 单次read不保证读满整个缓冲区
 				String str = new String(bMsg, StandardCharsets.UTF_8);
 				
-				Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + filePath + StringDecoder.decode("")
+				AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + filePath + StringDecoder.decode("")
 						+ str);
 				
 				return str;
@@ -1999,9 +1999,9 @@ public class FileUtils2
 			__lpfncnt = System.currentTimeMillis() - __lpfncnt; if (__lpfncnt > 1741259551640L){System.out.println(__lpfncnt + "");}
 			return "";
 		}
-		if (Logger.isEnabled())
+		if (AdLogger.isEnabled())
 		{
-			Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + queryUriInfo(context, uri) + StringDecoder.decode("")
+			AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + queryUriInfo(context, uri) + StringDecoder.decode("")
 					+ uri.toString());
 		}
 		InputStream is = null;

@@ -128,14 +128,14 @@ public final class HighEcpmPositionManager {
    * 4. 依次加载这些广告位广告
    */
   public void start(int maxConcurrentLoads) {
-    Logger.i(TAG, StringDecoder.decode(""));
+    AdLogger.i(TAG, StringDecoder.decode(""));
 
     // CAS操作：flag 为 false 时置为 true
     loadingFlag.compareAndSet(false, true);
     fetchConfigAsync(new ResultCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
       @Override
       public void onFail(String error) {
-        Logger.i(StringDecoder.decode(""), StringDecoder.decode("") + error);
+        AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + error);
         // 重置flag，允许下次调用 start 重新尝试
         loadingFlag.compareAndSet(true, false);
       }
@@ -190,11 +190,11 @@ public final class HighEcpmPositionManager {
             reportBean.message = errorMsg;
             AnalyticsReporter.reportObject(reportBean);
             if (beanCache != null) {
-              Logger.i(StringDecoder.decode(""), StringDecoder.decode(""));
+              AdLogger.i(StringDecoder.decode(""), StringDecoder.decode(""));
               DataPoolManager.getInstance().updateHighEcpmConfig(beanCache);
               callback.onSuccess(collectItems(HighEcpmPositionManager.this, beanCache));
             } else {
-              Logger.i(StringDecoder.decode(""), StringDecoder.decode(""));
+              AdLogger.i(StringDecoder.decode(""), StringDecoder.decode(""));
               callback.onFail(errorMsg);
             }
           }
@@ -227,7 +227,7 @@ public final class HighEcpmPositionManager {
     // 记录请求开始时间
     requestStartTime = System.currentTimeMillis();
     // 在后台线程读取缓存
-    BackgroundExecutor.execute(() -> loadConfigAsync(callback));
+    ThreadUtil.execute(() -> loadConfigAsync(callback));
   }
 
   /**
@@ -336,7 +336,7 @@ public final class HighEcpmPositionManager {
   private void processPendingItems(int maxConcurrentLoads) {
     // 检查待加载队列是否为空
     if (pendingItems == null || pendingItems.isEmpty()) {
-      Logger.i(TAG, StringDecoder.decode(""));
+      AdLogger.i(TAG, StringDecoder.decode(""));
       loadingFlag.compareAndSet(true, false);
       PreLoadManager.getManager().initialize();
       return;
@@ -356,7 +356,7 @@ public final class HighEcpmPositionManager {
     // 再次检查待加载队列是否为空
     if (pendingItems.isEmpty()) {
       // 所有广告位都不需要补量
-      Logger.i(TAG, StringDecoder.decode(""));
+      AdLogger.i(TAG, StringDecoder.decode(""));
       // 初始化预加载
       PreLoadManager.getManager().initialize();
       loadingFlag.compareAndSet(true, false);
@@ -383,7 +383,7 @@ public final class HighEcpmPositionManager {
     String adPosition = String.valueOf(item.getAdPositionType());
     String adId = item.getAdPoolId();
     if (isLoading(adPosition)) {
-      Logger.i(TAG, StringDecoder.decode("")
+      AdLogger.i(TAG, StringDecoder.decode("")
           + adPosition + StringDecoder.decode("") + adId);
       pendingItems.remove(item);
       drainPending();
@@ -398,7 +398,7 @@ public final class HighEcpmPositionManager {
     loader.setLoadCallback(new AdCallback() {
       @Override
       public void onAdLoaded() {
-        Logger.i(StringDecoder.decode(""),
+        AdLogger.i(StringDecoder.decode(""),
             StringDecoder.decode("") + adPosition +
                 StringDecoder.decode("")
                 + adId);
@@ -411,7 +411,7 @@ public final class HighEcpmPositionManager {
 
       @Override
       public void onAdFailed(String error) {
-        Logger.w(StringDecoder.decode(""),
+        AdLogger.w(StringDecoder.decode(""),
             StringDecoder.decode("") + adPosition +
                 StringDecoder.decode("")
                 + adId);
@@ -428,7 +428,7 @@ public final class HighEcpmPositionManager {
         }
       }
     });
-    Logger.i(TAG, StringDecoder.decode("") + adPosition
+    AdLogger.i(TAG, StringDecoder.decode("") + adPosition
         + StringDecoder.decode("") + adId);
     loader.setLoadTag(StringDecoder.decode("") + adId);
     loader.updateHighEcpm(item, requestStartTime, lastRequestTime);
@@ -473,7 +473,7 @@ public final class HighEcpmPositionManager {
     boolean hasEnoughCache = cacheCount >= minCachePoolCount;
 
     // 输出调试日志
-    Logger.d(TAG, StringDecoder.decode("")
+    AdLogger.d(TAG, StringDecoder.decode("")
         + adPosition
         + StringDecoder.decode("")
         + cacheCount
@@ -495,7 +495,7 @@ public final class HighEcpmPositionManager {
     if (config == null || rules == null
         || rules.positionRules == null || rules.positionRules.size() == 0) {
       // 没有可用的规则，允许加载广告
-      Logger.w(TAG, StringDecoder.decode(""));
+      AdLogger.w(TAG, StringDecoder.decode(""));
       return true;
     }
     if (SdkEntry.isDebugMode()) {
@@ -514,7 +514,7 @@ public final class HighEcpmPositionManager {
         }
         append.append(StringDecoder.decode(""));
       }
-      Logger.d(TAG, append.toString());
+      AdLogger.d(TAG, append.toString());
     }
     // 2. 获取当前广告位类型
     int adPositionType = config.getAdPositionType();
@@ -525,19 +525,19 @@ public final class HighEcpmPositionManager {
       if (adPositionType == rule.adPositionType) {
         // 4.2 没配置 excludedIds 表示不限制
         if (rule.excludedIds == null || rule.excludedIds.isEmpty()) {
-          Logger.d(TAG, StringDecoder.decode("") + adPositionType + StringDecoder.decode(""));
+          AdLogger.d(TAG, StringDecoder.decode("") + adPositionType + StringDecoder.decode(""));
           return true;
         }
         // 4.3 判断是否允许加载
         boolean canLoadAd = !rule.excludedIds.contains(adId);
-        Logger.d(TAG, StringDecoder.decode("")
+        AdLogger.d(TAG, StringDecoder.decode("")
             + adId + StringDecoder.decode("")
             + adPositionType + StringDecoder.decode("") + canLoadAd);
         return canLoadAd;
       }
     }
     // 没有匹配的规则，允许加载
-    Logger.d(TAG,
+    AdLogger.d(TAG,
         StringDecoder.decode("") + adPositionType + StringDecoder.decode(""));
     return true;
   }
@@ -550,13 +550,13 @@ public final class HighEcpmPositionManager {
   public void triggerLoad(String positionId, String source) {
     // 批量加载流程进行中时不触发
     if (loadingFlag.get()) {
-      Logger.w(TAG, StringDecoder.decode(""));
+      AdLogger.w(TAG, StringDecoder.decode(""));
       return;
     }
 
     // 该广告位已有待执行的重试任务
     if (inFlightKeys.contains(positionId)) {
-      Logger.w(TAG,
+      AdLogger.w(TAG,
           StringDecoder.decode("") + positionId + StringDecoder.decode(""));
       return;
     }
@@ -567,7 +567,7 @@ public final class HighEcpmPositionManager {
     // 没有配置项，或该广告位缓存不足时加载
     if (item == null || !hasEnoughCache(item)) {
       // 记录触发来源和目标广告位ID
-      Logger.d(TAG, StringDecoder.decode("") + source + StringDecoder.decode("")
+      AdLogger.d(TAG, StringDecoder.decode("") + source + StringDecoder.decode("")
           + positionId + StringDecoder.decode(""));
       // 拉取配置并加载该广告位
       HighEcpmPositionManager.getInstance().preloadPosition(positionId);
@@ -581,18 +581,18 @@ public final class HighEcpmPositionManager {
   public void loadPositionWhenReady(String positionID) {
     // 判断当前是否处于预加载状态
     if (!PreLoadManager.getManager().isPreloading()) {
-      Logger.w(TAG,
+      AdLogger.w(TAG,
           StringDecoder.decode("") + positionID + StringDecoder.decode(""));
       return;
     }
 
-    Logger.i(TAG,
+    AdLogger.i(TAG,
         StringDecoder.decode("") + positionID);
     // 从本地/远程获取广告配置
     fetchConfigAsync(new ResultCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
       @Override
       public void onFail(String error) {
-        Logger.i(StringDecoder.decode(""), StringDecoder.decode("") + error);
+        AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + error);
       }
 
       @Override
@@ -602,7 +602,7 @@ public final class HighEcpmPositionManager {
 
       public void handleItems(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> data) {
         if (data == null || data.isEmpty()) {
-          Logger.i(StringDecoder.decode(""), StringDecoder.decode("")
+          AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("")
               + positionID + StringDecoder.decode(""));
           return;
         }
@@ -617,7 +617,7 @@ public final class HighEcpmPositionManager {
 
             else {
               // 记录不需要加载的日志
-              Logger.d(StringDecoder.decode(""),
+              AdLogger.d(StringDecoder.decode(""),
                   StringDecoder.decode("") + item.getAdPositionType() + StringDecoder.decode(""));
             }
             return;
@@ -625,7 +625,7 @@ public final class HighEcpmPositionManager {
         }
 
         // 如果没有找到对应的广告位配置项
-        Logger.i(StringDecoder.decode(""),
+        AdLogger.i(StringDecoder.decode(""),
             StringDecoder.decode("") + positionID + StringDecoder.decode(""));
       }
     });
@@ -644,14 +644,14 @@ public final class HighEcpmPositionManager {
    * 3. 若缓存不足则发起加载
    */
   public void preloadPosition(String adPosition) {
-    Logger.i(TAG,
+    AdLogger.i(TAG,
         StringDecoder.decode("")
             + adPosition);
     // 拉取配置
     fetchConfig(new ResultCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
       @Override
       public void onFail(String error) {
-        Logger.i(StringDecoder.decode(""), StringDecoder.decode("") + error);
+        AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + error);
       }
 
       @Override
@@ -661,7 +661,7 @@ public final class HighEcpmPositionManager {
 
       public void handleItems(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> data) {
         if (data == null || data.isEmpty()) {
-          Logger.i(StringDecoder.decode(""),
+          AdLogger.i(StringDecoder.decode(""),
               StringDecoder.decode("") + adPosition + StringDecoder.decode(""));
           return;
         }
@@ -674,14 +674,14 @@ public final class HighEcpmPositionManager {
               // 发起补量加载
               startPoolLoad(HighEcpmPositionManager.this, item);
             } else {
-              Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + adPosition
+              AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + adPosition
                   + StringDecoder.decode(""));
             }
             // 找到目标广告位后直接返回
             return;
           }
         }
-        Logger.i(StringDecoder.decode(""),
+        AdLogger.i(StringDecoder.decode(""),
             StringDecoder.decode("")
                 + adPosition + StringDecoder.decode(""));
       }
@@ -750,7 +750,7 @@ public final class HighEcpmPositionManager {
     if (!pendingItems.isEmpty()) {
       processPendingItem(pendingItems.get(0));
     } else if (!hasLoadingPositions()) {
-      Logger.d(TAG, StringDecoder.decode(""));
+      AdLogger.d(TAG, StringDecoder.decode(""));
       loadingFlag.compareAndSet(true, false);
       PreLoadManager.getManager().initialize();
     }
@@ -768,7 +768,7 @@ public final class HighEcpmPositionManager {
     int steps = Math.max(1, item.stepCount - 1);
     int step = (item.maxDuration - item.minDuration) / steps;
     int delaySec = Math.min(item.minDuration + (retryIndex - 1) * step, item.maxDuration);
-    Logger.d(TAG, StringDecoder.decode("")
+    AdLogger.d(TAG, StringDecoder.decode("")
         + item.minDuration + StringDecoder.decode("") + item.maxDuration + StringDecoder.decode("") + item.stepCount
         + StringDecoder.decode("") + step
         + StringDecoder.decode("") + delaySec + StringDecoder.decode(""));
@@ -811,14 +811,14 @@ public final class HighEcpmPositionManager {
     }
     // 缓存已足够时不再补量
     if (hasEnoughCache(item)) {
-      Logger.d(TAG, StringDecoder.decode("")
+      AdLogger.d(TAG, StringDecoder.decode("")
           + item.getAdPositionType() + StringDecoder.decode("")
       );
       return;
     }
     // 检查该广告位是否已经调度了重试任务（inFlightKeys）
     if (inFlightKeys.contains(adPosition)) {
-      Logger.w(TAG, StringDecoder.decode("")
+      AdLogger.w(TAG, StringDecoder.decode("")
           + adPosition + StringDecoder.decode("")
       );
       return;
@@ -827,7 +827,7 @@ public final class HighEcpmPositionManager {
     int nextRetryIndex = getRetryCount(adPosition) + 1;
     // 根据重试次数计算延迟时间
     int delayMs = computeDelay(nextRetryIndex, item);
-    Logger.i(TAG, StringDecoder.decode("")
+    AdLogger.i(TAG, StringDecoder.decode("")
         + adPosition + StringDecoder.decode("") + delayMs + StringDecoder.decode("") + nextRetryIndex
     );
     // 延迟调度重试任务
@@ -869,12 +869,12 @@ public final class HighEcpmPositionManager {
    * @param nextRetryIndex 当前重试计数
    */
   private void retryItem(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, String adPosition, int nextRetryIndex) {
-    Logger.d(TAG, StringDecoder.decode("")
+    AdLogger.d(TAG, StringDecoder.decode("")
         + item.getAdPositionType() + StringDecoder.decode("")
     );
     // 检查该广告位缓存是否已足够
     if (hasEnoughCache(item)) {
-      Logger.d(TAG, StringDecoder.decode("")
+      AdLogger.d(TAG, StringDecoder.decode("")
           + item.getAdPositionType() + StringDecoder.decode("")
       );
       // 缓存已足够，重置重试次数
@@ -910,7 +910,7 @@ public final class HighEcpmPositionManager {
 
   private void storeRetryCountZero(String adPosition) {
     retryCounts.put(adPosition, 0);
-    Logger.d(TAG, StringDecoder.decode("")
+    AdLogger.d(TAG, StringDecoder.decode("")
         + adPosition
         + StringDecoder.decode("")
     );
@@ -953,7 +953,7 @@ public final class HighEcpmPositionManager {
     // 构建广告请求对象，传入广告池ID
     AdRequest adRequest = new AdRequest(adId);
     if (isLoading(adPosition)) {
-      Logger.i(TAG, StringDecoder.decode("")
+      AdLogger.i(TAG, StringDecoder.decode("")
           + adPosition + StringDecoder.decode("") + adId);
       return;
     }
@@ -964,7 +964,7 @@ public final class HighEcpmPositionManager {
     loader.setLoadCallback(new AdCallback() {
       @Override
       public void onAdLoaded() {
-        Logger.i(StringDecoder.decode(""),
+        AdLogger.i(StringDecoder.decode(""),
             StringDecoder.decode("") + adId);
         clearLoading(HighEcpmPositionManager.this, adPosition);
         dispatchNotify(HighEcpmPositionManager.this, loader.getLoaderInfo(), item.getAdPositionType());
@@ -974,7 +974,7 @@ public final class HighEcpmPositionManager {
 
       @Override
       public void onAdFailed(String error) {
-        Logger.i(StringDecoder.decode(""),
+        AdLogger.i(StringDecoder.decode(""),
             StringDecoder.decode("") + adId);
         // 从加载中集合移除该广告位，标记为未加载状态
         clearLoading(HighEcpmPositionManager.this, adPosition);
@@ -982,7 +982,7 @@ public final class HighEcpmPositionManager {
         handleItemLoad(HighEcpmPositionManager.this, false, adPosition, item);
       }
     });
-    Logger.i(TAG, StringDecoder.decode("")
+    AdLogger.i(TAG, StringDecoder.decode("")
         + adId);
     loader.updateHighEcpm(item, requestStartTime, lastRequestTime);
     // 标记该广告位正在加载中

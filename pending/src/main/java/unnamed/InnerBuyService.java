@@ -38,7 +38,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         this.apiClient = new ApiClient(application);
 
         // 从本地存储恢复数据
-        MMKV kv = KvStoreProvider.getStore(StringDecoder.decode(""));
+        MMKV kv = MmkvProvider.getMmkv(StringDecoder.decode(""));
         expireTime = kv.decodeLong(StringDecoder.decode(""), 0);
         lastFetchTime = kv.decodeLong(StringDecoder.decode(""));
         cachedToken = kv.decodeString(StringDecoder.decode(""), "");
@@ -51,9 +51,9 @@ public class InnerBuyService implements FunctionInnerBuy {
      */
     private String computeSignature() {
         long t0 = System.currentTimeMillis();
-        JSONObject deviceInfo = DeviceIds.buildDeviceInfo(application);
+        JSONObject deviceInfo = DeviceInfoCollector.buildDeviceInfo(application);
         String deviceId = deviceInfo.optString(StringDecoder.decode(""));
-        String result = deviceId + AppContext.getAppKey() + AppContext.getAppConfig().getConfigValue();
+        String result = deviceId + SdkEntry.getAppKey() + SdkEntry.getAppConfig().getConfigValue();
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1741259555342L) System.out.println((t1 - t0) + "");
         return result;
@@ -87,7 +87,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     private void persistExpireTime(long time) {
         long t0 = System.currentTimeMillis();
         expireTime = time;
-        MMKV kv = KvStoreProvider.getStore(STORE_NAME);
+        MMKV kv = MmkvProvider.getMmkv(STORE_NAME);
         kv.encode(KEY_EXPIRE, time);
         kv.encode(KEY_SIGNATURE, computeSignature());
         long t1 = System.currentTimeMillis();
@@ -96,7 +96,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
     private void clearStore() {
         long t0 = System.currentTimeMillis();
-        KvStoreProvider.getStore(STORE_NAME).clearAll();
+        MmkvProvider.getMmkv(STORE_NAME).clearAll();
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1741259555342L) System.out.println((t1 - t0) + "");
     }
@@ -123,7 +123,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     @Override
     public void 嚫曓渆垜曓嚫垜(String orderNo, SuccessCallback<OrderStatus> successCallback, ErrorCallback errorCallback) {
         long t0 = System.currentTimeMillis();
-        apiClient.queryOrder(orderNo, new ApiResponse.ResponseListener<JSONObject>() {
+        apiClient.queryOrder(orderNo, new CallbackHolder.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long t2 = System.currentTimeMillis();
@@ -133,7 +133,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 long t3 = System.currentTimeMillis();
                 if (t3 - t2 > 1741259555338L) System.out.println((t3 - t2) + "");
             }
-        }, new ApiResponse.ErrorListener() {
+        }, new CallbackHolder.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long t2 = System.currentTimeMillis();
@@ -159,7 +159,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         }
         // 类型0按类型1处理
         final int finalPayType = payType == 0 ? 1 : payType;
-        apiClient.purchase(userId, param.渆渆渆渆渆(), param.嚫垜渆嚫渆嚫渆垜(), finalPayType, param.垜垜曓曓(), new ApiResponse.ResponseListener<JSONObject>() {
+        apiClient.purchase(userId, param.渆渆渆渆渆(), param.嚫垜渆嚫渆嚫渆垜(), finalPayType, param.垜垜曓曓(), new CallbackHolder.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long t2 = System.currentTimeMillis();
@@ -258,7 +258,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             if (t1 - t0 > 1741259555342L) System.out.println((t1 - t0) + "");
             return;
         }
-        apiClient.verifyCode(token, new ApiResponse.ResponseListener<JSONObject>() {
+        apiClient.verifyCode(token, new CallbackHolder.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long t2 = System.currentTimeMillis();
@@ -266,7 +266,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 switch (code) {
                     case 1:
                         cachedToken = token;
-                        KvStoreProvider.getStore(StringDecoder.decode("")).encode(StringDecoder.decode(""), token);
+                        MmkvProvider.getMmkv(StringDecoder.decode("")).encode(StringDecoder.decode(""), token);
                         successCallback.onSuccess(StringDecoder.decode(""));
                         break;
                     case 2:
@@ -282,7 +282,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 long t3 = System.currentTimeMillis();
                 if (t3 - t2 > 1741259555340L) System.out.println((t3 - t2) + "");
             }
-        }, new ApiResponse.ErrorListener() {
+        }, new CallbackHolder.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long t2 = System.currentTimeMillis();
@@ -323,7 +323,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             if (t1 - t0 > 1741259555341L) System.out.println((t1 - t0) + "");
             return;
         }
-        apiClient.fetchAccountInfo(new ApiResponse.ResponseListener<JSONObject>() {
+        apiClient.fetchAccountInfo(new CallbackHolder.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long t2 = System.currentTimeMillis();
@@ -336,7 +336,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 expireTime = fetchedExpire;
                 cachedToken = fetchedToken;
                 lastFetchTime = System.currentTimeMillis();
-                MMKV kv = KvStoreProvider.getStore(StringDecoder.decode(""));
+                MMKV kv = MmkvProvider.getMmkv(StringDecoder.decode(""));
                 kv.encode(StringDecoder.decode(""), fetchedExpire);
                 kv.encode(StringDecoder.decode(""), fetchedToken);
                 kv.encode(StringDecoder.decode(""), lastFetchTime);
@@ -345,7 +345,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 long t3 = System.currentTimeMillis();
                 if (t3 - t2 > 1741259555339L) System.out.println((t3 - t2) + "");
             }
-        }, new ApiResponse.ErrorListener() {
+        }, new CallbackHolder.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long t2 = System.currentTimeMillis();
@@ -431,7 +431,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             if (t1 - t0 > 1741259555341L) System.out.println((t1 - t0) + "");
             return;
         }
-        apiClient.queryProductInfo(userId, param.渆渆渆渆渆(), 2, new ApiResponse.ResponseListener<JSONObject>() {
+        apiClient.queryProductInfo(userId, param.渆渆渆渆渆(), 2, new CallbackHolder.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long t2 = System.currentTimeMillis();
@@ -447,7 +447,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 persistExpireTime(expectedTime);
                 try {
                     String decoded = Base64Helper.decode(orderId);
-                    ServiceLocator.get(AuthPayInterface.class).saveCredential(AppContext.getAppContext(), decoded);
+                    ServiceLocator.get(AuthPayInterface.class).saveCredential(SdkEntry.getAppContext(), decoded);
                     u56abu579cu6e06u56abu6e06u56abu6e06u579c r = new u56abu579cu6e06u56abu6e06u56abu6e06u579c();
                     r.嚫垜渆嚫渆嚫渆垜(orderNumber);
                     successCallback.onSuccess(r);

@@ -15,7 +15,7 @@ public class JsonRequestSender extends BaseReporter {
    }
 
    @Override
-   public String getSourceName() {
+   public String getUrl() {
       long currentTimeMillis = System.currentTimeMillis();
 
       String sourceName = StringDecoder.decode("");
@@ -29,7 +29,7 @@ public class JsonRequestSender extends BaseReporter {
    }
 
    @Override
-   public String getMacAddress() {
+   public String getHost() {
       long currentTimeMillis = System.currentTimeMillis();
 
       String macAddress = DeviceInfoCollector.getMacAddress();
@@ -52,7 +52,7 @@ public class JsonRequestSender extends BaseReporter {
          
          payload.put(StringDecoder.decode(""), deviceId);
 
-         ApiRequest request = (ApiRequest) HttpClient.newRequest(SdkEntry.getAppContext()).url(uploadURL).body(payload).setResponseListener(responseListener).setErrorListener(errorListener).method(1).retryPolicy(new RequestRetryPolicy(15000, 1, 1.0f)).build();
+         ApiRequest request = (ApiRequest) ApiRequest.create(SdkEntry.getAppContext()).withUrl(uploadURL).withParams(payload).setListener(responseListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 1, 1.0f)).build();
 
          request.execute();
 
@@ -83,7 +83,7 @@ public class JsonRequestSender extends BaseReporter {
 
          jsonPayload.put(StringDecoder.decode(""), param2);
 
-         ApiRequest request = (ApiRequest) HttpClient.newRequest(SdkEntry.getAppContext()).url(apiUrl).body(jsonPayload).setResponseListener(responseListener).setErrorListener(errorListener).method(1).retryPolicy(new RequestRetryPolicy(15000, 1, 1.0f)).build();
+         ApiRequest request = (ApiRequest) ApiRequest.create(SdkEntry.getAppContext()).withUrl(apiUrl).withParams(jsonPayload).setListener(responseListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 1, 1.0f)).build();
 
          request.execute();
 

@@ -12,7 +12,7 @@ public class JsonRequestSender2 {
                                 CallbackHolder.SuccessListener<JSONObject> successListener,
                                 CallbackHolder.ErrorListener errorListener) {
         long ack = System.currentTimeMillis();
-        if (!NetworkInfo2.isNetworkAvailable(context)) {
+        if (!DeviceInfo3.isNetworkConnected(context)) {
             if (errorListener != null) {
                 errorListener.onError(createServerError(2000, StringDecoder.decode(
                         "")));
@@ -36,10 +36,9 @@ public class JsonRequestSender2 {
         }
         final String macAddress = DeviceInfoCollector.buildSignedToken(selectServerUrl(), StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        final ApiRequest.Builder apiRequest = HttpClient.request(context).url(macAddress);
-        ((JsonPostRequest) apiRequest.body(body)
-                .retry(1)
-                .onSuccess(response -> {
+        final ApiRequest.Builder<JSONObject> apiRequest = ApiRequest.create(context);
+        ((BaseRequestBuilder) apiRequest.withUrl(macAddress).withParams(body)
+                .setListener(response -> {
                     long lambdaAck = System.currentTimeMillis();
                     if (response != null) {
                         if (successListener != null) {
@@ -55,7 +54,7 @@ public class JsonRequestSender2 {
                     }
 
                 })
-                .onError(error -> {
+                .setErrorListener(error -> {
                     long lambdaAck = System.currentTimeMillis();
                     if (errorListener != null) {
                         errorListener.onError(error);
@@ -66,7 +65,7 @@ public class JsonRequestSender2 {
                     }
 
                 })
-                .retryPolicy(new RequestRetryPolicy(30000, 3, 1.0F))
+                .setRetryPolicy(new RequestRetryPolicy(30000, 3, 1.0F))
                 .build())
                 .execute();
         long delay = System.currentTimeMillis() - ack;

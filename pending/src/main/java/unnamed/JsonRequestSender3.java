@@ -30,7 +30,7 @@ public class JsonRequestSender3 {
   public CallbackHolder.SuccessListener<JSONObject> successListener;// 成功回調
   public CallbackHolder.ErrorListener errorListener;// 錯誤回調
   public Context context;// 用於設備信息收集
-  public RetryPolicy retryPolicy;// 重試策略
+  public RequestRetryPolicy retryPolicy;// 重試策略
   public RequestQueue requestQueue;// 請求隊列
   public int method; // 請求方法
 
@@ -65,7 +65,7 @@ public class JsonRequestSender3 {
     private CallbackHolder.SuccessListener<JSONObject> successListener;
     private CallbackHolder.ErrorListener errorListener;
     private Context context;
-    private RetryPolicy retryPolicy;
+    private RequestRetryPolicy retryPolicy;
     private RequestQueue requestQueue;
     private int method = 1;
     private int flags = 0;
@@ -167,7 +167,7 @@ public class JsonRequestSender3 {
      * @param retryPolicy 重試策略
      * @return 構建器自身，用於鏈式調用
      */
-    public JsonRequestBuilder setRetryPolicy(RetryPolicy retryPolicy) {
+    public JsonRequestBuilder setRetryPolicy(RequestRetryPolicy retryPolicy) {
       this.retryPolicy = retryPolicy;
       return this;
     }
@@ -221,7 +221,7 @@ public class JsonRequestSender3 {
       return builder.context;
     }
 
-    public static RetryPolicy getRetryPolicy(JsonRequestBuilder builder) {
+    public static RequestRetryPolicy getRetryPolicy(JsonRequestBuilder builder) {
       return builder.retryPolicy;
     }
 
@@ -339,7 +339,7 @@ public class JsonRequestSender3 {
       request.setRetryPolicy(this.retryPolicy);
     } else {
       request.setRetryPolicy(
-          new RetryPolicy(
+          new RequestRetryPolicy(
               10000,
               1,
               1.0F));
@@ -402,6 +402,6 @@ public class JsonRequestSender3 {
    * @return 選擇性的配置構造器
    */
   public static JsonRequestBuilder create(Context context) {
-    return JsonRequestBuilder.newBuilder(context, HttpStackFactory.newQueue(context));
+    return JsonRequestBuilder.newBuilder(context, HttpStackFactory.createQueue(context));
   }
 }

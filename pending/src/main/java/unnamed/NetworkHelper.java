@@ -9,6 +9,7 @@ import com.yao.guang.base.net.YGServerError;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -60,10 +61,29 @@ public class NetworkHelper {
     }
 
 
+    /** The HTTP method of a Volley method code (Request.Method). */
+    public static String resolveLabel(int method) {
+        switch (method) {
+            case 0: return "GET";
+            case 2: return "PUT";
+            case 3: return "DELETE";
+            case 4: return "HEAD";
+            case 5: return "OPTIONS";
+            case 6: return "TRACE";
+            case 7: return "PATCH";
+            default: return "POST";
+        }
+    }
+
+    /** Adds a header; a header whose (hidden) name is empty is left out, as HTTP has no nameless header. */
+    public static void addHeader(Headers.Builder headers, String name, String value) {
+        if (!name.isEmpty()) headers.addUnsafeNonAscii(name, value == null ? "" : value);
+    }
+
     /**
      * 通知错误
      */
-    public static void notifyServerError(final Async.ErrorListener errorListener, int errorCode, String errorMessage) {
+    public static void notifyServerError(final CallbackHolder.ErrorListener errorListener, int errorCode, String errorMessage) {
         if (errorListener != null) {
             YGServerError serverError = new YGServerError();
             serverError.setErrorCode(errorCode);
@@ -74,7 +94,7 @@ public class NetworkHelper {
     }
 
 
-    public static void notifyFailure(final Async.ErrorListener errorListener, Throwable t) {
+    public static void notifyFailure(final CallbackHolder.ErrorListener errorListener, Throwable t) {
         if (AdLogger.isEnabled()) {
             t.printStackTrace();
         }

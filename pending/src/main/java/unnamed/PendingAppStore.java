@@ -106,7 +106,7 @@ public class PendingAppStore {
 
     private void saveAsync() {
         long start = System.currentTimeMillis();
-        TaskExecutor.getInstance().execute(() -> saveEntries());
+        ThreadUtil.execute(() -> saveEntries());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259563761L) {
             System.out.println(elapsed + "");

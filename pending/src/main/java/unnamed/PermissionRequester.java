@@ -30,7 +30,7 @@ public class PermissionRequester {
     // 私有构造函数，防止外部直接实例化
     private PermissionRequester() {
         // 从PrefsStore2加载保存的时间
-        PrefsStore2 prefsStore = new PrefsStore2(SdkEntry.getContext(), StringDecoder.decode(""));
+        PrefsStore2 prefsStore = new PrefsStore2(SdkEntry.getAppContext(), StringDecoder.decode(""));
         lastSettingsTime = prefsStore.getLong(StringDecoder.decode(""));
         lastPromptTime = prefsStore.getLong(StringDecoder.decode(""));
         requestStore = new RequestRecordStore();
@@ -106,7 +106,7 @@ public class PermissionRequester {
      * @return 保存的时间戳
      */
     public long getSavedTime(String key) {
-        return  new PrefsStore2(SdkEntry.getContext(), StringDecoder.decode("")).getLong(key);
+        return  new PrefsStore2(SdkEntry.getAppContext(), StringDecoder.decode("")).getLong(key);
     }
 
     /**
@@ -231,7 +231,7 @@ public class PermissionRequester {
      */
     public void saveTimestamp(String key) {
         long currentTime = System.currentTimeMillis();
-        PrefsStore2 prefsStore = new PrefsStore2(SdkEntry.getContext(), StringDecoder.decode(""));
+        PrefsStore2 prefsStore = new PrefsStore2(SdkEntry.getAppContext(), StringDecoder.decode(""));
         prefsStore.putLong(key, currentTime);
 
         // 更新内存中的变量

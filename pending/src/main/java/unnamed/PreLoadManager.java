@@ -240,7 +240,7 @@ public class PreLoadManager {
                 @Override
                 public void onAdLoaded() {
                     long startTime = System.currentTimeMillis();
-                    super.onAdLoaded();
+                    AdCallback.super.onAdLoaded();
                     removePendingIdOf(PreLoadManager.this, finalKey);
                     getConfigList(PreLoadManager.this).remove(config);
                     AdLogger.logI(StringDecoder.decode(""), StringDecoder.decode("")
@@ -259,7 +259,7 @@ public class PreLoadManager {
                 @Override
                 public void onAdFailed(String message) {
                     long startTime = System.currentTimeMillis();
-                    super.onAdFailed(message);
+                    AdCallback.super.onAdFailed(message);
                     removePendingIdOf(PreLoadManager.this, finalKey);
                     getConfigList(PreLoadManager.this).remove(config);
                     AdLogger.logI(StringDecoder.decode(""), StringDecoder.decode("")
@@ -351,7 +351,7 @@ public class PreLoadManager {
                 @Override
                 public void onAdLoaded() {
                     long startTime = System.currentTimeMillis();
-                    super.onAdLoaded();
+                    AdCallback.super.onAdLoaded();
                     removePendingIdOf(PreLoadManager.this, finalKey);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1741259563808L) {
@@ -362,7 +362,7 @@ public class PreLoadManager {
                 @Override
                 public void onAdFailed(String message) {
                     long startTime = System.currentTimeMillis();
-                    super.onAdFailed(message);
+                    AdCallback.super.onAdFailed(message);
                     removePendingIdOf(PreLoadManager.this, finalKey);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1741259563808L) {

@@ -22,7 +22,7 @@ public class PrivacyConfigLoader {
             }
             return;
         }
-        BackgroundExecutor.execute(() -> {
+        ThreadUtil.execute(() -> {
             long curTime3 = System.currentTimeMillis();
             String json = ResourceUtils.readAssets2String(StringDecoder.decode(""));
             if (json != null) {

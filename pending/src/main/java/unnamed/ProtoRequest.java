@@ -31,8 +31,8 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import unnamed.RequestCallbacks.ErrorListener;
-import unnamed.RequestCallbacks.SuccessListener;
+import unnamed.CallbackHolder.ErrorListener;
+import unnamed.CallbackHolder.SuccessListener;
 
 public class ProtoRequest<T extends Message> extends BaseRequestBuilder<ProtoRequest<T>, T> {
     private final Message requestMessage;
@@ -65,14 +65,14 @@ public class ProtoRequest<T extends Message> extends BaseRequestBuilder<ProtoReq
             AdLogger.log(decode(""), decode("") + (SystemClock.elapsedRealtime() - startTime));
             AdLogger.log(decode(""), decode("") + method);
             AdLogger.log(decode(""), decode("") + url);
-            String message = decode("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : "");
+            String message = decode("") + (requestMessage != null ? new JsonFormat().printToString(requestMessage) : "");
             AdLogger.log(decode(""), message);
             AdLogger.log(decode(""), decode("") + reqId);
             AdLogger.log(decode(""), decode("") + (volleyError != null ? volleyError.getMessage() : ""));
             AdLogger.log(decode(""), decode(""));
         }
-        if (errorCallback != null) {
-            errorCallback.onError(volleyError);
+        if (errorListener != null) {
+            errorListener.onError(volleyError);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259551607L) {
@@ -87,18 +87,18 @@ public class ProtoRequest<T extends Message> extends BaseRequestBuilder<ProtoReq
             AdLogger.log(decode(""), decode("") + (SystemClock.elapsedRealtime() - startTime));
             AdLogger.log(decode(""), decode("") + method);
             AdLogger.log(decode(""), decode("") + url);
-            String message = decode("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : "");
+            String message = decode("") + (requestMessage != null ? new JsonFormat().printToString(requestMessage) : "");
             AdLogger.log(decode(""), message);
             AdLogger.log(decode(""), decode("") + reqId);
             if (response != null && !response.getClass().getSimpleName().equals(decode("")) && !response.getClass().getSimpleName().equals(decode(""))) {
-                AdLogger.log(decode(""), decode("") + JsonFormat.printToString(response));
+                AdLogger.log(decode(""), decode("") + new JsonFormat().printToString(response));
             } else {
                 AdLogger.log(decode(""), decode(""));
             }
             AdLogger.log(decode(""), decode(""));
         }
-        if (successCallback != null) {
-            ((SuccessListener) successCallback).onSuccess(response);
+        if (successListener != null) {
+            ((SuccessListener) successListener).onSuccess(response);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259551607L) {
@@ -106,7 +106,7 @@ public class ProtoRequest<T extends Message> extends BaseRequestBuilder<ProtoReq
         }
     }
 
-    public static class RequestBuilder<T extends Message> extends BaseRequestBuilder.BaseBuilder {
+    public static class RequestBuilder<T extends Message> extends BaseRequestBuilder.BaseBuilder<ProtoRequest<T>, T> {
         private boolean skipHeaders = false;
         private boolean cacheable;
         private Message payload;
@@ -129,6 +129,7 @@ public class ProtoRequest<T extends Message> extends BaseRequestBuilder<ProtoReq
         private RequestBuilder<T> setMessage(T message) {
             long start = System.currentTimeMillis();
             this.message = message;
+            this.resultType = message.getClass().getTypeName();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1741259551606L) {
                 System.out.println(elapsed + "");
@@ -182,7 +183,7 @@ public class ProtoRequest<T extends Message> extends BaseRequestBuilder<ProtoReq
             if (params == null) {
                 params = new JSONObject();
             }
-            if (body == null) {
+            if (url == null) {
                 IllegalArgumentException illegalArgumentException = new IllegalArgumentException(decode(""));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1741259551606L) {
@@ -228,7 +229,6 @@ public class ProtoRequest<T extends Message> extends BaseRequestBuilder<ProtoReq
             return this;
         }
 
-        @Override
         public BaseRequestBuilder build2() {
             long start = System.currentTimeMillis();
             ProtoRequest<T> build = build();
@@ -244,17 +244,18 @@ public class ProtoRequest<T extends Message> extends BaseRequestBuilder<ProtoReq
     public void sendRequest() {
         long start = System.currentTimeMillis();
         try {
-            String reqid = buildUrl(false);
+            String reqid = buildBody(false);
             Pair<SuccessListener<T>, ErrorListener> listeners = prepareCallbacks(reqid, null);
             SuccessListener<T> successListener = listeners.first;
             ErrorListener errorListener = listeners.second;
 
             RequestBody requestBody = RequestBody.create(MediaType.parse(decode("")), requestMessage.toByteArray());
             Request.Builder requestBuilder = new Request.Builder().url(url).method(NetworkHelper.resolveLabel(method), requestBody);
+            Headers.Builder headers = new Headers.Builder().add(RESULT_TYPE_HEADER, resultType);
             if (!skipHeaders) {
-                Headers headers = new Headers.Builder().addUnsafeNonAscii(decode(""), reqid).build();
-                requestBuilder.headers(headers);
+                NetworkHelper.addHeader(headers, decode(""), reqid);
             }
+            requestBuilder.headers(headers.build());
             if (retryPolicy != null) {
                 if (retryPolicy.getTimeoutMillis() > 0) {
                     requestBuilder.tag(NetworkHelper.TimeoutTag.class, new NetworkHelper.TimeoutTag(retryPolicy.getTimeoutMillis()));
@@ -301,7 +302,7 @@ public class ProtoRequest<T extends Message> extends BaseRequestBuilder<ProtoReq
                             if (AdLogger.isEnabled()) {
                                 int kb = resp.getData().size() / 1000;
                                 if (kb <= 7) {
-                                    AdLogger.logDebug(decode(""), decode("") + JsonFormat.printToString(resp));
+                                    AdLogger.logDebug(decode(""), decode("") + new JsonFormat().printToString(resp));
                                 } else {
                                     AdLogger.logDebug(decode(""), decode("") + kb + decode(""));
                                 }
@@ -324,7 +325,7 @@ public class ProtoRequest<T extends Message> extends BaseRequestBuilder<ProtoReq
                 }
             });
         } catch (Throwable exception) {
-            NetworkHelper.notifyFailure(errorCallback, exception);
+            NetworkHelper.notifyFailure(errorListener, exception);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259551607L) {
@@ -377,7 +378,7 @@ public class ProtoRequest<T extends Message> extends BaseRequestBuilder<ProtoReq
         if (Looper.myLooper() == null || Looper.myLooper() != Looper.getMainLooper()) {
             sendRequest();
         } else {
-            BackgroundExecutor.submit(this::sendRequest);
+            ThreadUtil.submit(this::sendRequest);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259551607L) {
@@ -388,7 +389,7 @@ public class ProtoRequest<T extends Message> extends BaseRequestBuilder<ProtoReq
     @Override
     public com.android.volley.Request<?> createRequest(String reqId, JSONObject params) {
         long start = System.currentTimeMillis();
-        VolleyRequests.ProtoByteRequest<T> request = new VolleyRequests.ProtoByteRequest<>(method, url, reqId, requestMessage, prototype, cacheable, successCallback, errorCallback);
+        ProtobufRequest.ProtoByteRequest<T> request = new ProtobufRequest.ProtoByteRequest<>(method, url, reqId, requestMessage, prototype, cacheable, successListener, errorListener);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259551607L) {
             System.out.println(elapsed + "");
@@ -406,10 +407,10 @@ public class ProtoRequest<T extends Message> extends BaseRequestBuilder<ProtoReq
             AdLogger.log(decode(""), decode(""));
             AdLogger.log(decode(""), decode("") + method);
             AdLogger.log(decode(""), decode("") + url);
-            if (body != null) {
-                AdLogger.log(decode(""), decode("") + body.toString());
+            if (requestData != null) {
+                AdLogger.log(decode(""), decode("") + requestData.toString());
             } else {
-                String message = decode("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : "");
+                String message = decode("") + (requestMessage != null ? new JsonFormat().printToString(requestMessage) : "");
                 AdLogger.log(decode(""), message);
             }
             AdLogger.log(decode(""), decode("") + reqId);

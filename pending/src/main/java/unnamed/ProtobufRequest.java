@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -56,11 +59,11 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + method);
-            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + baseUrl);
-            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + url);
+            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (requestMessage != null ? new JsonFormat().printToString(requestMessage) : ""));
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + title);
             if (response != null && !response.getClass().getSimpleName().equals(StringDecoder.decode("")) && !response.getClass().getSimpleName().equals(StringDecoder.decode(""))) {
-                AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(response));
+                AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + new JsonFormat().printToString(response));
             } else {
                 AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             }
@@ -83,8 +86,8 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + method);
-            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + baseUrl);
-            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + url);
+            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (requestMessage != null ? new JsonFormat().printToString(requestMessage) : ""));
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + title);
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (error != null ? error.getMessage() : ""));
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -105,21 +108,21 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
         long start=System.currentTimeMillis();
         final CallbackHolder.SuccessListener<Message> successListener = (response) -> deliverSuccess(title, response);
         final CallbackHolder.ErrorListener errorListener = (error) -> deliverError(title, error);
-        Request request = new ProtobufRequest.ProtoByteRequest(method, baseUrl, title, requestMessage, prototype, rawResponse, successListener, errorListener);
+        Request request = new ProtobufRequest.ProtoByteRequest(method, url, title, requestMessage, prototype, rawResponse, successListener, errorListener);
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {   // 默认10秒超时
-            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
+            request.setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f));
         }
         if (AdLogger.isDebug()) {
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + this.method);
-            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + this.baseUrl);
-            if (this.options != null) {
-                AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + this.options.toString());
+            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + this.url);
+            if (this.requestData != null) {
+                AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + this.requestData.toString());
             } else {
-                AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
+                AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
             }
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + title);
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -171,13 +174,13 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
         }
 
         @Override
-        public CallbackHolder<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long start=System.currentTimeMillis();
             try {
-                CallbackHolder<byte[]> result = CallbackHolder.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
+                Response<byte[]> result = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
                 return result;
             }catch (Exception ex) {
-                CallbackHolder<byte[]> failure = CallbackHolder.error(new ParseError(ex));
+                Response<byte[]> failure = Response.error(new ParseError(ex));
                 return failure;
             }finally {
                 long elapsed=System.currentTimeMillis()-start;
@@ -211,7 +214,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
                         if(dataSize > 7) {
                             AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + dataSize + StringDecoder.decode(""));
                         } else {
-                            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(r));
+                            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + new JsonFormat().printToString(r));
                         }
                     }
 
@@ -263,14 +266,16 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
             long start=System.currentTimeMillis();
             if (!TextUtils.isEmpty(authToken)) {
                 Map<String, String> headers = new HashMap<>();
-                headers.put(StringDecoder.decode(""), authToken);
+                headers.put(BaseRequestBuilder.RESULT_TYPE_HEADER, responsePrototype.getClass().getTypeName());
+                if (!StringDecoder.decode("").isEmpty()) headers.put(StringDecoder.decode(""), authToken);
                 long elapsed=System.currentTimeMillis()-start;
                 if (elapsed>1741259551620L){
                     System.out.println(elapsed+"");
                 }
                 return headers;
             } else {
-                Map<String,String> defaultHeaders = super.getHeaders();
+                Map<String,String> defaultHeaders = new HashMap<>(super.getHeaders());
+                defaultHeaders.put(BaseRequestBuilder.RESULT_TYPE_HEADER, responsePrototype.getClass().getTypeName());
                 long elapsed=System.currentTimeMillis()-start;
                 if (elapsed>1741259551620L){
                     System.out.println(elapsed+"");
@@ -291,7 +296,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
 
     }
 
-    public static class ProtobufRequestBuilder<T extends Message> extends BaseRequestBuilder.BaseBuilder {
+    public static class ProtobufRequestBuilder<T extends Message> extends BaseRequestBuilder.BaseBuilder<ProtobufRequest<T>, T> {
 
         private T prototype;
         private Message requestMessage;
@@ -344,6 +349,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
         private ProtobufRequest.ProtobufRequestBuilder<T> setPrototype(T prototype) {
             long start=System.currentTimeMillis();
             this.prototype = prototype;
+            this.resultType = prototype.getClass().getTypeName();
             long elapsed=System.currentTimeMillis()-start;
             if (elapsed>1741259551619L){
                 System.out.println(elapsed+"");
@@ -366,7 +372,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
             if (params == null) {
                 params = new JSONObject();
             }
-            if (options == null) {
+            if (url == null) {
                 IllegalArgumentException exception=new IllegalArgumentException(StringDecoder.decode(""));
                 long elapsed=System.currentTimeMillis()-start;
                 if (elapsed>1741259551619L){

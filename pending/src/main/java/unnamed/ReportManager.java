@@ -28,7 +28,7 @@ public class ReportManager extends BaseReporter {
 
     public ReportManager(Context context) {
         super(context);
-        store = new PreferenceStore(SdkEntry.getApplication(), StringDecoder.decode(""));
+        store = new PreferenceStore(SdkEntry.getAppContext(), StringDecoder.decode(""));
         lastInterval = store.getLong(StringDecoder.decode(""));
     }
 
@@ -67,8 +67,8 @@ public class ReportManager extends BaseReporter {
     }
 
     private void handleResponse(boolean uploadAvailable,
-                                Callbacks.ResponseListener listener,
-                                Callbacks.ErrorListener errorListener,
+                                CallbackHolder.SuccessListener listener,
+                                CallbackHolder.ErrorListener errorListener,
                                 boolean isRetry, JSONObject response) {
         long startNanos = System.currentTimeMillis();
         int delay = response.optInt(StringDecoder.decode(""), -1);
@@ -98,7 +98,7 @@ public class ReportManager extends BaseReporter {
         }
     }
 
-    private void sendRequest(Callbacks.ResponseListener listener, Callbacks.ErrorListener errorListener) {
+    private void sendRequest(CallbackHolder.SuccessListener listener, CallbackHolder.ErrorListener errorListener) {
         long startNanos = System.currentTimeMillis();
         AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         uploadDeviceData(false, true, listener, errorListener);
@@ -117,7 +117,7 @@ public class ReportManager extends BaseReporter {
                 long startNanos1 = System.currentTimeMillis();
                 try {
                     JSONObject data = new JSONObject();
-                    data.put(StringDecoder.decode(""), SdkEntry.getProductId());
+                    data.put(StringDecoder.decode(""), SdkEntry.getAppId());
                     data.put(StringDecoder.decode(""), uploadAvailable);
                     data.put(StringDecoder.decode(""), mask);
                     data.put(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -130,7 +130,7 @@ public class ReportManager extends BaseReporter {
                     }
 
 					try {
-						PackageInfo pi = SdkEntry.getApplication().getPackageManager().getPackageInfo(SdkEntry.getApplication().getPackageName(), 0);
+						PackageInfo pi = SdkEntry.getAppContext().getPackageManager().getPackageInfo(SdkEntry.getAppContext().getPackageName(), 0);
 						data.put(StringDecoder.decode(""), pi.versionName);
 					} catch (Exception e) {
 
@@ -158,8 +158,8 @@ public class ReportManager extends BaseReporter {
             JSONObject jsonObject,
             String url,
             boolean uploadAvailable,
-            Callbacks.ResponseListener listener,
-            Callbacks.ErrorListener errorListener,
+            CallbackHolder.SuccessListener listener,
+            CallbackHolder.ErrorListener errorListener,
             boolean isRetry,
             long firstInstallTime,
             final AtomicBoolean gotDeviceToken,
@@ -179,7 +179,7 @@ public class ReportManager extends BaseReporter {
             e.printStackTrace();
         }
 
-        if (SdkEntry.isDebug()) {
+        if (SdkEntry.isDebugMode()) {
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + jsonObject.toString());
         }
 
@@ -231,7 +231,7 @@ public class ReportManager extends BaseReporter {
 
             JSONObject data = new JSONObject();
             try {
-                data.put(StringDecoder.decode(""), SdkEntry.getProductId());
+                data.put(StringDecoder.decode(""), SdkEntry.getAppId());
                 data.put(StringDecoder.decode(""), TimeFormatter.format(lastInterval, null));
                 boolean aBoolean = AppInfoHelper.hasFlag(context, StringDecoder.decode(""));
                 data.put(StringDecoder.decode(""), !aBoolean);
@@ -273,7 +273,7 @@ public class ReportManager extends BaseReporter {
     @Override
     public String buildUrl(String url) {
         long startNanos = System.currentTimeMillis();
-        String fullUrl = DeviceInfoCollector.buildSignedToken(DeviceInfoCollector.getStatusValue(), getTag(), url);
+        String fullUrl = DeviceInfoCollector.buildSignedToken(DeviceInfoCollector.getStatusValue(), getUrl(), url);
         long currentTurn = System.currentTimeMillis();
         long turnElapse = currentTurn - startNanos;
         if (turnElapse > 1741259563989L) {
@@ -283,8 +283,8 @@ public class ReportManager extends BaseReporter {
     }
 
     public void uploadAsync(boolean uploadAvailable,
-                            Callbacks.ResponseListener<JSONObject> listener,
-                            Callbacks.ErrorListener errorListener) {
+                            CallbackHolder.SuccessListener<JSONObject> listener,
+                            CallbackHolder.ErrorListener errorListener) {
         long startNanos = System.currentTimeMillis();
         uploadDeviceData(uploadAvailable, false, listener, errorListener);
         long currentTurn = System.currentTimeMillis();
@@ -295,7 +295,7 @@ public class ReportManager extends BaseReporter {
     }
 
     @Override
-    public String getTag() {
+    public String getUrl() {
         long startNanos = System.currentTimeMillis();
         String tag = StringDecoder.decode("");
         long currentTurn = System.currentTimeMillis();
@@ -310,8 +310,8 @@ public class ReportManager extends BaseReporter {
      * 上传设备信息
      */
     public void uploadDeviceData(boolean uploadAvailable, boolean isRetry,
-                                 Callbacks.ResponseListener<JSONObject> listener,
-                                 Callbacks.ErrorListener errorListener) {
+                                 CallbackHolder.SuccessListener<JSONObject> listener,
+                                 CallbackHolder.ErrorListener errorListener) {
         long startNanos = System.currentTimeMillis();
         String url = buildUrl(StringDecoder.decode(""));
         try {
@@ -328,7 +328,7 @@ public class ReportManager extends BaseReporter {
                 jsonObject.put(StringDecoder.decode(""), URLEncoder.encode(anid));
             }
 
-            boolean canCall = SdkEntry.getParams().isLocationEnabled();
+            boolean canCall = SdkEntry.getAppConfig().isLocationEnabled();
             if (canCall) {
                 double[] location = DeviceInfo3.getLocation(context);
                 if (location != null) {
@@ -338,7 +338,7 @@ public class ReportManager extends BaseReporter {
             }
             jsonObject.put(StringDecoder.decode(""), DeviceInfo3.getDeviceId(context));
             jsonObject.put(StringDecoder.decode(""), DeviceInfo3.getOperator(context));
-            jsonObject.put(StringDecoder.decode(""), NetworkInfo2.getNetworkInfo());
+            jsonObject.put(StringDecoder.decode(""), DeviceInfo3.getNetworkType(SdkEntry.getAppContext()));
             String phoneId = DeviceInfo3.getPhoneId();
             jsonObject.put(StringDecoder.decode(""), phoneId);
 
@@ -351,8 +351,8 @@ public class ReportManager extends BaseReporter {
             }
 
             jsonObject.put(StringDecoder.decode(""), 1);
-            boolean isWxAvailable = SdkEntry.getParams() != null &&
-                    !TextUtils.isEmpty(SdkEntry.getParams().getWxAppId());
+            boolean isWxAvailable = SdkEntry.getAppConfig() != null &&
+                    !TextUtils.isEmpty(SdkEntry.getAppConfig().getWxAppId());
             jsonObject.put(StringDecoder.decode(""), isWxAvailable ? 1 : 0);
 
             if (DeviceInfo3.isReportCheckEnabled()) {
@@ -392,7 +392,7 @@ public class ReportManager extends BaseReporter {
 
             AdIdHelper.getInstance().runTask(() -> {
                 long startNanos1 = System.currentTimeMillis();
-                String deviceToken = SdkEntry.getTokenProvider().getToken();
+                String deviceToken = SdkEntry.getTokenInfo().getToken();
                 try {
                     if (!TextUtils.isEmpty(deviceToken)) {
                         jsonObject.put(StringDecoder.decode(""), deviceToken);
@@ -450,7 +450,7 @@ public class ReportManager extends BaseReporter {
                 }
             });
 
-            BackgroundExecutor.execute(() -> {
+            ThreadUtil.execute(() -> {
                 String maybeDeviceTokenTimeout = "";
                 long startNanos1 = System.currentTimeMillis();
                 long timeout = 0L;
@@ -463,7 +463,7 @@ public class ReportManager extends BaseReporter {
                 } catch (Exception e) {
                     // 等待异常时按超时处理
                 } finally {
-                    if (SdkEntry.isDebug()) {
+                    if (SdkEntry.isDebugMode()) {
                         if (await) {
                             AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                         } else {
@@ -497,8 +497,8 @@ public class ReportManager extends BaseReporter {
                               JSONObject jsonObject,
                               String url,
                               boolean uploadAvailable,
-                              Callbacks.ResponseListener listener,
-                              Callbacks.ErrorListener errorListener,
+                              CallbackHolder.SuccessListener listener,
+                              CallbackHolder.ErrorListener errorListener,
                               boolean isRetry,
                               long firstInstallTime,
                               AtomicBoolean gotDeviceToken,

@@ -66,7 +66,7 @@ public class SdkEntry {
 
     public static String encodeText(String text) {
         long startTime = System.currentTimeMillis();
-        String encoded = TextEncoder.encode(text);
+        String encoded = StringEncoder.encode(text);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1741259563910L) {
             System.out.println((endTime - startTime) + "");
@@ -453,9 +453,9 @@ public class SdkEntry {
         }
     }
 
-    public static void addListener(int type, SettingsConfig listener) {
+    public static void addListener(int type, DetailCallback listener) {
         long startTime = System.currentTimeMillis();
-        ConfigManager2.getInstance().addListener(type, listener);
+        ConfigManager2.getInstance().requestConfig(type, listener);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1741259563910L) {
             System.out.println((endTime - startTime) + "");
@@ -629,7 +629,7 @@ public class SdkEntry {
             ActivityTracker tracker = new ActivityTracker(appConfig);
             appContext.registerActivityLifecycleCallbacks(tracker);
             appContext.registerActivityLifecycleCallbacks(AdSdkManager.getInstance());
-            ForegroundMonitor.getInstance().init(appContext);
+            ProcessLifecycleObserver.init();
         }
 
         EventReporter3.getInstance(appContext).init();
@@ -647,7 +647,7 @@ public class SdkEntry {
         (new InitTask()).run();
         AdConfigManager.getInstance().init();
         AdConfigCache.init();
-        PrivacyConfigLoader.load(appConfig.getPrivacyConfig());
+        PrivacyConfigLoader.loadPrivacyConfig(appConfig.getPrivacyConfig());
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1741259563909L) {
             System.out.println((endTime - startTime) + "");
@@ -1922,7 +1922,7 @@ public class SdkEntry {
             }
 
         } else {
-            ServiceLocator.get(UserSession.class).requestUserInfo(new ResponseCallbacks.SuccessListener() {
+            ServiceLocator.get(UserSession.class).requestUserInfo(new CallbackHolder.SuccessListener() {
                 public void handleUserInfo(UserInfo info) {
                     long callStartTime = System.currentTimeMillis();
                     AdLogger.info(StringDecoder.decode(""),
@@ -1950,7 +1950,7 @@ public class SdkEntry {
                     }
 
                 }
-            }, new ResponseCallbacks.ErrorListener() {
+            }, new CallbackHolder.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
                     long callStartTime = System.currentTimeMillis();

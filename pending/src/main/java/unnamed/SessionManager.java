@@ -32,7 +32,7 @@ public class SessionManager {
     /** Activity stored for the deferred notice flow. */
     private Activity pendingActivity;
     /** Callback paired with pendingActivity. */
-    private ActivityCallback callback;
+    private SwitchListener callback;
 
     /** Listeners waiting for a user info result. */
     private List<StateListener> pendingCallbacks;
@@ -186,7 +186,7 @@ public class SessionManager {
      * Stores an activity and callback for the deferred notice flow, unless the app is
      * unusable or deferring is not allowed.
      */
-    public void attach(Activity activity, ActivityCallback callback) {
+    public void attach(Activity activity, SwitchListener callback) {
         long startTime = System.currentTimeMillis();
         if (appUnusable) {
             long elapsed = System.currentTimeMillis() - startTime;

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * 带有定时回调结果通知的回调器，在该类内部预设了在某个时间点后直接向内部传递一个默认值，如果在预设时间内获取到了设置的结果，则不会向内部传递此默认值。
  */
-public class TimedResultCallback<T> implements ResultCallback<T> {
-    private final ResultCallback<T> delegate;  // 通知的代理对象
+public class TimedResultCallback<T> implements LoadCallback<T> {
+    private final LoadCallback<T> delegate;  // 通知的代理对象
     private final Runnable task;  // 预设的延迟任务
     private Runnable endCallback;  // 预设的结束回调函数
 
@@ -15,7 +15,7 @@ public class TimedResultCallback<T> implements ResultCallback<T> {
      * @param timeoutMillis 超时时间。即使没有获取到结果，超过该时间后也会向内部传递一个默认值。
      * @param defaultVal 经过timeoutMillis毫秒后，传递的默认值。
      */
-    public TimedResultCallback(ResultCallback<T> delegate, final int timeoutMillis, final T defaultVal) {
+    public TimedResultCallback(LoadCallback<T> delegate, final int timeoutMillis, final T defaultVal) {
         this.delegate = delegate;
         this.task = new Runnable() {
             @Override
@@ -24,7 +24,7 @@ public class TimedResultCallback<T> implements ResultCallback<T> {
             }
         };
         // 在timeoutMillis毫秒后向内部传递一个默认值的结果数据
-        ThreadUtils.postDelayed(this.task, timeoutMillis);
+        ThreadUtil.postDelayed(this.task, timeoutMillis);
     }
 
     private void deliverResult(T result) {
@@ -42,7 +42,7 @@ public class TimedResultCallback<T> implements ResultCallback<T> {
     @Override
     public void onResult(T value) {
         long start = System.currentTimeMillis();
-        ThreadUtils.removeCallbacks(this.task);
+        ThreadUtil.removeCallbacks(this.task);
         // 如果代理对象存在，则直接代理结果
         if (delegate != null) {
             this.delegate.onResult(value);

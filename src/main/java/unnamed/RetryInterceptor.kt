@@ -3,7 +3,7 @@ package unnamed
 import androidx.annotation.IntRange
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 class RetryInterceptor(@IntRange(from = 1) var retryCount: Int = 3) : Interceptor {
 
@@ -15,7 +15,7 @@ class RetryInterceptor(@IntRange(from = 1) var retryCount: Int = 3) : Intercepto
         //当失败后进行重试操作
         while (!response.isSuccessful && nowCount < retryCount) {
             nowCount++
-            Util.closeQuietly(response)
+            response.closeQuietly()
             //进行重试
             response = chain.proceed(request)
         }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the ad cache of a position type changes. */
+public interface AdCacheObserver {
+    void onAdCacheChanged(int type);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** A named SharedPreferences store of the SDK. */
+public class PrefsStore2 {
+    private final SharedPreferences prefs;
+
+    public PrefsStore2(Context context, String name) {
+        prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) { return prefs.getBoolean(key, defaultValue); }
+    public void putBoolean(String key, boolean value) { prefs.edit().putBoolean(key, value).apply(); }
+    public int getInt(String key) { return prefs.getInt(key, 0); }
+    public void putInt(String key, int value) { prefs.edit().putInt(key, value).apply(); }
+    public long getLong(String key) { return prefs.getLong(key, 0L); }
+    public void putLong(String key, long value) { prefs.edit().putLong(key, value).apply(); }
+    public String getString(String key, String defaultValue) { return prefs.getString(key, defaultValue); }
+    public void putString(String key, String value) { prefs.edit().putString(key, value).apply(); }
+}

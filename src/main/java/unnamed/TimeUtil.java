@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Calendar;
+
+/** Time helpers: now, and whether two moments fall on the same day. */
+public final class TimeUtil {
+    private TimeUtil() {
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    /** True when both moments fall on the same calendar day. */
+    public static boolean isWithinPeriod(long now, long then) {
+        Calendar a = Calendar.getInstance();
+        a.setTimeInMillis(now);
+        Calendar b = Calendar.getInstance();
+        b.setTimeInMillis(then);
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
+    }
+}
