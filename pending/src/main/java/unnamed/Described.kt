@@ -1,5 +1,0 @@
-package unnamed
-
-public interface Described {
-    public val descriptor: Descriptor
-}

@@ -1,3 +1,0 @@
-package unnamed
-
-internal fun Path.joinPath(): String = segments.joinToString("/")

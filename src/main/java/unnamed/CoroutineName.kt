@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.AbstractCoroutineContextElement as BaseContextElement
+
+/**
+ * User-specified name of coroutine.
+ */
+data class CoroutineName(
+    val name: String
+) : BaseContextElement(Key) {
+    companion object Key : CoroutineContext.Key<CoroutineName>
+
+    override fun toString(): String = "CoroutineName($name)"
+}
