@@ -341,10 +341,10 @@ public class AbnormalParamFilter {
             }
 
             ArrayMap<String, AdLoader> pool = new ArrayMap<>();
-            filterLoaders(AdLoaderCache.getPrimaryCache().getSets(), paramMap, pool, StringDecoder.decode(""));
-            filterLoaders(AdLoaderCache.getSecondaryCache().getSets(), paramMap, pool, StringDecoder.decode(""));
-            filterLoaders(AdLoaderCache.getTertiaryCache().getSets(), paramMap, pool, StringDecoder.decode(""));
-            filterLoaders(AdLoaderCache.getQuaternaryCache().getSets(), paramMap, pool, StringDecoder.decode(""));
+            filterLoaders(AdLoaderCache.getPrimaryCache().values(), paramMap, pool, StringDecoder.decode(""));
+            filterLoaders(AdLoaderCache.getSecondaryCache().values(), paramMap, pool, StringDecoder.decode(""));
+            filterLoaders(AdLoaderCache.getTertiaryCache().values(), paramMap, pool, StringDecoder.decode(""));
+            filterLoaders(AdLoaderCache.getQuaternaryCache().values(), paramMap, pool, StringDecoder.decode(""));
             startLoaders(context, pool);
 
             running.set(false);

@@ -190,7 +190,7 @@ public class AdLoadHelper {
                                     }
                                 }
                             } else {
-                                manager.cacheLoader(manager.getSceneName(), loader);
+                                manager.replaceLoader(manager.getSceneName(), loader);
                                 if (SdkEntry.isDebugMode()) {
                                     AdLogger.log(StringDecoder.decode(""), source + StringDecoder.decode("") + describeLoader(loader));
                                 }
@@ -232,13 +232,13 @@ public class AdLoadHelper {
 
         List pools = new ArrayList();
         if (loader.getManager() != null) {
-            pools.add(new Pair(StringDecoder.decode(""), loader.getManager().getConfig().getValues()));
+            pools.add(new Pair(StringDecoder.decode(""), loader.getManager().getConfig().values()));
         }
 
-        pools.add(new Pair(StringDecoder.decode(""), AdLoaderCache.getCache1().getValues()));
-        pools.add(new Pair(StringDecoder.decode(""), AdLoaderCache.getCache2().getValues()));
-        pools.add(new Pair(StringDecoder.decode(""), AdLoaderCache.getCache3().getValues()));
-        pools.add(new Pair(StringDecoder.decode(""), AdLoaderCache.getService().getValues()));
+        pools.add(new Pair(StringDecoder.decode(""), AdLoaderCache.getCache1().values()));
+        pools.add(new Pair(StringDecoder.decode(""), AdLoaderCache.getCache2().values()));
+        pools.add(new Pair(StringDecoder.decode(""), AdLoaderCache.getCache3().values()));
+        pools.add(new Pair(StringDecoder.decode(""), AdLoaderCache.getService().values()));
         AdChecker existing = null;
         String positionId = loader.getPositionId();
         boolean hasPrimary = false;
@@ -632,7 +632,7 @@ public class AdLoadHelper {
                     if (adLoader.isCachedFlag()) {
                         instance.setCached();
                     }
-                    instance.setTimeoutMillis(adLoader.getTimeoutValue());
+                    instance.setTimeout(adLoader.getTimeoutValue());
                     JSONObject loadPayload = new JSONObject();
                     try {
                         requestPayload.put(StringDecoder.decode(""), startUptime);
@@ -659,13 +659,13 @@ public class AdLoadHelper {
                     List candidates = new ArrayList();
                     List pools = new ArrayList();
                     if (adLoader.getManager() != null) {
-                        pools.add(new Pair(StringDecoder.decode(""), adLoader.getManager().getConfig().getValues()));
+                        pools.add(new Pair(StringDecoder.decode(""), adLoader.getManager().getConfig().values()));
                     }
 
-                    pools.add(new Pair(StringDecoder.decode(""), AdLoaderCache.getCache1().getValues()));
-                    pools.add(new Pair(StringDecoder.decode(""), AdLoaderCache.getCache2().getValues()));
-                    pools.add(new Pair(StringDecoder.decode(""), AdLoaderCache.getCache3().getValues()));
-                    pools.add(new Pair(StringDecoder.decode(""), AdLoaderCache.getService().getValues()));
+                    pools.add(new Pair(StringDecoder.decode(""), AdLoaderCache.getCache1().values()));
+                    pools.add(new Pair(StringDecoder.decode(""), AdLoaderCache.getCache2().values()));
+                    pools.add(new Pair(StringDecoder.decode(""), AdLoaderCache.getCache3().values()));
+                    pools.add(new Pair(StringDecoder.decode(""), AdLoaderCache.getService().values()));
                     boolean needExpire = false;
                     for (Object poolObj : pools) {
                         Pair pair = (Pair) poolObj;

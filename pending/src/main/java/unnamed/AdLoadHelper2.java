@@ -263,7 +263,7 @@ public class AdLoadHelper2 {
         }
     }
 
-    private static AdLifecycle createStrategy(AdSessionContext session,
+    private static AdLifecycle createStrategy(ChainHeadNode session,
                                               boolean autoStrategy, boolean useBidConfigs) {
         long startMs = System.currentTimeMillis();
         
@@ -532,7 +532,7 @@ public class AdLoadHelper2 {
                 if (chainRoot == null) {
                     chainRoot = new AdLoaderChain(requestArgs);
                     chainRoot.setPositionLimit(positionLimit);
-                    chainRoot.setStrategy(createStrategy(chainRoot, autoStrategy,
+                    chainRoot.setLifecycle(createStrategy(chainRoot, autoStrategy,
                             useBidConfigs));
                 }
                 chainRoot.addLoader(loader);
@@ -543,7 +543,7 @@ public class AdLoadHelper2 {
                     if (serialChain == null) {
                         serialChain = new SerialChain(requestArgs);
                         serialChain.setPositionLimit(positionLimit);
-                        serialChain.setStrategy(createStrategy(serialChain, autoStrategy,
+                        serialChain.setLifecycle(createStrategy(serialChain, autoStrategy,
                                 useBidConfigs));
                     }
                     serialChain.addLoader(loader);
@@ -625,7 +625,7 @@ public class AdLoadHelper2 {
                         bidChain = new AdChainRunner(requestArgs);
                     }
                 }
-                AdSessionContext session = serialMode ? serialChain : chainRoot;
+                ChainHeadNode session = serialMode ? serialChain : chainRoot;
                 if (session != null) {
                     bidChain.addObserver(session);
                 }
@@ -651,7 +651,7 @@ public class AdLoadHelper2 {
         if (blocked) {
             ToastUtils.showShort(StringDecoder.decode(""));
         }
-        AdSessionContext session = serialMode ? serialChain : chainRoot;
+        ChainHeadNode session = serialMode ? serialChain : chainRoot;
         if (!autoStrategy) {
             tagger.tagLoaders(session, debugInfo);
         }

@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 /**
  * 广告加载器缓存
  */
-public abstract class AdLoaderCache
+public class AdLoaderCache
 {
 
     public String logTag = StringDecoder.decode("");
@@ -40,70 +40,70 @@ public abstract class AdLoaderCache
         this.logTag += StringDecoder.decode("") + tag;
     }
 
-    public static AdRegistry getRegistry()
+    public static AdLoaderCache getRegistry()
     {
         long start = System.currentTimeMillis();
-        AdRegistry result = ServiceHolder.getRegistry();
+        AdLoaderCache result = ServiceHolder.getRegistry();
         long time = System.currentTimeMillis() - start;
         if (time > 1741259563837L)
             System.out.println(time + "");
         return result;
     }
 
-    public static AdSource getSource()
+    public static AdLoaderCache getSource()
     {
         long start = System.currentTimeMillis();
-        AdSource result = ServiceHolder.getSource();
+        AdLoaderCache result = ServiceHolder.getSource();
         long time = System.currentTimeMillis() - start;
         if (time > 1741259563837L)
             System.out.println(time + "");
         return result;
     }
 
-    public static AdReporter getReporter()
+    public static AdLoaderCache getReporter()
     {
         long start = System.currentTimeMillis();
-        AdReporter result = ServiceHolder.getReporter();
+        AdLoaderCache result = ServiceHolder.getReporter();
         long time = System.currentTimeMillis() - start;
         if (time > 1741259563837L)
             System.out.println(time + "");
         return result;
     }
 
-    public static AdPathSource getPathSource()
+    public static AdLoaderCache getPathSource()
     {
         long start = System.currentTimeMillis();
-        AdPathSource result = ServiceHolder.getPathSource();
+        AdLoaderCache result = ServiceHolder.getPathSource();
         long time = System.currentTimeMillis() - start;
         if (time > 1741259563837L)
             System.out.println(time + "");
         return result;
     }
 
-    public static AdSource newUrlSource(final String url)
+    public static AdLoaderCache newUrlSource(final String url)
     {
         long start = System.currentTimeMillis();
-        AdSource result = new UrlSource(StringDecoder.decode("") + url);
+        AdLoaderCache result = new AdLoaderCache(StringDecoder.decode("") + url);
         long time = System.currentTimeMillis() - start;
         if (time > 1741259563837L)
             System.out.println(time + "");
         return result;
     }
 
-    public static AdReporter newNetReporter(final String logPath)
+    public static AdLoaderCache newNetReporter(final String logPath)
     {
         long start = System.currentTimeMillis();
-        AdReporter result = new NetReporter(logPath, true);
+        AdLoaderCache result = new AdLoaderCache(logPath);
         long time = System.currentTimeMillis() - start;
         if (time > 1741259563837L)
             System.out.println(time + "");
         return result;
     }
 
-    public static AdPathSource newPathSource(final String assetName)
+    public static AdLoaderCache newPathSource(final String assetName)
     {
         long start = System.currentTimeMillis();
-        AdPathSource result = new PathSource(StringDecoder.decode("") + assetName);
+        AdLoaderCache result = new AdLoaderCache(StringDecoder.decode("") + assetName);
         long time = System.currentTimeMillis() - start;
         if (time > 1741259563837L)
             System.out.println(time + "");
@@ -195,7 +195,7 @@ public abstract class AdLoaderCache
     public boolean isNetworkAllowed()
     {
         long start = System.currentTimeMillis();
-        boolean result = AdConfig.getInstance().isNetworkAllowed();
+        boolean result = !AdConfigManager.getInstance().isBlocked();
         long time = System.currentTimeMillis() - start;
         if (time > 1741259563837L)
             System.out.println(time + "");
@@ -386,7 +386,7 @@ public abstract class AdLoaderCache
             if (set != null && !set.isEmpty())
             {
                 //如果设置了白名单
-                boolean allowListChecked = adKey.startsWith(StringDecoder.decode("")) && AdConfig.getInstance().isInAllowList(tag);
+                boolean allowListChecked = adKey.startsWith(StringDecoder.decode("")) && AdConfigManager.getInstance().isInAllowList(tag);
                 if (allowListChecked)
                 {
                     for (AdChecker checker : set)
@@ -685,7 +685,7 @@ public abstract class AdLoaderCache
             }
 
             //如果设置了白名单
-            boolean allowListChecked = adKey.startsWith(StringDecoder.decode("")) && AdConfig.getInstance().isInAllowList(tag);
+            boolean allowListChecked = adKey.startsWith(StringDecoder.decode("")) && AdConfigManager.getInstance().isInAllowList(tag);
             //上一次取出的广告是否被跳过
             boolean recorded = false;
             for (AdChecker temp : loaderSet)
@@ -788,7 +788,7 @@ public abstract class AdLoaderCache
             AdLogger.info(logTag, StringDecoder.decode(""));
 
             //如果设置了白名单
-            boolean allowListChecked = adKey.startsWith(StringDecoder.decode("")) && AdConfig.getInstance().isInAllowList(tag);
+            boolean allowListChecked = adKey.startsWith(StringDecoder.decode("")) && AdConfigManager.getInstance().isInAllowList(tag);
 
             while (iterator.hasNext() && loaderCount < 2)
             {
@@ -1094,7 +1094,7 @@ public abstract class AdLoaderCache
 
         AdLoader reference = loader == null ? set.first().loader : loader;
         //最大缓存上限
-        int size = AdConfig.getInstance().getMaxRetry();
+        int size = AdConfigManager.getInstance().getMaxRetry();
         if (set.size() > size)
         {
             ConcurrentSkipListSet<AdChecker> result = new ConcurrentSkipListSet<>();
@@ -1267,7 +1267,7 @@ public abstract class AdLoaderCache
     private void releaseLoader(AdLoader loader, AdLoader equivalent)
     {
         long start = System.currentTimeMillis();
-        if (!AdConfig.getInstance().isNetworkAllowed())
+        if (!!AdConfigManager.getInstance().isBlocked())
         {
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getAdSource().getAdPlatform() + StringDecoder.decode("") + loader.getTag() + " " + loader.getAdName() + " " + loader.getPriority() + StringDecoder.decode(""));
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getTag() + " " + loader.getAdName() + StringDecoder.decode(""));
@@ -1634,54 +1634,75 @@ public abstract class AdLoaderCache
         return null;
     }
 
+    /** The pool of loaded ads by position (the one the position's waterfall asks first). */
+    public static AdLoaderCache getInstance() { return ServiceHolder.getSource(); }
+    public static AdLoaderCache getPrimaryCache() { return ServiceHolder.getSource(); }
+    public static AdLoaderCache getCache1() { return ServiceHolder.getSource(); }
+    public static AdLoaderCache getEffectiveCache() { return ServiceHolder.getSource(); }
+    public static AdLoaderCache getPositionCache() { return ServiceHolder.getSource(); }
+    /** The pool of ads kept for the position's next shows. */
+    public static AdLoaderCache getSecondaryCache() { return ServiceHolder.getReporter(); }
+    public static AdLoaderCache getCache2() { return ServiceHolder.getReporter(); }
+    public static AdLoaderCache getCountCache() { return ServiceHolder.getReporter(); }
+    /** The high-price pools (HighEcpmPositionManager). */
+    public static AdLoaderCache getTertiaryCache() { return ServiceHolder.getRegistry(); }
+    public static AdLoaderCache getCache3() { return ServiceHolder.getRegistry(); }
+    public static AdLoaderCache getCachedPool() { return ServiceHolder.getRegistry(); }
+    public static AdLoaderCache getHighEcpmCache() { return ServiceHolder.getRegistry(); }
+    /** The bottom pools and the bidding ads (AdPoolManager). */
+    public static AdLoaderCache getService() { return ServiceHolder.getPathSource(); }
+    public static AdLoaderCache getQuaternaryCache() { return ServiceHolder.getPathSource(); }
+    public static AdLoaderCache getBuffer() { return ServiceHolder.getPathSource(); }
+    public static AdLoaderCache getBiddingPool() { return ServiceHolder.getPathSource(); }
+
     public static class ServiceHolder
     {
-        private static final AdSource source = new UrlSource();
+        private static final AdLoaderCache source = new AdLoaderCache();
 
-        private static final AdReporter reporter = new NetReporter();
+        private static final AdLoaderCache reporter = new AdLoaderCache();
 
-        private static final AdRegistry registry = new StatsImpl();
+        private static final AdLoaderCache registry = new AdLoaderCache();
 
-        private static final AdPathSource pathSource = new PathSource();
+        private static final AdLoaderCache pathSource = new AdLoaderCache();
 
         private ServiceHolder()
         {
         }
 
-        public static AdRegistry getRegistry()
+        public static AdLoaderCache getRegistry()
         {
             long start = System.currentTimeMillis();
-            AdRegistry result = registry;
+            AdLoaderCache result = registry;
             long time = System.currentTimeMillis() - start;
             if (time > 1741259563836L)
                 System.out.println(time + "");
             return result;
         }
 
-        public static AdPathSource getPathSource()
+        public static AdLoaderCache getPathSource()
         {
             long start = System.currentTimeMillis();
-            AdPathSource result = pathSource;
+            AdLoaderCache result = pathSource;
             long time = System.currentTimeMillis() - start;
             if (time > 1741259563836L)
                 System.out.println(time + "");
             return result;
         }
 
-        public static AdReporter getReporter()
+        public static AdLoaderCache getReporter()
         {
             long start = System.currentTimeMillis();
-            AdReporter result = reporter;
+            AdLoaderCache result = reporter;
             long time = System.currentTimeMillis() - start;
             if (time > 1741259563836L)
                 System.out.println(time + "");
             return result;
         }
 
-        public static AdSource getSource()
+        public static AdLoaderCache getSource()
         {
             long start = System.currentTimeMillis();
-            AdSource result = source;
+            AdLoaderCache result = source;
             long time = System.currentTimeMillis() - start;
             if (time > 1741259563836L)
                 System.out.println(time + "");

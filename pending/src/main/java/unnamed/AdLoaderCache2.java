@@ -155,7 +155,7 @@ public class AdLoaderCache2 {
         @Override
         public HashMap<Integer, AdChecker> fetch(AdFilter filter, boolean isCleaner) {
             long startTime = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdChecker>> sets = AdLoaderCache.getCachedPool().getLoaderSets();
+            Collection<? extends SortedSet<AdChecker>> sets = AdLoaderCache.getCachedPool().values();
             if (sets.size() == 0) {
                 AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             }
@@ -206,7 +206,7 @@ public class AdLoaderCache2 {
         @Override
         public HashMap<Integer, AdChecker> fetch(AdFilter filter, boolean isCleaner) {
             long startTime = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdChecker>> sets = AdLoaderCache.getBiddingPool().getLoaderSets();
+            Collection<? extends SortedSet<AdChecker>> sets = AdLoaderCache.getBiddingPool().values();
             if (sets.size() == 0) {
                 AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             }

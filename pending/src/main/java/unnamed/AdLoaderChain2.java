@@ -63,7 +63,7 @@ public class AdLoaderChain2 extends AdWaterfall2 {
             if (elapsed > 1741259563802L) {
                 System.out.println(elapsed + "");
             }
-        } else if (adLoader.loadSucceeded) {
+        } else if (adLoader.loadSuccess) {
             this.loading = true;
             AdLoader readyLoaderChain2 = getReadyLoader();
             String str = "";

@@ -98,7 +98,7 @@ public class AdLoaderSelector {
         AdLoader[] posIdLoaders = null;
         if (AdConfigManager.getInstance().canLoadForPosition(posId, posConfig)) {
             AdLogger.log(tag, StringDecoder.decode(""));
-            posIdLoaders = AdLoaderCache.getPositionCache().fetchLoaders(posIdCacheKey, current, enough);
+            posIdLoaders = AdLoaderCache.getPositionCache().pickLoaders(new PickRequest(posIdCacheKey, null, null, current, enough, false, false));
             if (posIdLoaders != null && posIdLoaders[0] != null) {
                 AdLoader posIdFirst = posIdLoaders[0];
                 AdLogger.log(tag, StringDecoder.decode("") + posIdFirst.getSource());
@@ -114,7 +114,7 @@ public class AdLoaderSelector {
         AdLoader[] countLoaders = null;
         if (AbTestHelper.isSwitchOn()) {
             AdLogger.log(tag, StringDecoder.decode(""));
-            countLoaders = AdLoaderCache.getCountCache().fetchLoadersByKey(countKey, posId, request.getCacheKey(), current, enough);
+            countLoaders = AdLoaderCache.getCountCache().pickLoaders(new PickRequest(countKey, posId, request.getCacheKey(), current, enough, false, false));
             if (countLoaders != null && countLoaders[0] != null) {
                 AdLoader countBest = countLoaders[0];
                 AdLogger.log(tag, StringDecoder.decode("") + countBest.getSource());
@@ -130,7 +130,7 @@ public class AdLoaderSelector {
         AdLoader[] cacheLoaders = null;
         if (posConfig != null && posConfig.isEnableCache()) {
             AdLogger.log(tag, StringDecoder.decode(""));
-            cacheLoaders = AdLoaderCache.getEffectiveCache().fetchCachedLoaders(cacheKey, current, enough);
+            cacheLoaders = AdLoaderCache.getEffectiveCache().pickLoaders(new PickRequest(cacheKey, null, null, current, enough, false, false));
             if (cacheLoaders != null && cacheLoaders[0] != null) {
                 AdLoader cacheBest = cacheLoaders[0];
                 AdLogger.log(tag, StringDecoder.decode("") + cacheBest.getSource());
@@ -145,7 +145,7 @@ public class AdLoaderSelector {
         AdLoader[] serviceLoaders = null;
         if (AdPoolManager.getInstance().isPoolAllowed(posId, posConfig)) {
             AdLogger.log(tag, StringDecoder.decode(""));
-            serviceLoaders = AdLoaderCache.getService().fetchLoaderList(adKey, current, enough);
+            serviceLoaders = AdLoaderCache.getService().pickLoaders(new PickRequest(adKey, null, null, current, enough, false, false));
             if (serviceLoaders != null && serviceLoaders[0] != null) {
                 AdLoader serviceBest = serviceLoaders[0];
                 AdLogger.log(tag, StringDecoder.decode("") + serviceBest.getSource());
@@ -297,7 +297,7 @@ public class AdLoaderSelector {
         AdLoader posIdBest = null;
         if (AdConfigManager.getInstance().canLoadForPosition(posId, positionConfigBean)) {
             AdLogger.log(tag, StringDecoder.decode(""));
-            posIdBest = AdLoaderCache.getPositionCache().fetchLoader(posIdCacheKey, current, enough, true);
+            posIdBest = AdLoaderCache.getPositionCache().pickLoader(new PickRequest(posIdCacheKey, null, null, current, enough, false, true));
             if (posIdBest != null) {
                 AdLogger.log(tag, StringDecoder.decode("") + posIdBest.getSource());
                 AdLogger.log(tag, StringDecoder.decode("") + posIdBest.getEcpm());
@@ -327,7 +327,7 @@ public class AdLoaderSelector {
         AdLoader cacheBest = null;
         if (positionConfigBean != null && positionConfigBean.isEnableCache()) {
             AdLogger.log(tag, StringDecoder.decode(""));
-            cacheBest = AdLoaderCache.getEffectiveCache().fetchCachedLoader(cacheKey, current, enough, true);
+            cacheBest = AdLoaderCache.getEffectiveCache().pickLoader(new PickRequest(cacheKey, null, null, current, enough, false, true));
             if (cacheBest != null) {
                 AdLogger.log(tag, StringDecoder.decode("") + cacheBest.getSource());
                 AdLogger.log(tag, StringDecoder.decode("") + cacheBest.getEcpm());
@@ -341,7 +341,7 @@ public class AdLoaderSelector {
         AdLoader serviceBest = null;
         if (AdPoolManager.getInstance().isPoolAllowed(posId, positionConfigBean)) {
             AdLogger.log(tag, StringDecoder.decode(""));
-            serviceBest = AdLoaderCache.getService().fetchSingleLoader(adKey, current, enough);
+            serviceBest = AdLoaderCache.getService().pickLoader(new PickRequest(adKey, null, null, current, enough, false, false));
             if (serviceBest != null) {
                 AdLogger.log(tag, StringDecoder.decode("") + serviceBest.getSource());
                 AdLogger.log(tag, StringDecoder.decode("") + serviceBest.getEcpm());
@@ -450,21 +450,21 @@ public class AdLoaderSelector {
 
         // 根据key获取
         if (isCacheEnable) {
-            addCacheEntries(cachedInfo, AdLoaderCache.getEffectiveCache().getCachedEntries(pid, true));
+            addCacheEntries(cachedInfo, AdLoaderCache.getEffectiveCache().getLoaderSet(pid, true));
         }
 
         // 根据posIdCache获取
         if (isPlacementEnable) {
-            addCacheEntries(cachedInfo, AdLoaderCache.getPositionCache().getCachedEntries(posIdCacheKey, true));
+            addCacheEntries(cachedInfo, AdLoaderCache.getPositionCache().getLoaderSet(posIdCacheKey, true));
         }
 
         if (isPoolEnable) {
-            addCacheEntries(cachedInfo, AdLoaderCache.getService().getCachedEntries(adKey, true));
+            addCacheEntries(cachedInfo, AdLoaderCache.getService().getLoaderSet(adKey, true));
         }
 
         // 根据countCache获取
         if (isABSwitchEnable) {
-            Set<AdChecker> trackers = AdLoaderCache.getCountCache().getCachedEntries(countKey, true);
+            Set<AdChecker> trackers = AdLoaderCache.getCountCache().getLoaderSet(countKey, true);
             if (trackers != null && AbTestHelper.getInstance().isInAllowList(posId)) {
                 Iterator<AdChecker> iterator = trackers.iterator();
                 while (iterator.hasNext()) {

@@ -260,7 +260,7 @@ public class AdPoolManager {
      * 获取广告的缓存数量
      */
     private int getCacheCount(int adPositionType) {
-        return AdLoaderCache.getService().getCount(String.valueOf(adPositionType), false);
+        return AdLoaderCache.getService().countLoaders(String.valueOf(adPositionType), false);
     }
 
     /**

@@ -48,7 +48,7 @@ public class AdPositionConfigLoader {
     }
 
     // True only when the config uses neither the preset strategy, the preset cache, nor a bid strategy without scores.
-    private boolean shouldRequestRemote(RequestOptions2 options, PositionConfigBean localConfig) {
+    private boolean shouldRequestRemote(AdRequestInfo options, PositionConfigBean localConfig) {
         boolean useRemoteStg = localConfig.isUsePreStg();
         boolean usePresetCache = localConfig.isUsePresetCache();
         boolean missingBids = false;
@@ -68,7 +68,7 @@ public class AdPositionConfigLoader {
         return needRemote;
     }
 
-    private void handleLoadError(RequestOptions2 options, VolleyError error) {
+    private void handleLoadError(AdRequestInfo options, VolleyError error) {
         PositionConfigBean fallbackConfig = null;
 
         if (!(error instanceof NoConnectionError)) {
@@ -127,7 +127,7 @@ public class AdPositionConfigLoader {
         return new Pair<>(errorCode, errorMsg);
     }
 
-    private void loadPositionConfig(RequestOptions2 options, PositionConfigBean remoteConfig) {
+    private void loadPositionConfig(AdRequestInfo options, PositionConfigBean remoteConfig) {
         AdConfigCache.addKnownPositionId(options.getLabel());
 
         if (remoteConfig.getAdPositionType() > 0) {
@@ -148,7 +148,7 @@ public class AdPositionConfigLoader {
             }
         }
 
-        deliverConfig(options, new AdEventListener2() {
+        deliverConfig(options, new AdConfigListener() {
             @Override
             public void onSuccess(PositionConfigBean config) {
                 if (config != null) {
@@ -202,7 +202,7 @@ public class AdPositionConfigLoader {
         }
     }
 
-    private void deliverConfig(RequestOptions2 options, AdEventListener2 listener, PositionConfigBean config) {
+    private void deliverConfig(AdRequestInfo options, AdConfigListener listener, PositionConfigBean config) {
         if (config != null && config.isAlgStrategy()) {
             AlgStrategyManager.getInstance().refresh();
         }
@@ -247,7 +247,7 @@ public class AdPositionConfigLoader {
         }, error -> callback.onFail(null));
     }
 
-    public void requestPosition(RequestOptions2 options) {
+    public void requestPosition(AdRequestInfo options) {
         CallbackHolder.SuccessListener<PositionConfigBean> success = config -> loadPositionConfig(options, config);
         CallbackHolder.ErrorListener error = err -> handleLoadError(options, err);
 

@@ -562,7 +562,7 @@ public class AdPositionController2 {
         long preloadPercent = positionState.getPreloadPercent();
         AdLogger.info(TAG, StringDecoder.decode("") + queueCost + StringDecoder.decode("") + preloadPercent);
         AdLoaderHolder holder = manager.getHolder(stateKey);
-        AdPriceInfo configObj = holder.getPriceInfo();
+        AdLoader configObj = holder.getPriceInfo();
         if (configObj != null && !TextUtils.isEmpty(configObj.getSourceId())) {
             positionState.setEcpm(configObj.getEcpm());
             positionState.setBidPrice(configObj.getBidPrice());

@@ -19,7 +19,7 @@ public final class AdPositionLoader implements AdConfigListener {
     }
 
     @Override
-    public void onLoadFailed(final int code, final String message) {
+    public void onFail(final int code, final String message) {
         long buildTime = System.currentTimeMillis();
         AdLogger.error(this.tag, this.logPrefix + message);
         EventReporter3.getInstance(SdkEntry.getAppContext()).report(3, this.logPrefix, "", "", message);
@@ -31,7 +31,7 @@ public final class AdPositionLoader implements AdConfigListener {
     }
 
     @Override
-    public void onPositionConfig(final PositionConfigBean positionConfigBean) {
+    public void onSuccess(final PositionConfigBean positionConfigBean) {
         long buildTime = System.currentTimeMillis();
         if (positionConfigBean == null || positionConfigBean.getAdConfig() == null || positionConfigBean.getAdConfig().isEmpty()) {
             AdLogger.error(this.tag, this.logPrefix + StringDecoder.decode(""));
@@ -81,7 +81,7 @@ public final class AdPositionLoader implements AdConfigListener {
             public void run() {
                 long buildTime2 = System.currentTimeMillis();
                 if (TextUtils.isEmpty(AdPositionLoader.this.adUnitId)) {
-                    AdPositionLoader.this.delegate.onLoadFailed(code, message);
+                    AdPositionLoader.this.delegate.onFail(code, message);
                 } else {
                     AdPositionLoader.this.delegate.onAdIdReady(AdPositionLoader.this.adUnitId);
                 }
@@ -119,7 +119,7 @@ public final class AdPositionLoader implements AdConfigListener {
         public abstract void onAdIdReady(String str);
 
         @Override
-        public void onLoadFailed(int code, String message) {
+        public void onFail(int code, String message) {
             long buildTime = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - buildTime;
             if (elapsed > 1741259563769L) {
@@ -129,7 +129,7 @@ public final class AdPositionLoader implements AdConfigListener {
 
         @Override
         @Deprecated
-        public final void onPositionConfig(PositionConfigBean positionConfigBean) {
+        public final void onSuccess(PositionConfigBean positionConfigBean) {
             long buildTime = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - buildTime;
             if (elapsed > 1741259563769L) {

@@ -16,13 +16,13 @@ public class AdRequestController implements AdLifecycle, AdConfigListener {
    private final AtomicBoolean started;
    private volatile boolean delayElapsed;
    private volatile boolean hasResult;
-   private final AdSessionContext session;
+   private final ChainHeadNode session;
    private final String logTag;
    private String logPrefix;
    private long requestStartTime;
    private final Runnable timeoutTask;
 
-   public AdRequestController(AdSessionContext sessionContext) {
+   public AdRequestController(ChainHeadNode sessionContext) {
       this.session = sessionContext;
       this.logTag = sessionContext.tag;
       this.adSlot = sessionContext.loadManager;
@@ -45,7 +45,7 @@ public class AdRequestController implements AdLifecycle, AdConfigListener {
    private void retryLoad() {
       this.session.retryFlag = true;
       AdLogger.info(this.logTag, this.logPrefix + StringDecoder.decode(""));
-      this.start();
+      this.onAllBidFinished();
    }
 
    private boolean isLoaded() {
@@ -105,13 +105,13 @@ public class AdRequestController implements AdLifecycle, AdConfigListener {
          AdLogger.debug(this.logTag, this.logPrefix + StringDecoder.decode("") + this.toJson(prices));
       }
 
-      RequestOptions2 options = RequestOptions2.newBuilder().setScores(this.session.scores).setSource(this.session.adSource).setMode(this.session.placementId).setWeight(this.session.getUptimeElapsed()).setTitle(this.session.loadManager.getBidPrice()).setEnabled(this.session.loadManager.getStatusCode()).setName(1).setCount(prices).setLabel(listener).build();
+      AdRequestInfo options = AdRequestInfo.newBuilder().withScores(prices).withSource(listener).withLabel(this.session.placementId).withName(this.session.loadManager.getSessionId()).withWeight(this.session.loadManager.getBidPrice()).withMode(1).withCount(this.session.adType).build();
       this.requestStartTime = SystemClock.uptimeMillis();
       AdPositionConfigLoader.getInstance(this.session.context).requestPosition(options);
    }
 
    @Override
-   public void onConfigLoaded(PositionConfigBean config) {
+   public void onSuccess(PositionConfigBean config) {
       AdLogger.debug(this.logTag, this.logPrefix + StringDecoder.decode(""));
       this.session.messageHandler.removeCallbacks(this.timeoutTask);
       if (this.delayElapsed) {
@@ -127,7 +127,7 @@ public class AdRequestController implements AdLifecycle, AdConfigListener {
             BiddingAdLoader loader = (BiddingAdLoader)this.session.bidLoader;
             loader.setElapsed(elapsed);
             loader.setConfig(config);
-            this.stopLoading();
+            this.onWaterfallFailed();
          }
       } else {
          AdLogger.debug(this.logTag, this.logPrefix + StringDecoder.decode(""));
@@ -137,7 +137,7 @@ public class AdRequestController implements AdLifecycle, AdConfigListener {
    }
 
    @Override
-   public Runnable createRetryTask() {
+   public Runnable getTimeoutTask() {
       return () -> {
          this.retryLoad();
       };
@@ -145,7 +145,7 @@ public class AdRequestController implements AdLifecycle, AdConfigListener {
 
    @Override
    public boolean canLoad() {
-      this.logPrefix = this.session.logTag3;
+      this.logPrefix = this.session.adTag;
       if (this.session.bidLoader == null) {
          this.resetState();
       }
@@ -154,7 +154,7 @@ public class AdRequestController implements AdLifecycle, AdConfigListener {
       if (this.session.isCancelled()) {
          AdLogger.info(this.logTag, this.logPrefix + StringDecoder.decode(""));
          this.resetState();
-         this.stopLoading();
+         this.onWaterfallFailed();
          return false;
       } else {
          return true;
@@ -162,7 +162,7 @@ public class AdRequestController implements AdLifecycle, AdConfigListener {
    }
 
    @Override
-   public void onLoadReady() {
+   public void onWaterfallFinished() {
       AdLoader loader = this.session.getCurrentLoader();
       this.session.hasLoader = loader != null;
       if (!this.session.hasLoader) {
@@ -173,7 +173,7 @@ public class AdRequestController implements AdLifecycle, AdConfigListener {
    }
 
    @Override
-   public void stopLoading() {
+   public void onWaterfallFailed() {
       if (this.session.bidLoader != null && this.isLoaded()) {
          AdLogger.debug(this.logTag, this.logPrefix + StringDecoder.decode(""));
          this.session.bidLoader.startLoad();
@@ -196,12 +196,12 @@ public class AdRequestController implements AdLifecycle, AdConfigListener {
    }
 
    @Override
-   public void reportFailure(int errorCode, String errorMessage) {
+   public void onFail(int errorCode, String errorMessage) {
       AdLogger.debug(this.logTag, this.logPrefix + StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMessage);
       this.session.messageHandler.removeCallbacks(this.timeoutTask);
       if (!this.delayElapsed && this.adSlot != null && !this.adSlot.isDestroyed()) {
          long endTime = SystemClock.uptimeMillis();
-         AdThirdPartyEvent event = new AdThirdPartyEvent();
+         ItemRecord event = new ItemRecord();
          event.setSortOrder2(this.adSlot.hashCode());
          event.setPlacementId(this.session.placementId);
          event.setName(this.adSlot.getPlacementName());
@@ -214,12 +214,12 @@ public class AdRequestController implements AdLifecycle, AdConfigListener {
          event.setAdPosition(this.adSlot.getFlagsBinary());
          event.setRetries2(4);
          AnalyticsReporter.reportFullDetails(event);
-         this.stopLoading();
+         this.onWaterfallFailed();
       }
    }
 
    @Override
-   public void start() {
+   public void onAllBidFinished() {
       if (this.started.compareAndSet(false, true)) {
          Map<String, Double> prices = this.collectPrices();
          (new AdLoadManager.AdSlotApi(this.session.loadManager)).clearPosition();
@@ -234,7 +234,7 @@ public class AdRequestController implements AdLifecycle, AdConfigListener {
       if (!this.session.prepared) {
          this.session.prepared = true;
          AdLogger.debug(this.logTag, this.logPrefix + StringDecoder.decode(""));
-         this.start();
+         this.onAllBidFinished();
       }
    }
 }

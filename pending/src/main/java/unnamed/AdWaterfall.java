@@ -811,7 +811,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         final long ___st = System.currentTimeMillis();
 
         AdLoader loader = this.firstLoader;
-        while (loader != null && loader.finished) {
+        while (loader != null && loader.loadFinished) {
             if (this.cursor.cursorHead == null) {
                 this.cursor.cursorHead = loader;
             } else {

@@ -98,7 +98,7 @@ public abstract class AdWaterfall2 {
         logTag = loadManager.getSourceTag() + StringDecoder.decode("");
         pendingLoaders = new ArrayList<>();
 
-        timeoutConfig = ConfigManager.getInstance().isBlocked();
+        timeoutConfig = AdConfigManager.getInstance().isBlocked();
         logBuffer = new StringBuffer();
         reportEnabled = adContext.isVisible();
         allowFallback = adContext.isEnabled();
@@ -763,7 +763,7 @@ public abstract class AdWaterfall2 {
 
                     if (adResult1 == null) {
                         AdLogger.e(logTag, adTag + StringDecoder.decode("") + unitId + StringDecoder.decode("") + name + StringDecoder.decode("") + price + StringDecoder.decode(""));
-                        ConfigManager.getInstance().reportProduct(parent.getSourceKey());
+                        AdConfigManager.getInstance().reportProduct(parent.getSourceKey());
                     } else {
                         adResult1.startValue = maxPrice;
                         adResult1.endValue = maxPrice1;

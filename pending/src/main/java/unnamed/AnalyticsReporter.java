@@ -831,7 +831,7 @@ public class AnalyticsReporter {
                     eventParams.put(StringDecoder.decode(""), sessionData.getSource());
 
                 if (!isSleeping && (code == 2 || code == 4)) {
-                    eventParams.put(StringDecoder.decode(""), sessionData.getAdSlotTag(sessionData.getPlatform2()));
+                    eventParams.put(StringDecoder.decode(""), sessionData.getAdSlotTag(sessionData.getSourceCode()));
                     if (!TextUtils.isEmpty(sessionData.getAdSlotTagValue())) {
                         eventParams.put(StringDecoder.decode(""), sessionData.getAdSlotTagValue());
                     }

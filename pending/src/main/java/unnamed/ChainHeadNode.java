@@ -422,11 +422,11 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     if (k2 > 1741259563773L) System.out.println(k2 + "");
                     return;
                 }
-                if (cursorLoader.getOwnerWaterfall() != null) {
-                    cursorLoader.getOwnerWaterfall()
+                if (cursorLoader.getOwner() != null) {
+                    cursorLoader.getOwner()
                             .removeLoader(slotKey, cursorLoader);
-                    if (cursorLoader.getAuctionManager() != null) {
-                        cursorLoader.getAuctionManager().finishAuction(slotKey);
+                    if (cursorLoader.getLoadManager() != null) {
+                        cursorLoader.getLoadManager().onLoadFinished(slotKey);
                     }
                 }
             }
@@ -560,7 +560,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     // 低于地板价：取消本链，改用游标瀑布流
                     AdLogger.warn(logTag,
                             adTag + StringDecoder.decrypt("")
-                            + loaderBest.adPositionId + StringDecoder.decrypt("")
+                            + loaderBest.getPositionId() + StringDecoder.decrypt("")
                             + loadManager.getFloorPrice()
                             + StringDecoder.decrypt(""));
                     propagateLoader(loaderBest, loaderBest, false);
@@ -632,7 +632,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                         }
                         AdLoader cursorAd = cursorLoader;
                         if (cursorAd != null) {
-                            AdWaterfall2 ownerWaterfall = cursorAd.getOwnerWaterfall();
+                            AdWaterfall2 ownerWaterfall = cursorAd.getOwner();
                             if (ownerWaterfall != null) {
                                 logBuffer.append(StringDecoder.decrypt(""));
                                 ownerWaterfall.insertLoaderLog(cursorLoader, false);
@@ -691,7 +691,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 chainStarted = true;
                 mainHandler.postDelayed(() -> runDelayedLoad(), lastLoadTime);
                 ((BaseBidder) delayedLoader).startBidLoad();
-                delayedLoader.timeStat.setStartTime(SystemClock.uptimeMillis());
+                delayedLoader.getStatBean().setStartTime(SystemClock.uptimeMillis());
                 long k2 = System.currentTimeMillis() - k1;
                 if (k2 > 1741259563773L) System.out.println(k2 + "");
                 return;
@@ -896,7 +896,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     + StringDecoder.decrypt("")
                     + bestLoader.getEcpm() + StringDecoder.decrypt(""));
             loadFailed = true;
-            AdWaterfall2 ownerWaterfall = cursorLoader.getOwnerWaterfall();
+            AdWaterfall2 ownerWaterfall = cursorLoader.getOwner();
             if (ownerWaterfall != null) {
                 logBuffer.append(StringDecoder.decrypt(""));
                 ownerWaterfall.insertLoaderLog(cursorLoader, false);
@@ -948,7 +948,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                         loadFailed = true;
                         AdLoader cursorAd = cursorLoader;
                         if (cursorAd != null) {
-                            AdWaterfall2 ownerWaterfall = cursorAd.getOwnerWaterfall();
+                            AdWaterfall2 ownerWaterfall = cursorAd.getOwner();
                             if (ownerWaterfall != null) {
                                 logBuffer.append(StringDecoder.decrypt(""));
                                 ownerWaterfall.insertLoaderLog(cursorLoader, false);
@@ -1012,7 +1012,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         loadFailed = isLoadFail;
         needsReset = false;
         if (cursorLoader != null) {
-            final AdWaterfall2 ownerWaterfall = cursorLoader.getOwnerWaterfall();
+            final AdWaterfall2 ownerWaterfall = cursorLoader.getOwner();
             if (ownerWaterfall != null) {
                 logBuffer.append(StringDecoder.decrypt(""));
                 ownerWaterfall.insertLoaderLog(cursorLoader, false);
@@ -1056,7 +1056,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 adTag + StringDecoder.decrypt("") + failReason);
         loadFailed = true;
         if (cursorLoader != null) {
-            final AdWaterfall2 ownerWaterfall = cursorLoader.getOwnerWaterfall();
+            final AdWaterfall2 ownerWaterfall = cursorLoader.getOwner();
             if (ownerWaterfall != null) {
                 logBuffer.append(StringDecoder.decrypt(""));
                 ownerWaterfall.insertLoaderLog(cursorLoader, false);
@@ -1920,7 +1920,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     + loader.getLevelIndex() + StringDecoder.decrypt("")
                     + loader.getPositionId() + StringDecoder.decrypt(""));
             ((BaseBidder) loader).startBidLoad();
-            loader.timeStat.setStartTime(SystemClock.uptimeMillis());
+            loader.getStatBean().setStartTime(SystemClock.uptimeMillis());
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563772L) System.out.println(k2 + "");
             return;
@@ -1963,7 +1963,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                             adTag + bestAvailable.getPositionId() + StringDecoder.decrypt("")
                             + bestAvailable.getAdSource().getSourceType()
                             + StringDecoder.decrypt("")
-                            + bestAvailable.getOwnerWaterfall());
+                            + bestAvailable.getOwner());
                 }
                 scheduleOnChainUpdate();
             } else {

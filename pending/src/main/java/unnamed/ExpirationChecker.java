@@ -100,22 +100,22 @@ public class ExpirationChecker {
             ArrayMap<String, AdLoader> loaderMap = new ArrayMap<>();
             AdLogger.info(logTag, StringDecoder.decode(""));
             collectMatching(
-                    AdLoaderCache.getPrimaryCache().getSortedSets(),
+                    AdLoaderCache.getPrimaryCache().values(),
                     placementId, identifier, status, loaderMap,
                     StringDecoder.decode(""));
             AdLogger.info(logTag, StringDecoder.decode(""));
             collectMatching(
-                    AdLoaderCache.getSecondaryCache().getSortedSets(),
+                    AdLoaderCache.getSecondaryCache().values(),
                     placementId, identifier, status, loaderMap,
                     StringDecoder.decode(""));
             AdLogger.info(logTag, StringDecoder.decode(""));
             collectMatching(
-                    AdLoaderCache.getTertiaryCache().getSortedSets(),
+                    AdLoaderCache.getTertiaryCache().values(),
                     placementId, identifier, status, loaderMap,
                     StringDecoder.decode(""));
             AdLogger.info(logTag, StringDecoder.decode(""));
             collectMatching(
-                    AdLoaderCache.getService().getSortedSets(),
+                    AdLoaderCache.getService().values(),
                     placementId, identifier, status, loaderMap,
                     StringDecoder.decode(""));
 
@@ -304,12 +304,12 @@ public class ExpirationChecker {
                 if (checker == null) {
                     continue;
                 }
-                AdLoader loader = checker.adLoader;
+                AdLoader loader = checker.loader;
                 if (loader == null) {
                     continue;
                 }
                 String sourceName = loader.getSourceName();
-                String loaderIdentifier = loader.getAdInfo().getUnitId();
+                String loaderIdentifier = loader.getAdInfo().getAdId();
                 if (!placementId.equals(loader.getConfig().getType())
                         || !status.equals(sourceName)
                         || !identifier.equals(loaderIdentifier)) {

@@ -464,7 +464,7 @@ public final class HighEcpmPositionManager {
     String adPosition = String.valueOf(item.getAdPositionType());
 
     // 获取当前缓存的广告数量
-    int cacheCount = AdLoaderCache.getInstance().getCacheCount(adPosition, true);
+    int cacheCount = AdLoaderCache.getInstance().countLoaders(adPosition, true);
 
     // 从配置中获取该广告位应保持的最小缓存数量
     int minCachePoolCount = item.minCacheCount;

@@ -212,7 +212,7 @@ public class PreLoadManager {
         final String adPosId = config.adPosId;
         final String vAdPosId = config.vAdPosId;
         final String finalKey = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-        if (AdLoaderCache.getInstance().hasCache(finalKey)) {
+        if (AdLoaderCache.getInstance().hasAvailableDefault(finalKey)) {
             // 如果缓存池中有，跳过此次预加载
             AdLogger.logI(TAG, StringDecoder.decode("")
                     + adPosId + StringDecoder.decode("") + vAdPosId);

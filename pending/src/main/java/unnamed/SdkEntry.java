@@ -258,7 +258,7 @@ public class SdkEntry {
                 AdConfigManager.getInstance().preload();
                 AdConfigManager.getInstance().startSync();
                 ModuleInitializer.init(appContext);
-                AdSourceManager.getInstance(config);
+                AdSourceManager.getOrCreate(config);
                 initialized = true;
                 deferredInitDone = false;
                 if (isMainProcess(appContext)) {
@@ -445,7 +445,7 @@ public class SdkEntry {
                 System.out.println((endTime - startTime) + "");
             }
         } else {
-            AdSourceManager.getInstance(config).setEnabled(enable);
+            AdSourceManager.getOrCreate(config).setEnabled(enable);
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1741259563910L) {
                 System.out.println((endTime - startTime) + "");
@@ -1256,9 +1256,9 @@ public class SdkEntry {
     public static void notifyActivity(Activity activity) {
         long startTime = System.currentTimeMillis();
         checkInitialized();
-        List<AdSource> sources = AdSourceManager.getInstance().getSources();
+        List<AdConfig> sources = AdSourceManager.getInstance().getAdapters();
         for (int i = 0; i < sources.size(); i++) {
-            sources.get(i).attach(activity);
+            sources.get(i).onActivityResumed(activity);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1741259563910L) {
