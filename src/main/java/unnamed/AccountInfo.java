@@ -8,6 +8,9 @@ import java.util.List;
  */
 public class AccountInfo extends SettingsConfig {
 
+    /** The answer's status code (200: a valid user info). */
+    public int code;
+    public String name;
     public boolean isGuest;
     public String userId;
     public List<String> permissions;

@@ -57,6 +57,10 @@ public final class AdLogger {
     public static void logWithExtra(String tag, String msg, Object extra) { print(Log.DEBUG, tag, msg + " " + extra); }
     public static void logWithDetail(String tag, String msg, Object detail) { print(Log.DEBUG, tag, msg + " " + detail); }
 
+    public static void error(String tag, String msg, Throwable t) {
+        print(Log.ERROR, tag, msg + "\n" + Log.getStackTraceString(t));
+    }
+
     public static void error(String tag, Throwable t) {
         print(Log.ERROR, tag, Log.getStackTraceString(t));
     }

@@ -90,6 +90,16 @@ public class AppInfoHelper {
     /**
      * 获取当前进程名
      */
+    /** The query the SDK's web pages get: app id, channel, device, version. */
+    public static String buildParams(Context context) {
+        android.net.Uri.Builder b = new android.net.Uri.Builder();
+        b.appendQueryParameter("appId", SdkEntry.getAppConfig() != null ? SdkEntry.getAppConfig().getAppId() : "");
+        b.appendQueryParameter("channel", SdkEntry.getChannel());
+        b.appendQueryParameter("deviceId", SdkEntry.getUniqueId(context));
+        b.appendQueryParameter("versionCode", String.valueOf(SdkEntry.getSdkVersionCode()));
+        return b.build().getEncodedQuery();
+    }
+
     public static String getCurrentProcessName(Context context) {
         long start = System.currentTimeMillis();
         int pid = Build.VERSION.SDK_INT;
@@ -729,4 +739,13 @@ public class AppInfoHelper {
         return apps;
     }
 
+
+    /** A one-time mark of the SDK kept on the device (e.g. "the first upload was done"). */
+    public static boolean hasFlag(Context context, String key) {
+        return context.getSharedPreferences("sdk_flags", Context.MODE_PRIVATE).getBoolean(key, false);
+    }
+
+    public static void setFlag(Context context, String key) {
+        context.getSharedPreferences("sdk_flags", Context.MODE_PRIVATE).edit().putBoolean(key, true).apply();
+    }
 }

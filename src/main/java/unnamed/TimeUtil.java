@@ -19,4 +19,9 @@ public final class TimeUtil {
         b.setTimeInMillis(then);
         return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
+
+    /** True when the later moment is on another day than the earlier one (a day's check is due again). */
+    public static boolean isExpired(long then, long now) {
+        return !isWithinPeriod(now, then);
+    }
 }

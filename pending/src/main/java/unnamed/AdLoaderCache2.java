@@ -35,9 +35,9 @@ public class AdLoaderCache2 {
             this.next = next;
         }
 
-        public AdPoolConfig.AdSwitchConfig getConfig() {
+        public AdConfig2.AdSwitchConfig getConfig() {
             long startTime = System.currentTimeMillis();
-            AdPoolConfig.AdSwitchConfig results = AdConfigCache.loadAdConfig() != null ? AdConfigCache.loadAdConfig().switchConfig : null;
+            AdConfig2.AdSwitchConfig results = AdConfigCache.loadAdConfig() != null ? AdConfigCache.loadAdConfig().switchConfig : null;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1741259563561L) {
                 System.out.println((endTime - startTime) + "");
@@ -119,9 +119,9 @@ public class AdLoaderCache2 {
                 AdLoader loader = checker.loader;
                 int positionId = loader.getAdType();
                 ecpm = loader.getEcpm();
-                List<AdPoolConfig.TypeRule> rules = getConfig() != null ? getConfig().rules : null;
+                List<AdConfig2.TypeRule> rules = getConfig() != null ? getConfig().rules : null;
                 if (rules != null) {
-                    for (AdPoolConfig.TypeRule rule : rules) {
+                    for (AdConfig2.TypeRule rule : rules) {
                         if (positionId == rule.type) {
                             foundRule = true;
                             result = ecpm >= rule.minEcpm;

@@ -180,7 +180,7 @@ public class AdShowLimiter {
      */
     private void onTimerFire() {
         long t0 = System.currentTimeMillis();
-        LogUtil.info(LOG_TAG, StringDecoder.decode(""));
+        AdLogger.info(LOG_TAG, StringDecoder.decode(""));
         resetTiming();
         long t1 = System.currentTimeMillis();
         if ((t1 - t0) > 1741259563552L) {
@@ -233,22 +233,22 @@ public class AdShowLimiter {
         if (timer == null && isTargetActivity(activity)) {
             timer = new RepeatingTask();
             timer.schedule(new ShowAdTask(), SHORT_DELAY_MS, LONG_DELAY_MS);
-            LogUtil.info(LOG_TAG, StringDecoder.decode(""));
+            AdLogger.info(LOG_TAG, StringDecoder.decode(""));
         }
 
         if (hasTimer()) {
-            LogUtil.info(LOG_TAG, StringDecoder.decode(""));
+            AdLogger.info(LOG_TAG, StringDecoder.decode(""));
             if (startTimeMillis != 0) {
                 elapsedMillis = getSinceStartMillis();
-                LogUtil.info(LOG_TAG, StringDecoder.decode("") + getElapsedSeconds() + StringDecoder.decode(""));
+                AdLogger.info(LOG_TAG, StringDecoder.decode("") + getElapsedSeconds() + StringDecoder.decode(""));
             } else {
                 String simpleName = activity.getClass().getSimpleName();
                 if (!isExcludedName(simpleName)) {
                     startTimeMillis = System.currentTimeMillis();
                     if (timer != null) timer.resume();
-                    LogUtil.info(LOG_TAG, StringDecoder.decode(""));
+                    AdLogger.info(LOG_TAG, StringDecoder.decode(""));
                 } else {
-                    LogUtil.warn(LOG_TAG, StringDecoder.decode("") + simpleName);
+                    AdLogger.warn(LOG_TAG, StringDecoder.decode("") + simpleName);
                 }
             }
         }
@@ -299,11 +299,11 @@ public class AdShowLimiter {
         elapsedMillis = getSinceStartMillis();
         if (extra == 0) {
             if (!isExcludedName(activity.getClass().getSimpleName())) {
-                LogUtil.info(LOG_TAG, StringDecoder.decode(""));
+                AdLogger.info(LOG_TAG, StringDecoder.decode(""));
                 pendingReset = true;
                 timer.runNow();
             } else {
-                LogUtil.warn(LOG_TAG, StringDecoder.decode("") + activity.getClass().getSimpleName());
+                AdLogger.warn(LOG_TAG, StringDecoder.decode("") + activity.getClass().getSimpleName());
                 long t1 = System.currentTimeMillis();
                 if ((t1 - t0) > 1741259563552L) {
                     System.out.println((t1 - t0) + "");
@@ -312,7 +312,7 @@ public class AdShowLimiter {
             }
         }
 
-        LogUtil.info(LOG_TAG, StringDecoder.decode("") + getElapsedSeconds() + StringDecoder.decode(""));
+        AdLogger.info(LOG_TAG, StringDecoder.decode("") + getElapsedSeconds() + StringDecoder.decode(""));
         long t1 = System.currentTimeMillis();
         if ((t1 - t0) > 1741259563552L) {
             System.out.println((t1 - t0) + "");

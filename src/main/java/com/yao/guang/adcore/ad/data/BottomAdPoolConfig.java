@@ -28,5 +28,7 @@ public class BottomAdPoolConfig implements Serializable {
     }
 
     public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
+        /** Why the pool of this position type is off. */
+        public String errorMsg;
     }
 }

@@ -43,13 +43,13 @@ public class PositionConfigBean implements Serializable {
     private boolean cacheEmptyAutoPush;
     private boolean cacheNotEmptyAutoBidding;
     private int fillAdTargetNum;
-    private int limitStg;
-    private String limitAdId;
-    private String limitPlatform;
+    private String limitStg;
+    private java.util.List<String> limitAdId;
+    private java.util.List<String> limitPlatform;
     private String predictId;
     private Map<String, Double> predictEcpmMap;
-    private ArrayList<PositionConfigItem> adConfig;
-    private ArrayList<PositionConfigItem> bidConfigs;
+    private ArrayList<PositionConfigItem> adConfig = new ArrayList<>();
+    private ArrayList<PositionConfigItem> bidConfigs = new ArrayList<>();
 
     public boolean isEmpty() {
         return (adConfig == null || adConfig.isEmpty()) && (bidConfigs == null || bidConfigs.isEmpty());
@@ -123,12 +123,12 @@ public class PositionConfigBean implements Serializable {
     public void setCacheNotEmptyAutoBidding(boolean v) { cacheNotEmptyAutoBidding = v; }
     public int getFillAdTargetNum() { return fillAdTargetNum; }
     public void setFillAdTargetNum(int v) { fillAdTargetNum = v; }
-    public int getLimitStg() { return limitStg; }
-    public void setLimitStg(int v) { limitStg = v; }
-    public String getLimitAdId() { return limitAdId; }
-    public void setLimitAdId(String v) { limitAdId = v; }
-    public String getLimitPlatform() { return limitPlatform; }
-    public void setLimitPlatform(String v) { limitPlatform = v; }
+    public String getLimitStg() { return limitStg; }
+    public void setLimitStg(String v) { limitStg = v; }
+    public java.util.List<String> getLimitAdId() { return limitAdId; }
+    public void setLimitAdId(java.util.List<String> v) { limitAdId = v; }
+    public java.util.List<String> getLimitPlatform() { return limitPlatform; }
+    public void setLimitPlatform(java.util.List<String> v) { limitPlatform = v; }
     public String getPredictId() { return predictId; }
     public void setPredictId(String v) { predictId = v; }
     public Map<String, Double> getPredictEcpmMap() { return predictEcpmMap; }
@@ -183,6 +183,8 @@ public class PositionConfigBean implements Serializable {
         public void setAdTypeName(String v) { adTypeName = v; }
         public Double getThirdEcpm() { return thirdEcpm; }
         public void setThirdEcpm(Double v) { thirdEcpm = v; }
+        /** The source's price, 0 when the config gives none. */
+        public double getEcpmPrice() { return thirdEcpm != null ? thirdEcpm : 0; }
         public int getPriorityS() { return priorityS; }
         public void setPriorityS(int v) { priorityS = v; }
         public int getMaxShowCount() { return maxShowCount; }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The account module's service. */
+public interface AccountFunction extends AccountService {
+}

@@ -1,0 +1,878 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Observer;
+
+public abstract class AdWaterfall extends AdWaterfall2 {
+
+    public AdLoader preferredLoader;
+    public AdNotifier notifier;
+
+    public final LoaderCursor cursor = new LoaderCursor();
+    public final Handler mainHandler2 = new Handler(Looper.getMainLooper());
+    public boolean stopped;
+    public double floorPrice = -1;
+    public volatile boolean released2 = false;
+    /** How long the tier waits for its sources before it answers with what it has. */
+    public long retryDelay;
+    /** How long one source of the tier may take to load. */
+    public long loaderTimeout;
+    /** The position has heard that its ad is ready. */
+    public boolean readyNotified;
+
+    public AdWaterfall(AdContext pageRequest) {
+        super(pageRequest);
+        long timeout = adStrategy != null ? adStrategy.getTimestamp() : 0;
+        retryDelay = timeout > 0 ? timeout : AdLoadManager.LOAD_TIMEOUT;
+        loaderTimeout = retryDelay;
+    }
+
+    private void requestLoad() {
+        final long ___st = System.currentTimeMillis();
+        started = true;
+        dirty = false;
+        AdLoader loader = getLoader(slotKey, 0);
+
+        final AdLoader preloadLoader = loadManager.getCurrentLoader2();
+        if (preloadLoader != null && preloadLoader.getPlacementId().equals(placementId)) {
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
+            loader = preloadLoader;
+        }
+
+        if (loader != null) {
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getPositionId());
+            addLoader(loader);
+
+            dirty = true;
+            dispatchLoaded(loader);
+
+            AdLogger.info(logTag, this.adTag + StringDecoder.decode(""));
+            requestAds();
+        } else {
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
+            if (parent == null) {
+                // walk the other chains and take over a pending loader from the first one that has any
+                AdWaterfall2 adWaterfall2 = getAdConfig().getFirstChain();
+                while (adWaterfall2 != null) {
+                    if (adWaterfall2.pendingLoaders.size() > 0) {
+                        loader = pickBestLoader(adWaterfall2.pendingLoaders);
+                        if (loader != null) {
+                            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getPositionId());
+                            addLoader(loader);
+
+                            dirty = true;
+
+                            pendingLoaders.clear();
+                            dispatchLoaded(loader);
+
+                            break;
+                        }
+                    }
+                    adWaterfall2 = adWaterfall2.getParent();
+                }
+
+                AdLogger.info(logTag, this.adTag + StringDecoder.decode(""));
+                requestAds();
+            }
+        }
+        if (!dirty || adStrategy.getCounter() < this.loadCount) {
+            requestNext();
+        }
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    private void reportCurrentLoaded() {
+        final long ___st = System.currentTimeMillis();
+        if (loadManager != null) {
+            AdLoader loader = getReadyLoader();
+            if (loader != null) {
+                loadManager.appendLog(StringDecoder.decode("") + loader.getAdSource().getName());
+                loadManager.appendLog(StringDecoder.decode("") + adType);
+                loadManager.appendLog(StringDecoder.decode("") + loader.getEcpm());
+                loadManager.appendLog(StringDecoder.decode("") + this.loadManager.getLogTag2());
+                loadManager.appendLog(StringDecoder.decode("") + loader.getPositionId());
+            }
+        }
+
+        final AdLoader loader = getReadyLoader();
+        String logMsg;
+        if (loader != null) {
+            logMsg = loader.getPositionId();
+        } else {
+            logMsg = "";
+        }
+        AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + logMsg + StringDecoder.decode(""));
+        onAdReady(loader);
+
+        if (adCallback != null) {
+            adCallback.onAdLoaded();
+        }
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    private void prepareLoader(AdLoader loader) {
+        final long ___st = System.currentTimeMillis();
+        processLoader(loader);
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    private void processLoader(AdLoader loader) {
+        final long ___st = System.currentTimeMillis();
+        AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getAdSource().getName() + StringDecoder.decode(""));
+        logBuffer.append(StringDecoder.decode("")).append(getAdType()).append(StringDecoder.decode(""));
+        loader.load();
+        getAdConfig().recordRequest(placementId);
+        AdLoader child = loader.getNextLoader();
+        if (child != null && !stopped) {
+            mainHandler.post(() -> {
+                prepareLoader(child);
+            });
+        } else if (child == null) {
+            floorPrice = loader.getFloorPrice();
+        }
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    private boolean isCacheValid() {
+        final long ___st = System.currentTimeMillis();
+        final boolean ___result = adStrategy.getSize() > 0 && adStrategy.getSize() <= adType;
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+        return ___result;
+    }
+
+    private void processHead() {
+        final long ___st = System.currentTimeMillis();
+        processLoader(firstLoader);
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    private void onLoadFailed() {
+        final long ___st = System.currentTimeMillis();
+        if (loadManager != null) {
+            loadManager.appendLog(StringDecoder.decode(""));
+        }
+        AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
+        if (adCallback != null) {
+            adCallback.onAdFailed(StringDecoder.decode(""));
+        }
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    private void notifyAdReady(AdLoader loader) {
+        final long ___st = System.currentTimeMillis();
+        AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
+
+        if (adCallback != null) {
+            adCallback.onAdLoaded();
+        }
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    @Override
+    public void doLoad() {
+        final long ___st = System.currentTimeMillis();
+        this.pendingLoaders.clear();
+        if (this.isPaused()) {
+            requestNext();
+            final long ___time = System.currentTimeMillis() - ___st;
+            if (___time > 1741259563776L) {
+                System.out.println(___time + "");
+            }
+            return;
+        }
+
+        if (SessionConfig.getInstance().isNormalState()) {
+            mainHandler.post(() -> {
+                processHead();
+            });
+        } else {
+            AdLoader child;
+            for (AdLoader loader = this.firstLoader; loader != null; loader = child) {
+                AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getAdSource().getName() + StringDecoder.decode(""));
+                logBuffer.append(StringDecoder.decode("")).append(getAdType()).append(StringDecoder.decode(""));
+                loader.load();
+                getAdConfig().recordRequest(placementId);
+                child = loader.getNextLoader();
+                if (child == null) {
+                    this.floorPrice = loader.getFloorPrice();
+                }
+            }
+        }
+
+        if (!isCacheValid()) {
+            scheduleRetry();
+        } else {
+            AdLogger.info(logTag, this.adTag + StringDecoder.decode(""));
+        }
+        this.cursor.cursorTail = this.firstLoader;
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    @Override
+    public AdLoader getBestLoader(boolean reportBid) {
+        final long ___st = System.currentTimeMillis();
+        final AdLoader loader = pickLoader(reportBid);
+        if (loader != null) {
+            final long ___time = System.currentTimeMillis() - ___st;
+            if (___time > 1741259563776L) {
+                System.out.println(___time + "");
+            }
+            return loader;
+        }
+        if (this.parent != null) {
+            final AdLoader parentLoader = this.parent.getBestLoader(reportBid);
+            final long ___time = System.currentTimeMillis() - ___st;
+            if (___time > 1741259563776L) {
+                System.out.println(___time + "");
+            }
+            return parentLoader;
+        }
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+        return null;
+    }
+
+    public boolean isHigherPrice(AdLoader loader, AdLoader other) {
+        final long ___st = System.currentTimeMillis();
+        final boolean ___result = loader.getEcpm() > other.getEcpm();
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+        return ___result;
+    }
+
+    public void scheduleRetry() {
+        final long ___st = System.currentTimeMillis();
+        this.mainHandler2.postDelayed(() -> {
+            requestLoad();
+        }, retryDelay);
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    @Override
+    public void requestAds() {
+        final long ___st = System.currentTimeMillis();
+        if (hasObservers()) {
+            AdEvent event = new AdEvent(StringDecoder.decode(""));
+            notifier.notifyObservers(event);
+            final long ___time = System.currentTimeMillis() - ___st;
+            if (___time > 1741259563776L) {
+                System.out.println(___time + "");
+            }
+            return;
+        }
+        if (isChainReady()) {
+            if (this.parent == null) {
+                getAdConfig().startLoad(placementId);
+            }
+        } else {
+            if (checkNoCycle() && !this.dirty) {
+                if (this.parent == null) {
+                    getAdConfig().startLoad(placementId);
+                }
+                final long ___time = System.currentTimeMillis() - ___st;
+                if (___time > 1741259563776L) {
+                    System.out.println(___time + "");
+                }
+                return;
+            }
+            if (this.started) {
+                if (getReadyLoader() != null) {
+                    getAdConfig().startLoad(placementId);
+                    final long ___time = System.currentTimeMillis() - ___st;
+                    if (___time > 1741259563776L) {
+                        System.out.println(___time + "");
+                    }
+                    return;
+                }
+                if (this.parent == null) {
+                    getAdConfig().startLoad(placementId);
+                    final long ___time = System.currentTimeMillis() - ___st;
+                    if (___time > 1741259563776L) {
+                        System.out.println(___time + "");
+                    }
+                    return;
+                }
+            }
+            if (checkNoCycle()) {
+                getAdConfig().startLoad(placementId);
+                final long ___time = System.currentTimeMillis() - ___st;
+                if (___time > 1741259563776L) {
+                    System.out.println(___time + "");
+                }
+                return;
+            }
+        }
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    @Override
+    public void release() {
+        final long ___st = System.currentTimeMillis();
+        this.mainHandler2.removeCallbacksAndMessages(null);
+        if (this.notifier != null) {
+            this.notifier.deleteObservers();
+        }
+        super.release();
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    public void dispatchLoaded(final AdLoader loader) {
+        final long ___st = System.currentTimeMillis();
+        if (hasObservers()) {
+            if (loadCount > 1) {
+                AdLogger.info(logTag, this.adTag + StringDecoder.decode("") + this.loadCount + StringDecoder.decode("") + this.adStrategy.getCounter());
+            }
+            AdEvent event = new AdEvent(StringDecoder.decode(""));
+            event.source = this;
+            notifier.notifyObservers(event);
+        } else {
+            final AdLoader loader1 = getReadyLoader();
+            if (loader1 != null) {
+                loader1.onSelected();
+            }
+
+            attemptLoad(loader1);
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
+            ThreadUtil.post(() -> {
+                reportCurrentLoaded();
+            });
+            if (loadManager != null) {
+                loadManager.startLoading(slotKey);
+            }
+        }
+        reset();
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    public void deliverResult() {
+        final long ___st = System.currentTimeMillis();
+        if (hasObservers()) {
+            AdEvent event = new AdEvent(StringDecoder.decode(""));
+            notifier.notifyObservers(event);
+        } else {
+            if (attemptLoad(null)) {
+                dirty = true;
+            }
+
+            final AdLoader loader = getReadyLoader();
+            if (loader != null) {
+                readyNotified = true;
+
+                dirty = true;
+
+                AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
+                ThreadUtil.post(() -> {
+                    notifyAdReady(loader);
+                });
+            } else {
+                AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
+                ThreadUtil.post(() -> {
+                    onLoadFailed();
+                });
+            }
+
+            if (loadManager != null) {
+                loadManager.startLoading(slotKey);
+            }
+        }
+        reset();
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    public void addLoader2(final AdLoader loader) {
+        final long ___st = System.currentTimeMillis();
+        if (loader != null) {
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPositionId());
+            logBuffer.append(StringDecoder.decode(""));
+            this.insertLoaderLog(loader, false);
+            reportRequest(slotKey, loader);
+
+            logBuffer.append(StringDecoder.decode(""));
+            loader.setOwner(this);
+
+            this.loaderAdded = true;
+
+            this.pendingLoaders.add(loader);
+            if (isAdConfigValid()) {
+                this.loadManager.startLoading(slotKey);
+            }
+        } else {
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
+        }
+        requestAds();
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    @Override
+    public void requestNext() {
+        final long ___st = System.currentTimeMillis();
+        if (hasObservers() && this.floorPrice >= 0.0) {
+            AdEvent event = new AdEvent(StringDecoder.decode(""));
+            event.floorPrice = this.floorPrice;
+            notifier.notifyObservers(event);
+        }
+        // hand the request up to the parent chain, or finish here when this is the top
+        if (this.parent != null) {
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
+            logBuffer.setLength(0);
+            this.parent.doLoad();
+        } else {
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
+            deliverResult();
+            this.stopped = true;
+        }
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    @Override
+    public void addObserver(Observer observer) {
+        final long ___st = System.currentTimeMillis();
+        if (this.notifier == null) {
+            this.notifier = new AdNotifier();
+        }
+        this.notifier.addObserver(observer);
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    @Override
+    public LoaderCursor getLoaderCursor() {
+        final long ___st = System.currentTimeMillis();
+        LoaderCursor cursorChain = this.getCursorChain();
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+        return cursorChain;
+    }
+
+    
+    public LoaderCursor getCursorChain() {
+        final long ___st = System.currentTimeMillis();
+        if (this.parent != null && (this.parent instanceof AdWaterfall)) {
+            LoaderCursor parentCursor = ((AdWaterfall) this.parent).getCursorChain();
+            if (parentCursor.cursorHead != null) {
+                final long ___time = System.currentTimeMillis() - ___st;
+                if (___time > 1741259563776L) {
+                    System.out.println(___time + "");
+                }
+                return parentCursor;
+            }
+        }
+        LoaderCursor loaderCursor = this.cursor;
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+        return loaderCursor;
+    }
+
+    
+    public AdLoader pickLoader(boolean reportBid) {
+        final long ___st = System.currentTimeMillis();
+        if (this.dirty) {
+            if (this.firstLoader != null) {
+                final AdLoader loaderByAdKey = this.firstLoader.findReadyLoader();
+                final long ___time = System.currentTimeMillis() - ___st;
+                if (___time > 1741259563776L) {
+                    System.out.println(___time + "");
+                }
+                return loaderByAdKey;
+            }
+            if (!reportBid) {
+                final long ___time = System.currentTimeMillis() - ___st;
+                if (___time > 1741259563776L) {
+                    System.out.println(___time + "");
+                }
+                return null;
+            }
+            final AdLoader loader = pickLoader(true, false);
+            if (loader != null) {
+                AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getPositionId());
+                this.dirty = true;
+                addLoader(loader);
+
+                final AdLoader loader1 = pickLoader(reportBid);
+                final long ___time = System.currentTimeMillis() - ___st;
+                if (___time > 1741259563776L) {
+                    System.out.println(___time + "");
+                }
+                return loader1;
+            }
+        }
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+        return null;
+    }
+
+    public boolean hasObservers() {
+        final long ___st = System.currentTimeMillis();
+        final boolean ___result = notifier != null && notifier.countObservers() > 0;
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+        return ___result;
+    }
+
+
+
+    @Override
+    public void onLoaderFailed(final AdLoader loader) {
+        final long ___st = System.currentTimeMillis();
+        AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
+        logBuffer.append(StringDecoder.decode("")).append(loader.getLoadInfo()).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(loader.getPositionId()).append(StringDecoder.decode("")).append(loader.getEcpm()).append(StringDecoder.decode(""));
+        this.insertLoader2(loader);
+        if (!this.started) {
+            if (this.firstLoader == null) {
+                if (hasObservers()) {
+                    AdEvent event = new AdEvent(StringDecoder.decode(""));
+                    notifier.notifyObservers(event);
+                }
+            } else {
+                this.requestAds();
+            }
+        }
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    public StringBuffer getLogBuffer() {
+        final long ___st = System.currentTimeMillis();
+        StringBuffer logBuffer = this.logBuffer;
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+        return logBuffer;
+    }
+
+    @Override
+    public void onLoaderLoaded(final AdLoader loader) {
+        final long ___st = System.currentTimeMillis();
+        AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getFloorPrice());
+        logBuffer.append(StringDecoder.decode("")).append(loader.getLoadInfo()).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(loader.getPositionId()).append(StringDecoder.decode("")).append(loader.getEcpm()).append(StringDecoder.decode(""));
+        this.insertLoader2(loader);
+        if (!this.started) {
+            if (this.firstLoader == null) {
+                if (hasObservers()) {
+                    AdEvent event = new AdEvent(StringDecoder.decode(""));
+                    notifier.notifyObservers(event);
+                }
+            } else {
+                this.requestAds();
+            }
+        }
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    public void clearRetry() {
+        final long ___st = System.currentTimeMillis();
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    public void reset() {
+        final long ___st = System.currentTimeMillis();
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    public void insertLoader2(final AdLoader loader) {
+        final long ___st = System.currentTimeMillis();
+        if (this.isPaused()) {
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
+            if (loader.loadSuccess && !loader.isConsumed()) {
+                this.insertLoaderLog(loader, false);
+                this.reportRequest(slotKey, loader);
+
+                if (this.isAdConfigValid()) {
+                    this.loadManager.startLoading(slotKey);
+                }
+            }
+            final long ___time = System.currentTimeMillis() - ___st;
+            if (___time > 1741259563776L) {
+                System.out.println(___time + "");
+            }
+            return;
+        }
+        this.updateCursor();
+        this.logBuffer.append(StringDecoder.decode(""));
+        this.logBuffer.append(loader.getPositionId());
+        this.logBuffer.append(StringDecoder.decode(""));
+        this.logBuffer.append(loader.getEcpm());
+        this.logBuffer.append(StringDecoder.decode(""));
+        if (!loader.loadSuccess) {
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPositionId());
+
+            AdLogger.debug(logTag, this.adTag + StringDecoder.decode("") + this.loadCount + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + this.adStrategy.getCounter());
+            if (this.started) {
+                AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
+
+                final long ___time = System.currentTimeMillis() - ___st;
+                if (___time > 1741259563776L) {
+                    System.out.println(___time + "");
+                }
+                return;
+            }
+            onLoaderDelivered(loader);
+
+            final long ___time = System.currentTimeMillis() - ___st;
+            if (___time > 1741259563776L) {
+                System.out.println(___time + "");
+            }
+            return;
+        }
+
+        this.validateLoader(loader);
+        this.adStrategy.incrementCounter();
+        if (this.started) {
+            this.addLoader2(loader);
+
+            final long ___time = System.currentTimeMillis() - ___st;
+            if (___time > 1741259563776L) {
+                System.out.println(___time + "");
+            }
+            return;
+        }
+
+        if (hasPendingPreload()) {
+            AdLogger.debug(logTag, this.adTag + StringDecoder.decode("") + this.loadCount + StringDecoder.decode("") + this.adStrategy.getCounter());
+            this.mainHandler2.removeCallbacksAndMessages(null);
+
+            this.dirty = true;
+
+            this.insertLoaderLog(loader, false);
+            this.reportRequest(slotKey, loader);
+            this.addLoader(loader);
+            this.preferredLoader = loader;
+            if (this.isAdConfigValid()) {
+                this.loadManager.startLoading(slotKey);
+            }
+        } else if (!this.stopped && this.canInsertBefore(loader)) {
+            this.mainHandler2.removeCallbacksAndMessages(null);
+
+            this.dirty = true;
+            logBuffer.append(StringDecoder.decode(""));
+            this.insertLoaderLog(loader, false);
+            this.reportRequest(slotKey, loader);
+            this.addLoader(loader);
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPositionId());
+            this.preferredLoader = loader;
+
+            this.dispatchLoaded(loader);
+            this.stopped = true;
+
+            this.adStrategy.setSize(adType);
+        } else {
+            if (this.preferredLoader == null || this.isHigherPrice(this.preferredLoader, loader)) {
+                this.preferredLoader = loader;
+            }
+            AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPositionId());
+            logBuffer.append(StringDecoder.decode(""));
+            this.insertLoaderLog(loader, false);
+            this.reportRequest(slotKey, loader);
+        }
+        this.reportBid(loader);
+
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    public boolean hasPendingPreload() {
+        final long ___st = System.currentTimeMillis();
+        final boolean ___result = this.adStrategy.getSize() > 0 && this.adStrategy.getSize() != this.adType;
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+        return ___result;
+    }
+
+    public void reportBid(AdLoader loader2) {
+        final long ___st = System.currentTimeMillis();
+        if (this.adStrategy.getCounter() < this.loadCount && this.checkNoCycle()) {
+            AdLogger.warn(logTag, this.adTag + StringDecoder.decode("") + this.adStrategy.getCounter() + StringDecoder.decode("") + this.loadCount + StringDecoder.decode(""));
+            this.requestNext();
+        } else if (this.checkNoCycle() && this.loadCount > 1 && this.adStrategy.getCounter() >= this.loadCount) {
+            AdLogger.warn(logTag, this.adTag + StringDecoder.decode("") + this.adStrategy.getCounter() + StringDecoder.decode("") + this.loadCount + StringDecoder.decode(""));
+        } else if (this.checkNoCycle() && this.loadCount <= 1) {
+            AdLogger.debug(logTag, this.adTag + StringDecoder.decode(""));
+        }
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    public void onLoaderDelivered(AdLoader loader2) {
+        final long ___st = System.currentTimeMillis();
+        if (this.preferredLoader != null && !this.stopped) {
+            if (this.canInsertBefore(this.preferredLoader)) {
+                this.mainHandler2.removeCallbacksAndMessages(null);
+
+                this.dirty = true;
+                AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + this.preferredLoader.getLoaderName() + StringDecoder.decode("") + this.preferredLoader.getPositionId() + StringDecoder.decode("") + this.preferredLoader.getPositionId());
+                this.addLoader(this.preferredLoader);
+
+                this.dispatchLoaded(this.preferredLoader);
+                this.stopped = true;
+                adStrategy.setSize(adType);
+                reportBid(loader2);
+
+                final long ___time = System.currentTimeMillis() - ___st;
+                if (___time > 1741259563776L) {
+                    System.out.println(___time + "");
+                }
+                return;
+            }
+        }
+        if (this.isChainReady() && this.preferredLoader == null) {
+            this.mainHandler2.removeCallbacksAndMessages(null);
+            this.dirty = false;
+            this.clearRetry();
+            this.clearLoaders(true);
+            if (!this.started) {
+                AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
+                this.requestNext();
+            }
+        }
+
+        this.requestAds();
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+    public void updateCursor() {
+        final long ___st = System.currentTimeMillis();
+
+        AdLoader loader = this.firstLoader;
+        while (loader != null && loader.loadFinished) {
+            if (this.cursor.cursorHead == null) {
+                this.cursor.cursorHead = loader;
+            } else {
+                if (!this.cursor.cursorHead.loadSuccess && !loader.isFailed()) {
+                    this.cursor.cursorHead = loader;
+                }
+            }
+            loader = loader.getNextLoader();
+        }
+
+        if (this.cursor.cursorHead != null) {
+            if (this.preferredLoader != null) {
+                this.cursor.cursorTail = this.preferredLoader;
+            } else {
+                final AdLoader nextLoader = this.cursor.cursorHead.getNextLoader();
+                if (nextLoader != null) {
+                    this.cursor.cursorTail = nextLoader;
+                } else if (this.parent != null && this.parent.firstLoader != null) {
+                    this.cursor.cursorTail = this.parent.firstLoader;
+                }
+            }
+        }
+
+        final long ___time = System.currentTimeMillis() - ___st;
+        if (___time > 1741259563776L) {
+            System.out.println(___time + "");
+        }
+    }
+
+
+    /** The tier's ad is ready: the position keeps the loader it will show. */
+    public void onAdReady(AdLoader loader) {
+        if (loader != null && loadManager != null) loadManager.getHolder(getHolderKey()).setLoader(loader);
+    }
+
+    /** A source ran out of time (its lane goes on); it is marked so that a late ad is not taken as in time. */
+    public void onLoaderTimeout(AdLoader loader) {
+        logBuffer.append("timeout ").append(loader.getPositionId()).append('\n');
+        loader.markTimedOut();
+    }
+
+    /** The tier may try again with the tier under it. */
+    public boolean canRetry() {
+        return !stopped && !isReleased() && parent != null;
+    }
+
+    public void retry() {
+        requestNext();
+    }
+
+    /** Drops a source that did not start (out of the chain; with its owner cleared when asked). */
+    public void cancelLoader(AdLoader loader, boolean clearOwner) {
+        insertLoaderLog(loader, clearOwner);
+    }
+}

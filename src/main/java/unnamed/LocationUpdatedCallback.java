@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gets the device's last known location as "longitude,latitude", or "" when there is none. */
+public interface LocationUpdatedCallback {
+    void onLoaded(String formatted);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Application;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Sends the user's operation codes (what the account config asks to report) to the SDK's server. */
+public class ReportCache {
+    private final Application application;
+
+    public ReportCache(Application application) {
+        this.application = application;
+    }
+
+    public void submit(String code, CallbackHolder.SuccessListener<JSONObject> onSuccess, CallbackHolder.ErrorListener onError) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("code", code);
+        } catch (JSONException ignored) {
+        }
+        ((BaseRequestBuilder<?, ?>) ApiRequest.create(application)
+                .withUrl(DeviceInfoCollector.buildSignedToken(UrlUtils.getHost(), "yg-user-service", StringDecoder.decode("")))
+                .withParams(body)
+                .setMethod(1)
+                .setListener(onSuccess)
+                .setErrorListener(onError)
+                .build()).execute();
+    }
+}
