@@ -10,6 +10,7 @@ final class Routes {
 
     static List<StandInServer.Route> all() {
         List<StandInServer.Route> routes = new ArrayList<>();
+        SdkRoutes.addTo(routes);
         return routes;
     }
 }

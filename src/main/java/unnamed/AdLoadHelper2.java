@@ -643,7 +643,7 @@ public class AdLoadHelper2 {
             }
             if (!matchedStrategy) {
                 if (loader != null) {
-                    current.addLoader(loader);
+                    current.addLoaderByPrice(loader);
                 }
             }
             prev = current;

@@ -108,7 +108,8 @@ public class AdLoadManager {
         AdPositionConfigLoader.getInstance(context).requestPosition(options);
     }
 
-    private void startWaterfall(PositionConfigBean config) {
+    /** Builds the position's waterfall from its config and starts it (the config came from the server or the preset). */
+    void startWaterfall(PositionConfigBean config) {
         positionConfig = config;
         positionState.setAdPositionType(config.getAdPositionType());
         positionState.setStgId(config.getStgId());
@@ -126,7 +127,7 @@ public class AdLoadManager {
                 return;
             }
             chainHead = head;
-            head.load();
+            head.doLoad();
         }));
     }
 

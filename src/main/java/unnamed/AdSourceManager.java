@@ -33,6 +33,8 @@ public class AdSourceManager {
         this.config = pd;
         this.loadedNames = new HashSet<>();
         registerBuiltInAdapters();
+        registerSdkAdapters();
+        for (String platform : adapterClasses.keySet()) addAdapter(platform, platform);
     }
 
     public static AdSourceManager getInstance() {
@@ -350,5 +352,14 @@ public class AdSourceManager {
             AdLogger.error("AdSourceManager", "adapter " + type + " not made: " + e);
             return null;
         }
+    }
+
+    /**
+     * Registers a network's adapter class under its platform name (as the position configs name it,
+     * PositionConfigItem.adPlatform); the SDK makes one adapter of it when it starts (or at once if it runs).
+     */
+    public static synchronized void registerAdapter(String platform, Class<? extends AdConfig> adapterClass) {
+        adapterClasses.put(platform, adapterClass);
+        if (instance != null) instance.addAdapter(platform, platform);
     }
 }

@@ -497,6 +497,27 @@ public abstract class AdWaterfall2 {
         adLoader.setOrder(indexOfLoader(adLoader));
     }
 
+    /**
+     * Puts a loader into a tier's chain in price order (highest first; equal prices keep the order they came in):
+     * the tier waits for the dearer sources before it takes a cheaper one.
+     */
+    public void addLoaderByPrice(AdLoader adLoader) {
+        AdLoader at = firstLoader;
+        while (at != null && at.getEcpm() >= adLoader.getEcpm()) at = at.getNext();
+        if (at == null) {
+            appendLoader(adLoader);
+            return;
+        }
+        AdLoader before = at.getPrevious();
+        adLoader.setPrevious(before);
+        adLoader.setNext(at);
+        at.setPrevious(adLoader);
+        if (before != null) before.setNext(adLoader);
+        else firstLoader = adLoader;
+        adLoader.setOwner(this);
+        for (AdLoader l = firstLoader; l != null; l = l.getNext()) l.setOrder(indexOfLoader(l));
+    }
+
     public int indexOfLoader(AdLoader adLoader) {
         int n;
         AdLoader adLoader2 = firstLoader;

@@ -49,7 +49,8 @@ public class AnalyticsReporter {
         JSONObject combinedParams = new JSONObject(this.commonParams);
         String processName = SdkEntry.getProcessName(SdkEntry.getAppContext());
         combinedParams.put(StringDecoder.decode(""), processName);
-        UserInfo userInfo = ServiceLocator.get(UserSession.class).getUserInfo();
+        UserSession session = ServiceLocator.get(UserSession.class);
+        UserInfo userInfo = session != null ? session.getUserInfo() : null;
         String city = userInfo != null ? userInfo.getCurrentCity() : null;
         combinedParams.put(StringDecoder.decode(""), city);
         combinedParams.put(StringDecoder.decode(""), new Timestamp(System.currentTimeMillis()).toString());

@@ -127,7 +127,8 @@ public class DeviceInfo3 {
             @Override
             public void run() {
                 try {
-                    setOaid(System.getProperty(StringDecoder.decode("")));
+                    String oaidKey = StringDecoder.decode("");
+                    if (!oaidKey.isEmpty()) setOaid(System.getProperty(oaidKey));
                     setUserAgent(WebSettings.getDefaultUserAgent(context));
                 } catch (Throwable th) {
                     th.printStackTrace();

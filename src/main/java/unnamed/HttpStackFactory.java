@@ -3,7 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /** The SDK's one Volley request queue. */
 public final class HttpStackFactory {
@@ -15,7 +19,13 @@ public final class HttpStackFactory {
     public static RequestQueue createQueue(Context context) {
         if (queue == null) {
             synchronized (HttpStackFactory.class) {
-                if (queue == null) queue = Volley.newRequestQueue(context.getApplicationContext());
+                if (queue == null) {
+                    // over HttpURLConnection (the platform's stack; no Apache HTTP client on current Android)
+                    File cacheDir = new File(context.getApplicationContext().getCacheDir(), "sdk-volley");
+                    RequestQueue q = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+                    q.start();
+                    queue = q;
+                }
             }
         }
         return queue;

@@ -10,6 +10,6 @@ public class UserParams {
     public void setUserKey(String userKey) { this.userKey = userKey; }
     public void setUserToken(String userToken) { this.userToken = userToken; }
     public String getVersion() { return String.valueOf(SdkEntry.getSdkVersionCode()); }
-    public String getDeviceId() { return SdkEntry.getUniqueId(SdkEntry.getAppContext()); }
+    public String getDeviceId() { return DeviceInfo3.getUniqueId(SdkEntry.getAppContext()); }
     public String getOaid() { return DeviceInfo3.getOaid(); }
 }

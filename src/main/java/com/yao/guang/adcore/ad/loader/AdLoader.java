@@ -90,8 +90,8 @@ public abstract class AdLoader {
     public boolean loadSuccess;
     /** The load ended, with or without an ad. */
     public boolean loadFinished;
-    /** The waterfall may use this loader. */
-    public boolean enabled = true;
+    /** The load has its answer (loaded or failed): the waterfall may take its result into account. */
+    public boolean enabled;
     /** Loaded and waiting to be shown. */
     public boolean ready;
     /** The waterfall has dealt with this loader's result. */
@@ -162,6 +162,7 @@ public abstract class AdLoader {
         loadFinished = true;
         ready = true;
         loadedAt = SystemClock.uptimeMillis();
+        enabled = true;
         if (owner != null) owner.postLoaded(this);
         else if (adListener != null) adListener.onAdLoaded();
     }
@@ -173,6 +174,7 @@ public abstract class AdLoader {
         loadFinished = true;
         failCount++;
         errorCode = code;
+        enabled = true;
         if (owner != null) owner.postFailed(this);
         else if (adListener != null) adListener.onAdFailed(code + " " + message);
     }
@@ -185,6 +187,7 @@ public abstract class AdLoader {
         loading = true;
         started = true;
         delivered = false;
+        enabled = false;
         statRecord.setStartTime(SystemClock.uptimeMillis());
         if (timeout > 0) TIMEOUTS.postDelayed(() -> { if (loading) onTimeout(); }, timeout);
         loadAd();
@@ -214,7 +217,7 @@ public abstract class AdLoader {
     }
 
     public boolean canLoad() {
-        return available && enabled && !destroyed && !loading && !ready;
+        return available && !destroyed && !loading && !ready;
     }
 
     public void beforeStart() {
