@@ -942,4 +942,38 @@ public abstract class AdWaterfall2 {
     public boolean isLastTier() {
         return parent == null;
     }
+
+    // ---- the tier as a node of the position's chain (AdPositionController2 walks it)
+
+    /** The tier under this one. */
+    public AdWaterfall2 getNext() {
+        return parent;
+    }
+
+    /** 0 when the tier has an ad, else the error code of its first source that failed (-1 while none answered). */
+    public int getCode() {
+        if (isFilled()) return 0;
+        for (AdLoader l = firstLoader; l != null; l = l.getNext()) if (l.loadFinished) return l.getErrorCode();
+        return -1;
+    }
+
+    /** The tier holds no sources of its own (it only leads to the tiers under it). */
+    public boolean isWrapper() {
+        return firstLoader == null;
+    }
+
+    /** The tier ran and every source of it answered. */
+    public boolean isCompleted() {
+        return started && isFinished();
+    }
+
+    /** The tier has more than one source. */
+    public boolean isMultiSource() {
+        return getLoaderCount() > 1;
+    }
+
+    /** The tier has an ad ready to show. */
+    public boolean hasResult() {
+        return getFirstIdleLoaderOrNull(false) != null;
+    }
 }

@@ -76,12 +76,12 @@ public class AdConfigManager2 extends BaseReporter {
             path += StringDecoder.decode("") + extra;
         }
         
-        ApiRequest request = (ApiRequest) HttpClient2.create(SdkEntry.getAppContext())
-                .url(buildUrl(path))
-                .onSuccess(response -> {
+        ApiRequest request = (ApiRequest) ApiRequest.create(SdkEntry.getAppContext())
+                .withUrl(buildUrl(path))
+                .setListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     try {
-                        JSONObject responseJson = new JSONObject(response);
+                        JSONObject responseJson = response;
                         JSONObject data = responseJson.optJSONObject(StringDecoder.decode(""));
                         if (data != null) {
                             responseListener.onResponse(data);
@@ -96,7 +96,7 @@ public class AdConfigManager2 extends BaseReporter {
                         System.out.println(callbackElapsed + "");
                     }
                 })
-                .onError(error -> {
+                .setErrorListener(error -> {
                     long callbackStart = System.currentTimeMillis();
                     errorListener.onError(error);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -136,10 +136,10 @@ public class AdConfigManager2 extends BaseReporter {
             
             params.put(StringDecoder.decode(""), event);
             
-            ApiRequest request = (ApiRequest) request()
-                    .url(url)
-                    .params(params)
-                    .onSuccess(result -> {
+            ApiRequest request = (ApiRequest) ApiRequest.create(SdkEntry.getAppContext())
+                    .withUrl(url)
+                    .withParams(params)
+                    .setListener(result -> {
                         long callbackStart = System.currentTimeMillis();
                         AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -147,7 +147,7 @@ public class AdConfigManager2 extends BaseReporter {
                             System.out.println(callbackElapsed + "");
                         }
                     })
-                    .onError(error -> {
+                    .setErrorListener(error -> {
                         long callbackStart = System.currentTimeMillis();
                         AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -155,7 +155,7 @@ public class AdConfigManager2 extends BaseReporter {
                             System.out.println(callbackElapsed + "");
                         }
                     })
-                    .retry(1)
+                    .setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f))
                     .build();
             request.execute();
         } catch (Exception e) {

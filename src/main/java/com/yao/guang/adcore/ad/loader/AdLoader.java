@@ -460,6 +460,8 @@ public abstract class AdLoader {
     public boolean isInsFull() { return consumed; }
     public boolean isReported() { return reported; }
     public boolean isDestroyed() { return destroyed; }
+    /** Its ad can no longer be shown (used, expired or destroyed). */
+    public boolean isInvalid() { return destroyed || consumed || isExpired(); }
     public boolean isAvailable() { return available; }
     public void setAvailable(boolean available) { this.available = available; }
     public boolean isEnabled() { return enabled; }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderRegistry extends AdCache2 {
+public interface AdLoaderRegistry {
 
     String DEFAULT_KEY = StringDecoder.decode("");
 

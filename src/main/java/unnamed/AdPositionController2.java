@@ -73,7 +73,7 @@ public class AdPositionController2 {
         long lstart = System.currentTimeMillis();
         positionState.setFinalCode(findResultCode(chainHead));
         AdLogger.info(TAG, StringDecoder.decode(""));
-        AnalyticsReporter.reportFinish(positionState);
+        AnalyticsReporter.reportStatus(positionState);
         long lcost = System.currentTimeMillis() - lstart;
         if (lcost > 1741259563892L) {
             System.out.println(lcost + "");
@@ -118,7 +118,7 @@ public class AdPositionController2 {
                 current = current.getNext();
             } else {
                 boolean isNoFill = !current.isFilled();
-                if (current.isCompleted() && (chainHead.isMultiSource() || current instanceof BiddingAdLoader)) {
+                if (current.isCompleted() && (chainHead.isMultiSource() || current.firstLoader instanceof BiddingAdLoader)) {
                     result = 0;
                     AdLogger.debug(TAG, StringDecoder.decode("") + 0);
                     break;
@@ -191,7 +191,7 @@ public class AdPositionController2 {
     }
     private String extractKey(AdState defaultState) {
         long lstart = System.currentTimeMillis();
-        String result = defaultState != null ? defaultState.getKey() : null;
+        String result = defaultState != null ? defaultState.getSlotId() : null;
         long lcost = System.currentTimeMillis() - lstart;
         if (lcost > 1741259563892L) {
             System.out.println(lcost + "");
@@ -440,7 +440,7 @@ public class AdPositionController2 {
         positionState.setRequestTime(SystemClock.uptimeMillis());
         AdLogger.info(TAG, StringDecoder.decode(""));
         startLoad();
-        AnalyticsReporter.reportRequest(positionState);
+        AnalyticsReporter.reportSessionEvent(positionState);
         long lcost = System.currentTimeMillis() - lstart;
         if (lcost > 1741259563892L) {
             System.out.println(lcost + "");
@@ -604,7 +604,7 @@ public class AdPositionController2 {
             startLoad();
         }
         AdLogger.info(TAG, StringDecoder.decode(""));
-        AnalyticsReporter.reportFill(positionState);
+        AnalyticsReporter.reportSessionStats(positionState);
         long lcost = System.currentTimeMillis() - lstart;
         if (lcost > 1741259563892L) {
             System.out.println(lcost + "");

@@ -360,7 +360,7 @@ public class AdShowLimiter {
         elapsedMillis = getSinceStartMillis();
         updateDailyCount(false);
         saveState();
-        AppEventBus.post(new ShowStateEvent(elapsedMillis, showCount));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowStateEvent(elapsedMillis, showCount));
         long t1 = System.currentTimeMillis();
         if ((t1 - t0) > 1741259563552L) {
             System.out.println((t1 - t0) + "");

@@ -24,6 +24,21 @@ public class AdSdkInitializer extends AdConfig {
     // Callbacks registered while an initialization is already running
     private final Set<InitCallback> pendingCallbacks = new HashSet<>();
     private final AtomicBoolean initializing = new AtomicBoolean(false);
+    /** The network's permissions are asked on the next page the user sees (when the app's config asks for it). */
+    private volatile boolean permissionRequestPending;
+
+    /** The platform name position configs give this network's sources. */
+    public static final String PLATFORM = "CSJ";
+
+    /** Makes the SDK use this network (its adapter, under its platform name). */
+    public static void initialize() {
+        AdSourceManager.registerAdapter(PLATFORM, AdSdkInitializer.class);
+    }
+
+    @Override
+    public String getName() {
+        return PLATFORM;
+    }
 
     @Override
     public boolean isSupported() {
@@ -63,6 +78,7 @@ public class AdSdkInitializer extends AdConfig {
                     .directDownloadNetworkType(4, 3, 5, 2)
                     .supportMultiProcess(true);
             builder.customController(new PrivacyController(context));
+            permissionRequestPending = pd.isPermissionRequestEnabled();
             TTAdSdk.init(context, builder.build());
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
@@ -81,7 +97,7 @@ public class AdSdkInitializer extends AdConfig {
             });
         } else {
             if (callback != null) {
-                if (isAlreadyInitialized()) {
+                if (isInitialized()) {
                     callback.onResult(true, null);
                     AdLogger.info(null, StringDecoder.decode(""));
                 } else {

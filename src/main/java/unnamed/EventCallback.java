@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventCallback {
+    void onEvent(AdController2 controller, TaskInfo error);
+}
