@@ -161,13 +161,13 @@ object NaturePermissionHelper {
         private val activity: Activity,
         private val requestCode: Int,
         private val callback: PermissionCallback,
-    ) : RequestPermissionDialog.OnConfirmClickListener {
+    ) : RequestPermissionDialog.Callback2 {
 
-        override fun onCancelClick() {
+        override fun onCancel() {
             callback.onDenied()
         }
 
-        override fun onConfirmClick() {
+        override fun onConfirm() {
             openAppSettings(activity, requestCode)
 
         }
