@@ -28,8 +28,8 @@ import java.util.regex.Pattern;
  */
 final class SdkRoutes {
     static final String POSITION_CONFIG = AdConfigProto.AdConfigResp.class.getTypeName();
-    /** The paths the SDK's JSON calls reach: a hidden path leaves the root and a time stamp, or a service path. */
-    private static final Pattern SDK_PATH = Pattern.compile("/(\\d*|yg-[a-z-]+\\d*)");
+    /** The paths the SDK's JSON calls reach: a hidden path leaves the root and a time stamp ("/1702..."), or a service path ("/yg-..."); the app's own calls reach "/" and are not the SDK's. */
+    private static final Pattern SDK_PATH = Pattern.compile("/(\\d+|yg-[a-z-]+\\d*)");
     private static final List<String> SDK_BEANS = List.of("unnamed.AdConfig2", "unnamed.Book", "unnamed.ConfigBundle",
             "com.yao.guang.adcore.ad.data.AbnormalParamResp");
 

@@ -11,6 +11,8 @@ public class AccountInfo extends SettingsConfig {
     /** The answer's status code (200: a valid user info). */
     public int code;
     public String name;
+    /** The app's own config the account config carries (JSON text). */
+    public String json;
     public boolean isGuest;
     public String userId;
     public List<String> permissions;

@@ -51,6 +51,59 @@ public class AdConfig3 {
     private final Map<String, String> appIds = new HashMap<>();
     private final Map<String, List<String>> extraLists = new HashMap<>();
 
+    // The app's settings passed at start (SettingsFetcher): sound, the download prompts, its ids, pages and device.
+    private boolean soundEnabled;
+    private boolean allowNationalAdDownload;
+    private String drawId;
+    private String title;
+    private boolean skipEnabled;
+    private int adStyle;
+    private boolean background;
+    private boolean bannerEnabled;
+    private boolean showAppIcon;
+    private String slotId;
+    private Class<?> ttsVoice;
+    private String reportUrl;
+    private ExtraDataProvider extraData;
+    private boolean enableDownloadNotification;
+    private String splashListener;
+    private boolean downloadConfirm;
+    private String testDevices;
+    private boolean enableAnalytics;
+    private int screenOrientation;
+    private boolean fullScreenOnly;
+    private String landingActivity;
+    private boolean strictMode;
+    private String reportPath;
+    private String deviceModel;
+    private String osVersion;
+
+    public boolean isSoundEnabled() { return soundEnabled; }
+    public boolean isAllowNationalAdDownload() { return allowNationalAdDownload; }
+    public String getDrawId() { return drawId; }
+    public String getTitle() { return title; }
+    public boolean isSkipEnabled() { return skipEnabled; }
+    public int getAdStyle() { return adStyle; }
+    public boolean isBackground() { return background; }
+    public boolean isBannerEnabled() { return bannerEnabled; }
+    public boolean isShowAppIcon() { return showAppIcon; }
+    public String getSlotId() { return slotId; }
+    public Class<?> getTtsVoice() { return ttsVoice; }
+    public String getReportUrl() { return reportUrl; }
+    public ExtraDataProvider getExtraData() { return extraData; }
+    public boolean isEnableDownloadNotification() { return enableDownloadNotification; }
+    public String getSplashListener() { return splashListener; }
+    public boolean isDownloadConfirm() { return downloadConfirm; }
+    public String getTestDevices() { return testDevices; }
+    public boolean isEnableAnalytics() { return enableAnalytics; }
+    public int getScreenOrientation() { return screenOrientation; }
+    public boolean isFullScreenOnly() { return fullScreenOnly; }
+    public String getLandingActivity() { return landingActivity; }
+    public boolean isStrictMode() { return strictMode; }
+    public String getReportPath() { return reportPath; }
+    public String getDeviceModel() { return deviceModel; }
+    public String getOsVersion() { return osVersion; }
+
     public static Builder newBuilder() {
         return new Builder();
     }
@@ -116,6 +169,11 @@ public class AdConfig3 {
     public String getSixteenthAppKey() { return appIds.get("SixteenthKey"); }
     public String getNineteenthAppKey() { return appIds.get("NineteenthKey"); }
 
+    /** Adds the app's extra fields to the SDK's start data. */
+    public interface ExtraDataProvider {
+        void fill(org.json.JSONObject extra);
+    }
+
     /** Polls the user's status while the app runs. */
     public interface Poller {
         void start();
@@ -165,6 +223,32 @@ public class AdConfig3 {
         /** The account of the Nth ad network (First .. Nineteenth; "<N>Key" for its key). */
         public Builder networkAppId(String nth, String v) { config.appIds.put(nth, v); return this; }
         public Builder extraList(String key, List<String> v) { config.extraLists.put(key, v); return this; }
+
+        public Builder soundEnabled(boolean v) { config.soundEnabled = v; return this; }
+        public Builder allowNationalAdDownload(boolean v) { config.allowNationalAdDownload = v; return this; }
+        public Builder drawId(String v) { config.drawId = v; return this; }
+        public Builder title(String v) { config.title = v; return this; }
+        public Builder skipEnabled(boolean v) { config.skipEnabled = v; return this; }
+        public Builder adStyle(int v) { config.adStyle = v; return this; }
+        public Builder background(boolean v) { config.background = v; return this; }
+        public Builder bannerEnabled(boolean v) { config.bannerEnabled = v; return this; }
+        public Builder showAppIcon(boolean v) { config.showAppIcon = v; return this; }
+        public Builder slotId(String v) { config.slotId = v; return this; }
+        public Builder ttsVoice(Class<?> v) { config.ttsVoice = v; return this; }
+        public Builder reportUrl(String v) { config.reportUrl = v; return this; }
+        public Builder extraData(ExtraDataProvider v) { config.extraData = v; return this; }
+        public Builder enableDownloadNotification(boolean v) { config.enableDownloadNotification = v; return this; }
+        public Builder splashListener(String v) { config.splashListener = v; return this; }
+        public Builder downloadConfirm(boolean v) { config.downloadConfirm = v; return this; }
+        public Builder testDevices(String v) { config.testDevices = v; return this; }
+        public Builder enableAnalytics(boolean v) { config.enableAnalytics = v; return this; }
+        public Builder screenOrientation(int v) { config.screenOrientation = v; return this; }
+        public Builder fullScreenOnly(boolean v) { config.fullScreenOnly = v; return this; }
+        public Builder landingActivity(String v) { config.landingActivity = v; return this; }
+        public Builder strictMode(boolean v) { config.strictMode = v; return this; }
+        public Builder reportPath(String v) { config.reportPath = v; return this; }
+        public Builder deviceModel(String v) { config.deviceModel = v; return this; }
+        public Builder osVersion(String v) { config.osVersion = v; return this; }
 
         public AdConfig3 build() {
             return config;

@@ -25,7 +25,7 @@ class AdController {
     private var listener: AdListener2? = null
     private var ignoreStatus = false
     var timedOut = false
-    private var provider: AdLoader2? = null
+    private var provider: AdLoadManager? = null
     private var toastText: String
     private val adId: String
     private val adDes: String
@@ -60,20 +60,20 @@ class AdController {
 
     fun loadAd(activity: Activity) {
         if (canShowAd()) {
-            container?.containerView?.visibility = View.GONE
+            container?.container?.visibility = View.GONE
 
-            provider = AdLoader2(activity, AdRequest(adId), container, object : AdCallback {
+            provider = AdLoadManager(activity, AdRequest(adId), container, object : AdCallback {
                 override fun onAdLoaded() {
                     if (timedOut) return
                     timeoutHandler.removeCallbacksAndMessages(null)
                     state = AdStateEnum.LOADED
                     Tag.logMessage(adDes + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
-                    container?.containerView?.visibility = View.VISIBLE
+                    container?.container?.visibility = View.VISIBLE
                     listener?.onAdLoaded(this@AdController)
                     if (showWhenLoaded) show(activity)
                 }
 
-                override fun onAdFailed(msg: String) {
+                override fun onAdFailed(msg: String?) {
                     if (timedOut) return
                     timeoutHandler.removeCallbacksAndMessages(null)
                     state = AdStateEnum.LOAD_FAILED
@@ -87,6 +87,7 @@ class AdController {
                     if (toastText.isNotEmpty())
                         ToastUtils.showLong(toastText)
                     adResult = provider?.getLoaderInfo()
+                    AdFailureHandler.handleSuccess()
                     if (adType == AdType.FULL || adType == AdType.INSERT || adType == AdType.MOTIVATIONAL)
                         AdReporter2.reportShown(adId, this@AdController)
                     listener?.onAdShowed(this@AdController)
@@ -95,14 +96,14 @@ class AdController {
                 override fun onAdShowFailed() {
                     state = AdStateEnum.SHOW_FAILED
                     Tag.logMessage(adDes + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
-                    container?.containerView?.visibility = View.GONE
+                    container?.container?.visibility = View.GONE
                     listener?.onAdShowFailed(this@AdController)
                 }
 
                 override fun onAdShowError(error: AdError?) {
                     state = AdStateEnum.SHOW_FAILED
                     Tag.logMessage(adDes + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
-                    container?.containerView?.visibility = View.GONE
+                    container?.container?.visibility = View.GONE
                     listener?.onAdShowFailed(this@AdController)
                 }
 
@@ -110,7 +111,7 @@ class AdController {
                     state = AdStateEnum.CLOSE
                     Tag.logMessage(adDes + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
                     AdReporter2.reportClosed(adId)
-                    container?.containerView?.visibility = View.GONE
+                    container?.container?.visibility = View.GONE
                     listener?.onAdClosed(this@AdController)
                     if (adResult?.isSuccess() == true) {
                         listener?.onAdRewarded(this@AdController)
@@ -138,7 +139,7 @@ class AdController {
     }
 
     fun clearContainer() {
-        container?.containerView?.removeAllViews()
+        container?.container?.removeAllViews()
     }
 
     fun show(activity: Activity, hintFactory: AdState? = null) {
