@@ -82,11 +82,9 @@ public class ApiJsonRequest extends JsonObjectRequest {
             int statusCode = response.optInt(StringDecoder.decode(""));
             if (statusCode == this.statusCode) {
                 String message = response.optString(StringDecoder.decode(""));
-                if (StringDecoder.decode("").equals(message) || "".equals(message)) {
-                    super.deliverResponse(new JSONObject());
-                } else {
-                    super.deliverResponse(response.optJSONObject(StringDecoder.decode("")));
-                }
+                JSONObject data = response.optJSONObject(StringDecoder.decode(""));
+                // the envelope's keys are hidden: a bare body (no envelope) is the data itself
+                super.deliverResponse(data != null ? data : response);
             } else {
                 String message = response.optString(StringDecoder.decode(""));
                 YGServerError error = new YGServerError();

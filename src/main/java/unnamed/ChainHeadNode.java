@@ -1371,7 +1371,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         AdEvent event = (AdEvent) arg;
         String eventName = event.eventName;
-        if (StringDecoder.decrypt("").equals(eventName)) {
+        if (AdEvent.CHAIN_UPDATED.equals(eventName)) {
             AdLogger.debug(logTag,
                     adTag
                     + StringDecoder.decrypt(""));
@@ -1381,16 +1381,16 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 postLoadFlow();
             }
             requestAds();
-        } else if (StringDecoder.decrypt("").equals(eventName)) {
+        } else if (AdEvent.CURSOR_READY.equals(eventName)) {
             appendBuffer(event.source);
             onCursorChanged(event.source);
-        } else if (StringDecoder.decrypt("").equals(eventName)) {
+        } else if (AdEvent.FLOOR_PRICE.equals(eventName)) {
             AdLogger.debug(logTag,
                     adTag
                     + StringDecoder.decrypt("")
                     + event.floorPrice);
             ThreadUtil.runInUiThread(() -> handleEvent(event));
-        } else if (StringDecoder.decrypt("").equals(eventName)) {
+        } else if (AdEvent.CHAIN_EMPTY.equals(eventName)) {
             AdLogger.debug(logTag,
                     adTag + StringDecoder.decrypt(""));
             if (bestMode) {
