@@ -290,7 +290,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
     public void requestAds() {
         final long ___st = System.currentTimeMillis();
         if (hasObservers()) {
-            AdEvent event = new AdEvent(AdEvent.CHAIN_UPDATED);
+            AdEvent event = new AdEvent(StringDecoder.decode(""));
             notifier.notifyObservers(event);
             final long ___time = System.currentTimeMillis() - ___st;
             if (___time > 1741259563776L) {
@@ -366,7 +366,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
             if (loadCount > 1) {
                 AdLogger.info(logTag, this.adTag + StringDecoder.decode("") + this.loadCount + StringDecoder.decode("") + this.adStrategy.getCounter());
             }
-            AdEvent event = new AdEvent(AdEvent.CURSOR_READY);
+            AdEvent event = new AdEvent(StringDecoder.decode(""));
             event.source = this;
             notifier.notifyObservers(event);
         } else {
@@ -394,9 +394,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
     public void deliverResult() {
         final long ___st = System.currentTimeMillis();
         if (hasObservers()) {
-            AdEvent event = new AdEvent(AdEvent.CURSOR_READY);
-            // the tier ended: its pick if it has one, else none
-            event.source = getReadyLoader() != null ? this : null;
+            AdEvent event = new AdEvent(StringDecoder.decode(""));
             notifier.notifyObservers(event);
         } else {
             if (attemptLoad(null)) {
@@ -462,7 +460,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
     public void requestNext() {
         final long ___st = System.currentTimeMillis();
         if (hasObservers() && this.floorPrice >= 0.0) {
-            AdEvent event = new AdEvent(AdEvent.FLOOR_PRICE);
+            AdEvent event = new AdEvent(StringDecoder.decode(""));
             event.floorPrice = this.floorPrice;
             notifier.notifyObservers(event);
         }
@@ -588,7 +586,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         if (!this.started) {
             if (this.firstLoader == null) {
                 if (hasObservers()) {
-                    AdEvent event = new AdEvent(AdEvent.CHAIN_EMPTY);
+                    AdEvent event = new AdEvent(StringDecoder.decode(""));
                     notifier.notifyObservers(event);
                 }
             } else {
@@ -620,7 +618,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         if (!this.started) {
             if (this.firstLoader == null) {
                 if (hasObservers()) {
-                    AdEvent event = new AdEvent(AdEvent.CHAIN_EMPTY);
+                    AdEvent event = new AdEvent(StringDecoder.decode(""));
                     notifier.notifyObservers(event);
                 }
             } else {

@@ -82,9 +82,11 @@ public class ApiJsonRequest extends JsonObjectRequest {
             int statusCode = response.optInt(StringDecoder.decode(""));
             if (statusCode == this.statusCode) {
                 String message = response.optString(StringDecoder.decode(""));
-                JSONObject data = response.optJSONObject(StringDecoder.decode(""));
-                // the envelope's keys are hidden: a bare body (no envelope) is the data itself
-                super.deliverResponse(data != null ? data : response);
+                if (StringDecoder.decode("").equals(message) || "".equals(message)) {
+                    super.deliverResponse(new JSONObject());
+                } else {
+                    super.deliverResponse(response.optJSONObject(StringDecoder.decode("")));
+                }
             } else {
                 String message = response.optString(StringDecoder.decode(""));
                 YGServerError error = new YGServerError();

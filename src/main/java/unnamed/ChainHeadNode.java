@@ -1371,7 +1371,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         }
         AdEvent event = (AdEvent) arg;
         String eventName = event.eventName;
-        if (AdEvent.CHAIN_UPDATED.equals(eventName)) {
+        if (StringDecoder.decrypt("").equals(eventName)) {
             AdLogger.debug(logTag,
                     adTag
                     + StringDecoder.decrypt(""));
@@ -1381,16 +1381,16 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 postLoadFlow();
             }
             requestAds();
-        } else if (AdEvent.CURSOR_READY.equals(eventName)) {
+        } else if (StringDecoder.decrypt("").equals(eventName)) {
             appendBuffer(event.source);
             onCursorChanged(event.source);
-        } else if (AdEvent.FLOOR_PRICE.equals(eventName)) {
+        } else if (StringDecoder.decrypt("").equals(eventName)) {
             AdLogger.debug(logTag,
                     adTag
                     + StringDecoder.decrypt("")
                     + event.floorPrice);
             ThreadUtil.runInUiThread(() -> handleEvent(event));
-        } else if (AdEvent.CHAIN_EMPTY.equals(eventName)) {
+        } else if (StringDecoder.decrypt("").equals(eventName)) {
             AdLogger.debug(logTag,
                     adTag + StringDecoder.decrypt(""));
             if (bestMode) {

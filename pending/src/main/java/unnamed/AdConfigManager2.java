@@ -82,16 +82,14 @@ public class AdConfigManager2 extends BaseReporter {
                     long callbackStart = System.currentTimeMillis();
                     try {
                         JSONObject responseJson = response;
-                        // the envelope's key is hidden: a bare body is the data itself
                         JSONObject data = responseJson.optJSONObject(StringDecoder.decode(""));
-                        if (data == null) data = responseJson;
                         if (data != null) {
                             responseListener.onResponse(data);
                         } else {
                             errorListener.onError(new VolleyError(StringDecoder.decode("")));
                         }
-                    } catch (RuntimeException e) {
-                        errorListener.onError(new VolleyError(StringDecoder.decode("") + e));
+                    } catch (JSONException e) {
+                        errorListener.onError(new VolleyError(StringDecoder.decode("")));
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1741259564082L) {
