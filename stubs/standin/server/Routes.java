@@ -16,6 +16,8 @@ final class Routes {
         HomeRoutes.addTo(routes);
         FaceRoutes.addTo(routes);
         EffectRoutes.addTo(routes);
+        // the SDK's catch-all JSON answer comes last
+        SdkRoutes.addTo(routes);
         return routes;
     }
 }

@@ -42,7 +42,7 @@ public class AdConfigManager2 extends BaseReporter {
     @Override
     public String buildUrl(String path) {
         long startTime = System.currentTimeMillis();
-        String url = UrlUtils.concat(UrlUtils.getHost(), getUrlPrefix(), path);
+        String url = UrlUtils.concat(UrlUtils.getHost(), getUrl(), path);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259564082L) {
             System.out.println(elapsed + "");
@@ -51,7 +51,7 @@ public class AdConfigManager2 extends BaseReporter {
     }
 
     @Override
-    public String getUrlPrefix() {
+    public String getUrl() {
         long startTime = System.currentTimeMillis();
         String prefix = StringDecoder.decode("");
         long elapsed = System.currentTimeMillis() - startTime;
@@ -62,8 +62,8 @@ public class AdConfigManager2 extends BaseReporter {
     }
 
     public void fetchConfig(String extra,
-                            final Callbacks.ResponseListener<JSONObject> responseListener,
-                            final Callbacks.ErrorListener errorListener) {
+                            final CallbackHolder.SuccessListener<JSONObject> responseListener,
+                            final CallbackHolder.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String channel = TextUtils.isEmpty(SdkEntry.getAppSecret()) ? SdkEntry.getChannel()
                 : SdkEntry.getAppSecret();
@@ -76,12 +76,12 @@ public class AdConfigManager2 extends BaseReporter {
             path += StringDecoder.decode("") + extra;
         }
         
-        ApiRequest request = (ApiRequest) HttpClient2.create(SdkEntry.getAppContext())
-                .url(buildUrl(path))
-                .onSuccess(response -> {
+        ApiRequest request = (ApiRequest) ApiRequest.create(SdkEntry.getAppContext())
+                .withUrl(buildUrl(path))
+                .setListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     try {
-                        JSONObject responseJson = new JSONObject(response);
+                        JSONObject responseJson = response;
                         JSONObject data = responseJson.optJSONObject(StringDecoder.decode(""));
                         if (data != null) {
                             responseListener.onResponse(data);
@@ -96,7 +96,7 @@ public class AdConfigManager2 extends BaseReporter {
                         System.out.println(callbackElapsed + "");
                     }
                 })
-                .onError(error -> {
+                .setErrorListener(error -> {
                     long callbackStart = System.currentTimeMillis();
                     errorListener.onError(error);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -136,10 +136,10 @@ public class AdConfigManager2 extends BaseReporter {
             
             params.put(StringDecoder.decode(""), event);
             
-            ApiRequest request = (ApiRequest) request()
-                    .url(url)
-                    .params(params)
-                    .onSuccess(result -> {
+            ApiRequest request = (ApiRequest) ApiRequest.create(SdkEntry.getAppContext())
+                    .withUrl(url)
+                    .withParams(params)
+                    .setListener(result -> {
                         long callbackStart = System.currentTimeMillis();
                         AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -147,7 +147,7 @@ public class AdConfigManager2 extends BaseReporter {
                             System.out.println(callbackElapsed + "");
                         }
                     })
-                    .onError(error -> {
+                    .setErrorListener(error -> {
                         long callbackStart = System.currentTimeMillis();
                         AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -155,7 +155,7 @@ public class AdConfigManager2 extends BaseReporter {
                             System.out.println(callbackElapsed + "");
                         }
                     })
-                    .retry(1)
+                    .setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f))
                     .build();
             request.execute();
         } catch (Exception e) {
