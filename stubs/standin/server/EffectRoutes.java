@@ -20,8 +20,8 @@ import android.graphics.Paint;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -122,7 +122,8 @@ final class EffectRoutes implements StandInServer.Route {
     /** Draws the task's picture through [matrix] (mirrored if asked) into a new file; returns its address. */
     private static String render(StandInServer.Call call, ColorMatrix matrix, boolean mirror) throws IOException {
         File source = source(call);
-        Bitmap in = source == null ? null : BitmapFactory.decodeFile(source.getPath());
+        byte[] bytes = source == null || !source.isFile() ? new byte[0] : Files.readAllBytes(source.toPath());
+        Bitmap in = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         if (in == null) throw new IOException("no uploaded picture");
         Bitmap out = Bitmap.createBitmap(in.getWidth(), in.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);
@@ -130,10 +131,10 @@ final class EffectRoutes implements StandInServer.Route {
         Paint paint = new Paint();
         paint.setColorFilter(new ColorMatrixColorFilter(matrix));
         canvas.drawBitmap(in, 0f, 0f, paint);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        out.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         File file = new File(call.server.uploadDir(), RESULT_PREFIX + System.nanoTime() + ".jpg");
-        try (FileOutputStream stream = new FileOutputStream(file)) {
-            out.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-        }
+        Files.write(file.toPath(), jpeg.toByteArray());
         return call.server.baseUrl() + "files/" + file.getName();
     }
 

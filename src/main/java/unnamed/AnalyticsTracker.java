@@ -35,6 +35,11 @@ public class AnalyticsTracker {
     public String getOaid() { return DeviceInfo3.getOaid(); }
     public String getCarrierName() { return DeviceInfo3.getSimOperator2(application); }
     public String getAdvertiserId() { return DeviceInfo3.getOaid(); }
+    public String getAppKey() { return SdkEntry.getAppKey(); }
+    public String getDeviceId() { return getTrackerId(); }
+    /** Ids the host app may give for its agreement (custom) and privacy (override) pages; this app gives none, so AppActions builds them from the device's. */
+    public String getCustomValue() { return null; }
+    public String getOverrideId() { return null; }
     public String getSessionToken() { return SdkEntry.getTokenInfo() != null ? SdkEntry.getTokenInfo().getToken() : null; }
 
     /** An event of the SDK, sent with the app's events. */

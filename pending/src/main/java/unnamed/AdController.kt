@@ -144,7 +144,7 @@ class AdController {
 
     fun show(activity: Activity, hintFactory: AdState? = null) {
         // log activity name
-        activityName = BaseActivity.getTopActivity()?.javaClass?.name ?: ""
+        activityName = BaseActivity.topActivity?.javaClass?.name ?: ""
         Tag.logMessage(adDes + StringDecoder.decode("") + adId + StringDecoder.decode("") + activityName, logTag)
 
         provider?.showAdWithListener(activity, hintFactory)

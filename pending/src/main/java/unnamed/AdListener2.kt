@@ -2,14 +2,11 @@ package unnamed
 
 /**
  * What an [AdController] tells the page that asked for its ad. Every callback is optional. A page that shows its
- * ad when it is ready (a splash in its own container) does it in [onAdReady], which the default [onAdLoaded] calls.
+ * ad itself (a splash in its own container) does it in [onAdLoaded] (ad.show(...)).
  */
 abstract class AdListener2 {
-    /** The ad loaded; by default the page hears it as ready to show. */
-    open fun onAdLoaded(ad: AdController) = onAdReady(ad)
-
-    /** The ad can be shown now (ad.show(...)). */
-    open fun onAdReady(ad: AdController) {}
+    /** The ad loaded. */
+    open fun onAdLoaded(ad: AdController) {}
 
     /** No ad: the load failed, timed out, or ads are off. */
     open fun onAdFailed(ad: AdController) {}

@@ -8,7 +8,7 @@ import com.oblato.photo.nature.NatureTabHelper
  * 所以由这里建出并按 ARouter 的做法 init 一次。
  */
 object TabServiceHolder {
-    private val natureTabHelper: INatureTabHelper by lazy { NatureTabHelper().apply { init(AppConfig2.getContext()) } }
+    private val helper: INatureTabHelper by lazy { NatureTabHelper().apply { init(AppConfig2.getContext()) } }
 
-    fun getNatureTabHelper(): INatureTabHelper? = natureTabHelper
+    fun getNatureTabHelper(): INatureTabHelper? = helper
 }

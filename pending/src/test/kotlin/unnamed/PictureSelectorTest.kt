@@ -6,6 +6,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.brimelor.wallpaper.base.enum_class.FunctionScene
 import com.dalritro.pipi.wallpaper.R
@@ -58,6 +59,9 @@ class PictureSelectorTest {
         (if (root.id == id) listOf(root) else emptyList()) +
             ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList())
 
+    /** blankj's ToastUtils shows its text in its own view */
+    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
     @Test
     fun chosenPhotoReturnsOnlyWhenItPassesTheCheck() {
         photo("face.jpg", Color.rgb(224, 172, 140), 1_000_000)
@@ -77,8 +81,8 @@ class PictureSelectorTest {
 
         photos[0].performClick()
         picker.findViewById<View>(R.id.ps_tv_complete).performClick()
-        idle(10) { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("no face found", ShadowToast.getTextOfLatestToast())
+        idle(10) { toastText() != null }
+        assertEquals("no face found", toastText())
         assertNull(result)
         assertFalse(picker.isFinishing)
 

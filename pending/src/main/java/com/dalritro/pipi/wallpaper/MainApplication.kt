@@ -42,7 +42,7 @@ class MainApplication : Application() {
         super.onCreate()
         Tag.logMessage(StringDecoder.decode("")+System.currentTimeMillis())
         if (SdkEnvironment.isDebug()) {
-            AdLogger.setDebugEnabled(true)
+            AdLogger.setDebug(true)
         }
         application = this
         initApp()

@@ -169,7 +169,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
                         runnable.invoke()
                     }
 
-                    override fun onAdLoaded(ad: AdController) {
+                    override fun onAdSkipped(ad: AdController) {
                         if (shouldInvoke) {
                             runnable.invoke()
                         }
@@ -181,7 +181,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
                         }
                     }
 
-                    override fun onAdReady(ad: AdController) {
+                    override fun onAdLoaded(ad: AdController) {
                         val adState = AdState().apply {
                             container = getActivity().findViewById<FrameLayout>(R.id.flLaunch4Ad)
                         }

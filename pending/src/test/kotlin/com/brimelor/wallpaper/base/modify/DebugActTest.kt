@@ -2,18 +2,25 @@ package com.brimelor.wallpaper.base.modify
 
 import android.view.View
 import android.widget.EditText
+import com.blankj.utilcode.util.SPUtils
 import com.brimelor.wallpaper.base.DeviceInformation
 import com.dalritro.pipi.wallpaper.utils.R
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import unnamed.AppConfig2
 
 /** J26: the debug panel saves the server picked and the device id typed, and shows them when opened again. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class DebugActTest {
+    @Before
+    fun clean() = SPUtils.getInstance().clear(true)
+
     @Test
     fun savesServerAndDeviceId() {
         val act = Robolectric.buildActivity(DebugAct::class.java).setup().get()

@@ -17,7 +17,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import unnamed.AdConfig3
+import unnamed.SdkEntry
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -26,7 +29,10 @@ class AdUnlockTest {
     private var unlocked = 0
 
     @Before
-    fun clearPrefs() = SPUtils.getInstance().clear(true) // blankj keeps its prefs object across tests
+    fun setUp() {
+        SPUtils.getInstance().clear(true) // blankj keeps its prefs object across tests
+        SdkEntry.init(RuntimeEnvironment.getApplication(), AdConfig3.newBuilder().build()) // as the app starts it
+    }
 
     @After
     fun stop() = host.stop()

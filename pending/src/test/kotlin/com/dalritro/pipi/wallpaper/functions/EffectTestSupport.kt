@@ -5,22 +5,11 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import com.drake.net.NetConfig
 import com.luck.picture.lib.entity.LocalMedia
-import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import standin.server.StandInServer
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
-
-/** Runs the main looper until [done] holds (the server and uploads answer on other threads). */
-fun waitFor(seconds: Int = 10, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + seconds * 1000
-    while (!done()) {
-        assertTrue("timed out", System.currentTimeMillis() < end)
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(20)
-    }
-}
 
 /** Points drake Net at the stand-in server, as the app's start does. */
 fun useServer(server: StandInServer) = NetConfig.initialize(server.baseUrl(), RuntimeEnvironment.getApplication())
@@ -29,7 +18,7 @@ fun useServer(server: StandInServer) = NetConfig.initialize(server.baseUrl(), Ru
 fun photo(color: Int = Color.rgb(200, 120, 60)): LocalMedia {
     val file = File.createTempFile("face", ".jpg")
     val bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+    file.writeBytes(ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray())
     return LocalMedia().apply {
         path = file.path
         realPath = file.path

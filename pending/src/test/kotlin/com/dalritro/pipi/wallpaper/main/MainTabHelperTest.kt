@@ -4,7 +4,10 @@ import android.app.Application
 import com.dalritro.pipi.wallpaper.functions.hair_change.HairChangePlaceholderFragment
 import com.dalritro.pipi.wallpaper.functions.video_face_change.ChangeFaceFragment
 import com.dalritro.pipi.wallpaper.mine.MineFragment
+import com.dalritro.pipi.wallpaper.setNatureUi
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +17,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MainTabHelperTest {
+    @Before
+    fun faceSwapUi() = setNatureUi(false)
+
+    @After
+    fun natureUiBack() = setNatureUi(true)
+
     private fun kinds() = MainTabHelper.getMainTabs().map { it.fragment?.javaClass }
 
     @Test

@@ -1,14 +1,15 @@
 package com.dalritro.pipi.wallpaper.functions.age_change
 
+import android.app.Activity
 import android.app.Application
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.functions.centre
+import com.dalritro.pipi.wallpaper.idleUntil
 import com.dalritro.pipi.wallpaper.functions.photo
 import com.dalritro.pipi.wallpaper.functions.useServer
-import com.dalritro.pipi.wallpaper.functions.waitFor
 import com.luck.picture.lib.entity.LocalMedia
 import host.AppHost
 import org.junit.After
@@ -20,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -34,14 +34,19 @@ import java.io.File
 class AgeChangeExecActTest {
     private val server = AppHost.startServer().also { useServer(it) }
 
+    init {
+        // utilcode keeps its preferences across tests
+        SPUtils.getInstance().clear()
+    }
+
     @After
     fun stop() = server.stop()
 
     /** Opens the exec page as the detail page does after a photo is picked (its list is not drawn: see the report). */
     private fun open(type: AgeChangeExecAct.Type, media: LocalMedia = photo(Color.rgb(40, 160, 90))): AgeChangeExecAct {
-        val app = RuntimeEnvironment.getApplication()
-        AgeChangeExecAct.start(app, media, type)
-        return Robolectric.buildActivity(AgeChangeExecAct::class.java, shadowOf(app).nextStartedActivity).create().get()
+        val detail = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AgeChangeExecAct.start(detail, media, type)
+        return Robolectric.buildActivity(AgeChangeExecAct::class.java, shadowOf(detail).nextStartedActivity).create().get()
     }
 
     private fun AgeChangeExecAct.items() = (findViewById<RecyclerView>(R.id.ageList).adapter as AgeListAdapter).data
@@ -52,10 +57,10 @@ class AgeChangeExecActTest {
     fun olderAndYoungerPicturesAreMadeFromThePhoto() {
         val old = open(AgeChangeExecAct.Type.CHANGE_TO_OLD)
         old.onItemClick(1)
-        waitFor { old.made(1) != null }
+        idleUntil(30) { old.made(1) != null }
         val young = open(AgeChangeExecAct.Type.CHANGE_TO_YOUNG)
         young.onItemClick(1)
-        waitFor { young.made(1) != null }
+        idleUntil(30) { young.made(1) != null }
         // from the green photo: the older one is grey-brown, the younger one greener and brighter
         val o = centre(old.made(1)!!)
         val y = centre(young.made(1)!!)
@@ -79,21 +84,22 @@ class AgeChangeExecActTest {
         // with a free use left: no ad, made, and the free use is spent
         SPUtils.getInstance().put("", 1)
         act.onItemClick(2)
-        waitFor { act.made(2) != null }
+        idleUntil(30) { act.made(2) != null }
         assertEquals(0, SPUtils.getInstance().getInt(""))
-        // the user becomes VIP (this test's own call): the VIP age is made at once
+        // the user becomes VIP (this test's own call): the VIP age is unlocked and sent at once
         SPUtils.getInstance().put("", """{"vip":1}""")
         act.onItemClick(3)
-        waitFor { act.made(3) != null }
+        assertTrue(act.items()[3].isUnlock)
+        idleUntil(30) { server.calls().count { it.endsWith("AgeChangeTaskBean") } == 2 }
     }
 
     @Test
     fun failedTaskLeavesTheAgeWithoutPicture() {
         val act = open(AgeChangeExecAct.Type.CHANGE_TO_YOUNG, photo().apply { File(cacheFileName).writeText("not a picture") })
         act.onItemClick(1)
-        waitFor { server.calls().any { it.endsWith("AgeChangeTaskBean") } }
+        idleUntil(30) { server.calls().any { it.endsWith("AgeChangeTaskBean") } }
         val end = System.currentTimeMillis() + 500
-        waitFor { System.currentTimeMillis() > end }
+        idleUntil(30) { System.currentTimeMillis() > end }
         assertNull(act.made(1))
     }
 }

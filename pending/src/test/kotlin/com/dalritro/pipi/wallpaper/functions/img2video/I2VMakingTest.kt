@@ -24,6 +24,7 @@ import standin.server.StandInServer
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,7 +51,18 @@ class I2VMakingTest {
         }
     }
 
-    private fun template() = runBlocking { I2VListVM().fetchList(1) }.first.first()
+    private fun template() = onWorker { I2VListVM().fetchList(1) }.first.first()
+
+    /** Runs [block] off the main thread while the main looper turns (the view models post to it). */
+    private fun <T> onWorker(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        thread { result = runCatching { runBlocking { block() } } }
+        while (result == null) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        return result!!.getOrThrow()
+    }
 
     private class Callback : I2VHelper.TaskCallback {
         var failed: String? = null
@@ -86,10 +98,10 @@ class I2VMakingTest {
     }
 
     @Test
-    fun makeTimesAreReadAgainOnceTheQueueEmpties() {
-        start(totalMakeTimes = 1)
-        I2VHelper.init()
-        waitFor(5) { !I2VHelper.isMakeTimesExhausted() }
+    fun makeTimesLeftAreReadAgainEachTimeTheQueueEmpties() {
+        start(totalMakeTimes = 2)
+        I2VHelper.submitTask(template(), "", Callback())
+        waitFor(20) { !I2VHelper.isMakeTimesExhausted() }
         assertFalse(I2VHelper.isMakeTimesExhausted())
         I2VHelper.submitTask(template(), "", Callback())
         waitFor(20) { I2VHelper.isMakeTimesExhausted() }

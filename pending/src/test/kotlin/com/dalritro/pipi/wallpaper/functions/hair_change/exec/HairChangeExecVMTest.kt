@@ -2,11 +2,12 @@ package com.dalritro.pipi.wallpaper.functions.hair_change.exec
 
 import android.app.Application
 import android.graphics.Color
+import com.blankj.utilcode.util.SPUtils
 import com.brimelor.base.my_enum.GenderEnum
 import com.dalritro.pipi.wallpaper.functions.centre
+import com.dalritro.pipi.wallpaper.idleUntil
 import com.dalritro.pipi.wallpaper.functions.photo
 import com.dalritro.pipi.wallpaper.functions.useServer
-import com.dalritro.pipi.wallpaper.functions.waitFor
 import host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.HairChangeUiState
@@ -30,6 +32,10 @@ class HairChangeExecVMTest {
     private val loading = ArrayList<Boolean>()
 
     init {
+        // utilcode keeps its preferences across tests
+        SPUtils.getInstance().clear()
+        // the exec page reports its opening first
+        vm.trackEvent("", state = "")
         vm.uiState.observeForever { states += it }
         vm.loading.observeForever { loading += it }
     }
@@ -42,19 +48,23 @@ class HairChangeExecVMTest {
         vm.selectedMedia = photo(Color.rgb(150, 150, 150))
         vm.normalHolder.selectedType = 2
         vm.unlockByHairstylist(2)
-        waitFor { states.isNotEmpty() }
+        idleUntil(30) { states.isNotEmpty() }
         assertEquals(2, states.last().type)
         assertEquals(listOf(true, false), loading)
         // the hair picture is the uploaded grey photo, tinted warm
         val c = centre(vm.normalHolder.selectedPath!!)
         assertTrue(Color.red(c) > Color.blue(c) + 50)
+        // saved into the gallery
+        vm.onClickSave(RuntimeEnvironment.getApplication())
+        idleUntil(30) { vm.saveResult.value != null }
+        assertEquals(HairChangeSaveResult.Success(vm.normalHolder.selectedPath!!), vm.saveResult.value)
     }
 
     @Test
     fun failedMakeClosesTheOverlayAndShowsNoResult() {
         vm.selectedMedia = photo().apply { File(cacheFileName).writeText("not a picture") }
         vm.unlockByHairstylist(1)
-        waitFor { loading == listOf(true, false) }
+        idleUntil(30) { loading == listOf(true, false) }
         assertTrue(states.isEmpty())
         assertNull(vm.normalHolder.getResultByType(1))
     }
@@ -64,10 +74,10 @@ class HairChangeExecVMTest {
         vm.selectedMedia = photo()
         vm.unlockByHairstylist(1)
         // the user leaves while the photo is being uploaded
-        waitFor { server.calls().any { it.startsWith("PUT /upload/") } }
+        idleUntil(30) { server.calls().any { it.startsWith("PUT /upload/") } }
         vm.cancelUnlock()
         val end = System.currentTimeMillis() + 500
-        waitFor { System.currentTimeMillis() > end }
+        idleUntil(30) { System.currentTimeMillis() > end }
         assertEquals(false, loading.last())
         assertTrue(states.isEmpty())
         assertTrue(server.calls().none { it.endsWith("HairResultBean") })

@@ -172,7 +172,7 @@ object I2VHelper {
         Logger.d(TAG, StringDecoder.decode(""))
         mScopeNet.launch {
             val resp = Post<I2VSubmitTaskResp>(StringDecoder.decode("")) {
-                json(RequestParams("materialId" to req.id, "graphUrl" to salt))
+                json(RequestParams(StringDecoder.decode("") to req.id, StringDecoder.decode("") to salt))
             }.await()
             currentTaskId = resp.id
             taskCallbacks[resp.id] = callback
@@ -192,7 +192,7 @@ object I2VHelper {
             Logger.d(TAG, StringDecoder.decode(""))
             mScopeNet.launch {
                 val resp = Post<I2VSampleTaskResp>(StringDecoder.decode("")) {
-                    json(RequestParams("materialId" to req.id, "graphIds" to salt))
+                    json(RequestParams(StringDecoder.decode("") to req.id, StringDecoder.decode("") to salt))
                 }.await()
                 continuation.resume(resp.graphVideoUrl)
             }.catch {

@@ -8,20 +8,26 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.brimelor.wallpaper.base.bean.PageTag
 import com.brimelor.wallpaper.base.enum_class.FunctionScene
 import com.luck.picture.lib.entity.I2VSampleItem
 import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 
 /** 选图场景：功能与来源页 */
 class SceneTag(val scene: FunctionScene, val fromPage: PageTag)
 
-/** 列出哪类媒体：按 MIME 前缀 */
-class MediaTypeFilter private constructor(val mimePrefix: String) {
+/** 列出哪类媒体 */
+class MediaTypeFilter private constructor(val accepts: (File) -> Boolean) {
     companion object {
-        fun ofImage() = MediaTypeFilter("image/")
+        /** 能按图片解码（读得出尺寸）的文件 */
+        fun ofImage() = MediaTypeFilter { file ->
+            BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                .also { BitmapFactory.decodeFile(file.absolutePath, it) }.outWidth > 0
+        }
     }
 }
 
@@ -39,9 +45,6 @@ class PictureSelectionConfig : Runnable {
     var maxCount = 1
     var spanCount = 4
     var openType = ""
-    var singleImgType = true
-    var checkFace = true
-    var sampleList: List<I2VSampleItem> = emptyList()
     var i2vMode = false
     var previewInterceptor: ((Fragment, Int, Int) -> Unit)? = null
     var imageLoader: ((Context, String, ImageView) -> Unit)? = null
@@ -69,10 +72,12 @@ class PictureSelectorFactory private constructor(private val activity: Activity)
     fun setMaxSelectCount(count: Int) = apply { config.maxCount = count }
     fun setSpanCount(count: Int) = apply { config.spanCount = count }
     fun setOpenType(type: String) = apply { config.openType = type }
-    fun setSingleImgType(single: Boolean) = apply { config.singleImgType = single }
-    fun setCheckFace(check: Boolean) = apply { config.checkFace = check }
-    fun setSampleList(list: List<I2VSampleItem>) = apply { config.sampleList = list }
     fun setI2VMode(i2v: Boolean) = apply { config.i2vMode = i2v }
+
+    /** 图生视频的选图：这里只列相册，不列示例图；人脸检测由图生视频的页面自己做 */
+    fun setSingleImgType(single: Boolean) = this
+    fun setCheckFace(check: Boolean) = this
+    fun setSampleList(list: List<I2VSampleItem>) = this
     fun setPreviewInterceptor(interceptor: (Fragment, Int, Int) -> Unit) = apply { config.previewInterceptor = interceptor }
 
     /** 选图页总带预览按钮、没有裁剪步骤（图生视频的裁剪在它自己的页面） */
@@ -94,7 +99,7 @@ class PictureSelectorFactory private constructor(private val activity: Activity)
 class PictureConfigBuilder private constructor() {
     private val config = PictureSelectionConfig.defaultConfig()
 
-    fun setSingleMode(single: Boolean) = apply { config.singleImgType = single }
+    fun setSingleMode(single: Boolean) = apply { if (single) config.maxCount = 1 }
     fun setMaxSelectCount(count: Int) = apply { config.maxCount = count }
     fun setPreviewEnabled(enabled: Boolean) = this
     fun setSceneTag(tag: SceneTag) = apply { config.sceneTag = tag }

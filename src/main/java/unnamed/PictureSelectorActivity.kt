@@ -8,7 +8,6 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -38,7 +37,6 @@ import com.luck.picture.lib.dialog.FaceCheckingDialog
 import com.luck.picture.lib.dialog.ImgSelectHIntDialog
 import com.luck.picture.lib.entity.LocalMedia
 import com.lxj.xpopup.XPopup
-import java.io.File
 
 class PictureSelectorActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,18 +105,12 @@ class PictureSelectorFragment : Fragment() {
     private fun galleryImages(): ArrayList<LocalMedia> {
         val dirs = listOf(Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES)
             .map { Environment.getExternalStoragePublicDirectory(it) }
-        return dirs.flatMap { dir -> dir.walk().filter { it.isFile && isWanted(it) }.toList() }
+        return dirs.flatMap { dir -> dir.walk().filter { it.isFile && config.mediaFilter.accepts(it) }.toList() }
             .sortedByDescending { it.lastModified() }
             .mapTo(ArrayList()) { file ->
                 LocalMedia.generateLocalMedia(requireContext(), file.absolutePath)
                     .apply { smartPath = Uri.fromFile(file).toString() }
             }
-    }
-
-    private fun isWanted(file: File): Boolean {
-        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(file.absolutePath, options)
-        return options.outMimeType?.startsWith(config.mediaFilter.mimePrefix) == true
     }
 
     private fun toggle(media: LocalMedia) {
