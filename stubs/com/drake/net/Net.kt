@@ -1,5 +1,5 @@
-// Stand-in for drake Net's coroutine request builders Get/Post (com.drake.net): run on IO as children of the
-// caller's job (cancelled with it), convert the response with the request's NetConverter into the reified result type.
+// Stand-in for drake Net's coroutine request builders Get/Post (com.drake.net): run on IO, convert the
+// response with the request's NetConverter into the reified result type.
 package com.drake.net
 
 import com.drake.net.exception.ConvertException
@@ -12,7 +12,6 @@ import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import java.io.IOException
@@ -22,10 +21,10 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 inline fun <reified M> CoroutineScope.Get(path: String, tag: Any? = null, noinline block: (UrlRequest.() -> Unit)? = null): Deferred<M> =
-    NetDeferred(async(Dispatchers.IO + SupervisorJob(coroutineContext[Job])) { UrlRequest().execute(path, tag, block, typeOf<M>()) })
+    NetDeferred(async(Dispatchers.IO + SupervisorJob()) { UrlRequest().execute(path, tag, block, typeOf<M>()) })
 
 inline fun <reified M> CoroutineScope.Post(path: String, tag: Any? = null, noinline block: (BodyRequest.() -> Unit)? = null): Deferred<M> =
-    NetDeferred(async(Dispatchers.IO + SupervisorJob(coroutineContext[Job])) { BodyRequest().execute(path, tag, block, typeOf<M>()) })
+    NetDeferred(async(Dispatchers.IO + SupervisorJob()) { BodyRequest().execute(path, tag, block, typeOf<M>()) })
 
 @PublishedApi
 @OptIn(ExperimentalStdlibApi::class)
