@@ -2,8 +2,7 @@
  * Stand-in for the home and "mine" part of the app's backend (issues 10 and 18): categories, a category's templates
  * (26 a page), banners, topic lists, a template by id, the new-user guide templates and the user's works (list and
  * delete), from the data in home/. The JSON-callback calls are told apart by their X-Api header and answered
- * {"": data} (the app reads data under the hidden key ""); the drake Net calls of the image-to-video works by their
- * result type, answered bare.
+ * {"": data} (the app reads data under the hidden key "").
  * Every request key is hidden too, so a body holds only the last value the app put under "": a category list call
  * carries neither the category nor the page (every category and page answers the first page), a topic list call
  * carries the topic id (an unknown id answers an empty list), a template call its id, a works call neither the type
@@ -17,7 +16,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -27,10 +25,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class HomeRoutes {
-    static final int PAGE_SIZE = 26;
-    private static final String I2V_WORKS = "java.util.List<com.dalritro.pipi.wallpaper.functions.img2video.bean.I2VWorkItem>";
-    private static final Map<StandInServer, JSONArray> works = Collections.synchronizedMap(new WeakHashMap<>());
-    private static final Map<StandInServer, JSONArray> i2vWorks = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final int PAGE_SIZE = 26;
+    /** Each server run's works (all access is synchronized on the class). */
+    private static final Map<StandInServer, JSONArray> works = new WeakHashMap<>();
 
     private HomeRoutes() {
     }
@@ -76,13 +73,8 @@ final class HomeRoutes {
                     works.put(call.server, without(works(call.server), "id", body(call).getJSONArray("")));
                     return "{}".getBytes(StandardCharsets.UTF_8);
                 default:
-                    break;
+                    return null;
             }
-            if (I2V_WORKS.equals(call.resultType)) return bytes(call, i2vWorks(call.server).toString());
-            JSONArray ids = "java.lang.String".equals(call.resultType) ? body(call).optJSONArray("") : null;
-            if (ids == null) return null;
-            i2vWorks.put(call.server, without(i2vWorks(call.server), "id", ids));
-            return "\"\"".getBytes(StandardCharsets.UTF_8);
         } catch (JSONException e) {
             throw new IOException(e);
         }
@@ -122,15 +114,6 @@ final class HomeRoutes {
         return list;
     }
 
-    private static JSONArray i2vWorks(StandInServer server) throws IOException, JSONException {
-        JSONArray list = i2vWorks.get(server);
-        if (list == null) {
-            list = new JSONArray(read(server, "i2v_works.json"));
-            i2vWorks.put(server, list);
-        }
-        return list;
-    }
-
     private static JSONObject body(StandInServer.Call call) throws JSONException {
         String text = call.bodyText().trim();
         return text.isEmpty() ? new JSONObject() : new JSONObject(text);
@@ -147,10 +130,6 @@ final class HomeRoutes {
 
     /** {"": json}, with {host} in it pointing at this server. */
     private static byte[] data(StandInServer.Call call, String json) {
-        return bytes(call, "{\"\":" + json + "}");
-    }
-
-    private static byte[] bytes(StandInServer.Call call, String json) {
-        return json.replace("{host}", call.server.baseUrl()).getBytes(StandardCharsets.UTF_8);
+        return ("{\"\":" + json + "}").replace("{host}", call.server.baseUrl()).getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -20,8 +20,12 @@ class MainTabHelperTest {
     @Before
     fun faceSwapUi() = setNatureUi(false)
 
+    /** Back to the defaults (the default tabs are the four types with their hidden titles "") and the nature UI. */
     @After
-    fun natureUiBack() = setNatureUi(true)
+    fun back() {
+        MainTabHelper.updateTabs((0..3).map { TabConfigBean(type = it) })
+        setNatureUi(true)
+    }
 
     private fun kinds() = MainTabHelper.getMainTabs().map { it.fragment?.javaClass }
 

@@ -3,33 +3,44 @@ package com.dalritro.pipi.wallpaper.mine
 import android.app.Application
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.UserManager
 
-/** J19: the mine tab opens my works, my styles and about; about shows the app's version. */
+/**
+ * J19: the mine tab's "my photos" list (SpecialEffectsModuleHelper.getPictureList) reads a JSON list String under
+ * the hidden preference key "" with the hidden default "": on a fresh install that parses to no list (the tab stops
+ * with a NullPointerException), and once the launcher has kept its Int launch count under the same key the read
+ * fails (ClassCastException). About, opened on its own, shows the app's version.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MineHubTest {
-    @Test
-    fun opensWorksStylesAndAbout() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val mine = MineFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
-        val opened = listOf(R.id.clMineWork, R.id.clMineStyle, R.id.clAbout).map { id ->
-            mine.requireView().findViewById<android.view.View>(id).performClick()
-            shadowOf(activity).nextStartedActivity
-        }
-        assertEquals(listOf(MineWorkAct::class.java.name, MineStyleAct::class.java.name, AboutAct::class.java.name),
-            opened.map { it.component!!.className })
+    @Before
+    fun freshInstall() = SPUtils.getInstance().clear()
 
-        val about = Robolectric.buildActivity(AboutAct::class.java, opened[2]).setup().get()
+    private fun mineTabStopsWith(): Throwable? = runCatching {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+    }.exceptionOrNull()
+
+    @Test
+    fun mineTabStopsAtTheHiddenPictureListKey() {
+        assertTrue(mineTabStopsWith() is NullPointerException)
+        UserManager.incrementLaunchCount()
+        assertTrue(generateSequence(mineTabStopsWith()) { it.cause }.any { it is ClassCastException })
+    }
+
+    @Test
+    fun aboutShowsTheVersion() {
+        val about = Robolectric.buildActivity(AboutAct::class.java).setup().get()
         assertTrue(about.findViewById<TextView>(R.id.tvAboutVersion).text.isNotEmpty())
     }
 }

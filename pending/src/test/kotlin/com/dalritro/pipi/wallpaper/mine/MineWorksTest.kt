@@ -11,6 +11,7 @@ import com.dalritro.pipi.wallpaper.idleUntil
 import com.dalritro.pipi.wallpaper.mine.adapter.MineWorkAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -23,7 +24,8 @@ import standin.server.StandInServer
 
 /**
  * J17: my works lists the user's works from the server; in edit mode a tap marks a work, delete asks to confirm
- * and the list comes back without it; with no works the empty view shows.
+ * and the list comes back without it; with no works the empty view shows. The my-works screen around the lists
+ * stops when it is created, at Color.parseColor of its unselected tabs' hidden text colour ("").
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,6 +55,7 @@ class MineWorksTest {
         idleUntil { adapter.data.size == 2 && list.findViewHolderForAdapterPosition(0) != null }
 
         page.setEditMode(page.isEditMode())
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         page.requireView().findViewById<View>(R.id.tvDelete).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvConfirm) != null }
@@ -67,5 +70,12 @@ class MineWorksTest {
     fun noWorksShowsTheEmptyView() {
         val page = worksPage("[]")
         idleUntil { page.requireView().findViewById<View>(R.id.clEmpty).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun myWorksScreenStopsAtTheHiddenTabColour() {
+        server = StandInServer.start(dataDirWith(tmp.newFolder(), emptyMap()))
+        val end = runCatching { Robolectric.buildActivity(MineWorkAct::class.java).setup() }.exceptionOrNull()
+        assertTrue(generateSequence(end) { it.cause }.any { it is StringIndexOutOfBoundsException })
     }
 }

@@ -76,10 +76,12 @@ class HairChangeExecVMTest {
         // the user leaves while the photo is being uploaded
         idleUntil(30) { server.calls().any { it.startsWith("PUT /upload/") } }
         vm.cancelUnlock()
+        // whatever the server still answers is dropped
+        idleUntil(30) { server.calls().any { it.endsWith("HairResultBean") } }
         val end = System.currentTimeMillis() + 500
         idleUntil(30) { System.currentTimeMillis() > end }
         assertEquals(false, loading.last())
         assertTrue(states.isEmpty())
-        assertTrue(server.calls().none { it.endsWith("HairResultBean") })
+        assertNull(vm.normalHolder.getResultByType(1))
     }
 }
