@@ -35,6 +35,12 @@ public class AnalyticsTracker {
     public String getOaid() { return DeviceInfo3.getOaid(); }
     public String getCarrierName() { return DeviceInfo3.getSimOperator2(application); }
     public String getAdvertiserId() { return DeviceInfo3.getOaid(); }
+    public String getAppKey() { return SdkEntry.getAppKey(); }
+    public String getDeviceId() { return SdkEntry.getUniqueId(application); }
+    /** The app's own privacy page parameter, when its config gives one. */
+    public String getOverrideId() { return SdkEntry.getAppConfig() != null ? SdkEntry.getAppConfig().getPrivacyConfig() : null; }
+    /** The app's product code, when its config gives one. */
+    public String getCustomValue() { return SdkEntry.getAppConfig() != null ? SdkEntry.getAppConfig().getConfigValue() : null; }
     public String getSessionToken() { return SdkEntry.getTokenInfo() != null ? SdkEntry.getTokenInfo().getToken() : null; }
 
     /** An event of the SDK, sent with the app's events. */

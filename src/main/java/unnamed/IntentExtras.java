@@ -6,7 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-/** Opens a link of the SDK in the browser or the app that handles it. */
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
+/** Opens a link of the SDK in the browser or the app that handles it; puts a page's parameters on its intent. */
 public final class IntentExtras {
     private IntentExtras() {
     }
@@ -21,5 +25,17 @@ public final class IntentExtras {
             AdLogger.warn(null, e.toString());
             return false;
         }
+    }
+
+    /** Each parameter of the JSON as a text extra. */
+    public static void addExtras(Intent intent, JSONObject params) {
+        for (Iterator<String> keys = params.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            intent.putExtra(key, params.optString(key));
+        }
+    }
+
+    public static void addExtra(Intent intent, String key, String value) {
+        intent.putExtra(key, value);
     }
 }

@@ -25,7 +25,7 @@ public class AppActions {
 	
 	String secondaryId = DeviceInfoCollector.getSecondaryId() + StringDecoder.decode("");
 	
-    IntentExtras.putExtra(context,
+    IntentExtras.launch(context,
     	StringDecoder.decode("") + secondaryId + StringDecoder.decode(""));
     
     long elapsed = System.currentTimeMillis() - startTime;
@@ -51,7 +51,7 @@ public class AppActions {
       overrideId = defaultId;
     }
 
-    IntentExtras.putExtra(context,
+    IntentExtras.launch(context,
     	StringDecoder.decode("")
       + overrideId
       + StringDecoder.decode(""));
@@ -73,7 +73,7 @@ public class AppActions {
     if (!TextUtils.isEmpty(tracker.getDeviceId())) {
 
       try {
-        deviceId = DeviceIdTransform.transform(tracker.getDeviceId());
+        deviceId = StringEncoder.encode(tracker.getDeviceId());
       } catch (Exception e) {
         RuntimeException wrapped = new RuntimeException(e);
         long failedElapsed = System.currentTimeMillis() - startTime;
@@ -90,7 +90,7 @@ public class AppActions {
     		+ appKey + StringDecoder.decode("")
     		+ deviceId;
 
-    IntentExtras.putExtra(context,
+    IntentExtras.launch(context,
     	StringDecoder.decode("") + combinedId + StringDecoder.decode(""));
     
     long elapsed = System.currentTimeMillis() - startTime;
@@ -103,7 +103,7 @@ public class AppActions {
 	  
 	long startTime = System.currentTimeMillis();
 	
-    IntentExtras.putExtra(context,
+    IntentExtras.launch(context,
     	StringDecoder.decode("") + DeviceInfoCollector.getSecondaryId() + StringDecoder.decode(""));
     
     long elapsed = System.currentTimeMillis() - startTime;
@@ -124,7 +124,7 @@ public class AppActions {
     String combinedId = DeviceInfoCollector.getSecondaryId()
     		+ StringDecoder.decode("") + appKey + StringDecoder.decode("") + channel;
 
-    IntentExtras.putExtra(context,
+    IntentExtras.launch(context,
        	StringDecoder.decode("")
       + combinedId
       + StringDecoder.decode(""));
@@ -147,7 +147,7 @@ public class AppActions {
     String combinedId = DeviceInfoCollector.getSecondaryId()
     		+ StringDecoder.decode("") + appKey + StringDecoder.decode("") + channel;
 
-    IntentExtras.putExtra(context,
+    IntentExtras.launch(context,
     	StringDecoder.decode("") + combinedId + StringDecoder.decode(""));
     
     long elapsed = System.currentTimeMillis() - startTime;
@@ -168,7 +168,7 @@ public class AppActions {
     String combinedId = DeviceInfoCollector.getSecondaryId()
     		+ StringDecoder.decode("") + appKey + StringDecoder.decode("") + channel;
 
-    IntentExtras.putExtra(context,
+    IntentExtras.launch(context,
     	StringDecoder.decode("") + combinedId + StringDecoder.decode(""));
     
     long elapsed = System.currentTimeMillis() - startTime;
@@ -194,7 +194,7 @@ public class AppActions {
       customValue = defaultId;
     }
 
-    IntentExtras.putExtra(context,
+    IntentExtras.launch(context,
     	StringDecoder.decode("") + customValue
       + StringDecoder.decode(""));
     

@@ -48,7 +48,7 @@ public class LoadingDialog extends Dialog {
          super.dismiss();
       }
       catch(Exception e) {
-         AdLogger.logException(LoadingDialog.logTag, e);
+         AdLogger.error(LoadingDialog.logTag, e);
       }
 
       long elapsed = System.currentTimeMillis() - startTime;
@@ -108,7 +108,7 @@ public class LoadingDialog extends Dialog {
          super.show();
       }
       catch(Exception e) {
-         AdLogger.logMessage(LoadingDialog.logTag, e.getMessage());
+         AdLogger.log(LoadingDialog.logTag, e.getMessage());
       }
 
       long elapsed = System.currentTimeMillis() - startTime;

@@ -81,7 +81,7 @@ public class AdConfigManager2 extends BaseReporter {
                 .setListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     try {
-                        JSONObject responseJson = response;
+                        JSONObject responseJson = new JSONObject(response.toString());
                         JSONObject data = responseJson.optJSONObject(StringDecoder.decode(""));
                         if (data != null) {
                             responseListener.onResponse(data);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import com.blankj.utilcode.util.SizeUtils;
 import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
@@ -679,7 +680,7 @@ public class BitmapUtils {
         mainIcon.draw(c);
 
         c.save();
-        c.translate(mainIconWidth - cornerIconWidth - DisplayUtils.dpToPx(5.0F), DisplayUtils.dpToPx(5.0F));
+        c.translate(mainIconWidth - cornerIconWidth - SizeUtils.dp2px(5.0F), SizeUtils.dp2px(5.0F));
         cornerIcon.setBounds(0, 0, cornerIconWidth, cornerIconHeight);
         cornerIcon.draw(c);
         c.restore();

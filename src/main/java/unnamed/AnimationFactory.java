@@ -35,7 +35,7 @@ public class AnimationFactory {
         }
     }
 
-    public static class AnimatorBuilder extends AnimatorRegistry<AnimatorBuilder> {
+    public static class AnimatorBuilder extends ItemBuilder<AnimatorBuilder> {
 
         public Animator buildStartAnimator() {
             return buildStartAnimator(null);
@@ -93,7 +93,7 @@ public class AnimationFactory {
 
     }
 
-    public static class AnimationBuilder extends AnimatorRegistry<AnimationBuilder> {
+    public static class AnimationBuilder extends ItemBuilder<AnimationBuilder> {
 
         public Animation buildStartAnimation() {
             return buildStartAnimation(null);
