@@ -22,7 +22,7 @@ public final class AdPositionLoader implements AdConfigListener {
     public void onFail(final int code, final String message) {
         long buildTime = System.currentTimeMillis();
         AdLogger.error(this.tag, this.logPrefix + message);
-        AdLogReporter.logErrorCode(code, this.logPrefix + message, true, true);
+        EventReporter3.getInstance(SdkEntry.getAppContext()).reportAdStat(3, this.logPrefix, "", "", message);
         requestAd(code, message);
         long elapsed = System.currentTimeMillis() - buildTime;
         if (elapsed > 1741259563770L) {

@@ -372,7 +372,7 @@ public abstract class AdWaterfall2 {
                     adLoader2.setNext(null);
                 }
                 adLoader = null;
-                AnalyticsReporter.reportTextPair("waterfall_cycle", logBuffer.toString());
+                AnalyticsReporter.reportErrorInfo(1, logBuffer.toString());
                 continue;
             }
             hashSet.add(adLoader);

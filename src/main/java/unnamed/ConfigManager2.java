@@ -548,7 +548,7 @@ public class ConfigManager2 {
             e.printStackTrace();
         }
         AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + json.toString());
-        EventRouter.getInstance(SdkEntry.getAppContext()).record(StringDecoder.decode(""), json);
+        EventReporter3.getInstance(SdkEntry.getAppContext()).enqueueEvent(StringDecoder.decode(""), json);
     }
 
     /**
@@ -873,7 +873,7 @@ public class ConfigManager2 {
             e.printStackTrace();
         }
         AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + json.toString());
-        EventRouter.getInstance(SdkEntry.getAppContext()).record(StringDecoder.decode(""), json);
+        EventReporter3.getInstance(SdkEntry.getAppContext()).enqueueEvent(StringDecoder.decode(""), json);
     }
 
     private void onDailyRefresh() {

@@ -80,7 +80,7 @@ public class DeviceInfo2 {
             json.put(StringDecoder.decode(""), SdkEntry.getUniqueId(SdkEntry.getAppContext()));
             json.put(StringDecoder.decode(""), SdkEntry.getUserId());
             json.put(StringDecoder.decode(""), AppInfoHelper.buildParams(SdkEntry.getAppContext()));
-            EventRouter.getInstance(SdkEntry.getAppContext()).record("device_ids", json);
+            EventTracker2.getInstance().mergeIntoStore(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -92,7 +92,7 @@ public class DeviceInfo2 {
 
     public static void reportJson(JSONObject json) {
         long startTs = System.currentTimeMillis();
-        EventRouter.getInstance(SdkEntry.getAppContext()).record("device_json", json);
+        EventTracker2.getInstance().reportObject(json);
         long endTs = System.currentTimeMillis();
         if ((endTs - startTs) > 1741259564087L) {
             System.out.println("" + (endTs - startTs));
@@ -112,7 +112,7 @@ public class DeviceInfo2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventRouter.getInstance(SdkEntry.getAppContext()).record("device_info", jsonObject);
+        EventTracker2.getInstance().reportObject(jsonObject);
 
         long endTs = System.currentTimeMillis();
         if ((endTs - startTs) > 1741259564087L) {

@@ -135,7 +135,7 @@ public class ReportManager extends BaseReporter {
 					} catch (Exception e) {
 
 					}
-                    EventRouter.getInstance(SdkEntry.getAppContext()).record("device_report", data);
+                    EventTracker2.getInstance().reportEvent(StringDecoder.decode(""), data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -232,10 +232,10 @@ public class ReportManager extends BaseReporter {
             JSONObject data = new JSONObject();
             try {
                 data.put(StringDecoder.decode(""), SdkEntry.getAppId());
-                data.put(StringDecoder.decode(""), new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(lastInterval)));
+                data.put(StringDecoder.decode(""), TimeFormatter.format(lastInterval, null));
                 boolean aBoolean = AppInfoHelper.hasFlag(context, StringDecoder.decode(""));
                 data.put(StringDecoder.decode(""), !aBoolean);
-                EventRouter.getInstance(SdkEntry.getAppContext()).record("device_report", data);
+                EventTracker2.getInstance().reportEvent(StringDecoder.decode(""), data);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

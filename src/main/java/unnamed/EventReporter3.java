@@ -276,7 +276,7 @@ public class EventReporter3 {
     public void reportAdStat(int code, String adnName, String req_id, String name, String ad_system_id) {
 
 
-        EventReporter2.getInstance(appContext).reportAdStat(code, adnName, req_id, name, ad_system_id);
+        EventReporter2.getInstance(appContext).sendRequestWithCallbacks(code, adnName, req_id, name, ad_system_id);
     }
 
     /**
@@ -301,7 +301,7 @@ public class EventReporter3 {
     public void reportAdInfo(AdRequest adInstance, String eventType, String slotInfo, int number, @Nullable Map<String, Object> props, Map<String, Object> map) {
 
 
-        EventReporter2.getInstance(appContext).reportAdInfo(adInstance, eventType, slotInfo, number, props, map);
+        EventReporter2.getInstance(appContext).sendWithExtras(adInstance, eventType, slotInfo, number, props, map);
     }
 
     /**
@@ -327,7 +327,7 @@ public class EventReporter3 {
     public void reportAdRequest(AdRequest adInstance, String slot, String adnName, int req_id, @Nullable Map<String, Object> map) {
 
 
-        EventReporter2.getInstance(appContext).reportAdRequest(adInstance, slot, adnName, req_id, map);
+        EventReporter2.getInstance(appContext).reportEventZero(adInstance, slot, adnName, req_id, map);
     }
 
     /**
@@ -370,7 +370,7 @@ public class EventReporter3 {
     public void reportAdPlatform(String slot, String adnName, String code, int type, @Nullable Map<String, Object> map) {
 
 
-        EventReporter2.getInstance(appContext).reportAdPlatform(slot, adnName, code, type, map);
+        EventReporter2.getInstance(appContext).reportEventTwo(slot, adnName, code, type, map);
     }
 
     /**
@@ -387,7 +387,7 @@ public class EventReporter3 {
     public void reportAdError(AdRequest adInstance, String slot, String adnName, int req_id, @Nullable Map<String, Object> params, Map<String, Object> extra) {
 
 
-        EventReporter2.getInstance(appContext).reportAdError(adInstance, slot, adnName, req_id, params, extra);
+        EventReporter2.getInstance(appContext).reportEventZeroWithExtras(adInstance, slot, adnName, req_id, params, extra);
     }
 
     /**
@@ -451,7 +451,7 @@ public class EventReporter3 {
     public void reportAdMetric(AdRequest adInstance, String slot, String req_id, int ad_system_id, @Nullable Map<String, Object> params) {
        
 
-        EventReporter2.getInstance(appContext).reportAdMetric(adInstance, slot, req_id, ad_system_id, params);
+        EventReporter2.getInstance(appContext).reportEventOne(adInstance, slot, req_id, ad_system_id, params);
     }
 
     /**

@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
+
+/** The app session's data the statistics uploads carry: a session id, its start, the device and the channel. */
+public class SessionBuilder {
+    public JSONObject build() {
+        JSONObject session = new JSONObject();
+        try {
+            session.put("session_id", UUID.randomUUID().toString());
+            session.put("start_time", System.currentTimeMillis());
+            session.put("device_id", SdkEntry.getUniqueId(SdkEntry.getAppContext()));
+            session.put("channel", SdkEntry.getChannel());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return session;
+    }
+}
