@@ -58,6 +58,8 @@ public class AdConfig3 {
     private String title;
     private boolean skipEnabled;
     private int adStyle;
+    /** How often a banner of several ads turns to the next (s); 0: the network's own. */
+    private int slideIntervalSeconds;
     private boolean background;
     private boolean bannerEnabled;
     private boolean showAppIcon;
@@ -84,6 +86,7 @@ public class AdConfig3 {
     public String getTitle() { return title; }
     public boolean isSkipEnabled() { return skipEnabled; }
     public int getAdStyle() { return adStyle; }
+    public int getSlideIntervalSeconds() { return slideIntervalSeconds; }
     public boolean isBackground() { return background; }
     public boolean isBannerEnabled() { return bannerEnabled; }
     public boolean isShowAppIcon() { return showAppIcon; }
@@ -230,6 +233,7 @@ public class AdConfig3 {
         public Builder title(String v) { config.title = v; return this; }
         public Builder skipEnabled(boolean v) { config.skipEnabled = v; return this; }
         public Builder adStyle(int v) { config.adStyle = v; return this; }
+        public Builder slideIntervalSeconds(int v) { config.slideIntervalSeconds = v; return this; }
         public Builder background(boolean v) { config.background = v; return this; }
         public Builder bannerEnabled(boolean v) { config.bannerEnabled = v; return this; }
         public Builder showAppIcon(boolean v) { config.showAppIcon = v; return this; }

@@ -58,6 +58,7 @@ public final class AdConfigConverter {
             item.setPriorityS(source.getPriorityS());
             item.setMaxShowCount(source.getMaxShowCount());
             if (!source.getRecordShowCountKey().isEmpty()) item.setRecordShowCountKey(source.getRecordShowCountKey());
+            item.setUseIcon(source.getUseIcon());
             items.add(item);
         }
         return items;

@@ -2464,6 +2464,10 @@ public class AdConfigStore extends MediaInfo {
         return res;
     }
 
+    public String getToken() {
+        return token;
+    }
+
     public void setToken(String token) {
         long t0=System.currentTimeMillis();
         this.token=token;

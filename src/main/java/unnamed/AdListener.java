@@ -34,4 +34,8 @@ public abstract class AdListener {
 
     public void onAdClosed() {
     }
+
+    /** The ad is going away (before its close). */
+    public void onAdDismissed() {
+    }
 }

@@ -124,6 +124,12 @@ public abstract class BaseRequestBuilder<R extends BaseRequestBuilder<R, T>, T> 
             return this;
         }
 
+        /** Retries a failed request this many times (the default timeout and back-off). */
+        public BaseBuilder<R, T> setRetries(int retries) {
+            return setRetryPolicy(new RequestRetryPolicy(com.android.volley.DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, retries,
+                    com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        }
+
         /** What the caller expects back (told to the server as X-Result-Type). */
         public BaseBuilder<R, T> setResultType(java.lang.reflect.Type type) {
             this.resultType = type.getTypeName();

@@ -149,6 +149,7 @@ public class PositionConfigBean implements Serializable {
         private int priorityS;
         private int maxShowCount;
         private String recordShowCountKey;
+        private boolean useIcon;
         private String adProductID;
         private String adPositionID;
         private String vAdPosId;
@@ -191,6 +192,8 @@ public class PositionConfigBean implements Serializable {
         public void setMaxShowCount(int v) { maxShowCount = v; }
         public String getRecordShowCountKey() { return recordShowCountKey; }
         public void setRecordShowCountKey(String v) { recordShowCountKey = v; }
+        public boolean isUseIcon() { return useIcon; }
+        public void setUseIcon(boolean v) { useIcon = v; }
         public String getAdProductID() { return adProductID; }
         public void setAdProductID(String v) { adProductID = v; }
         public String getAdPositionID() { return adPositionID; }

@@ -1,6 +1,7 @@
 package com.yao.guang.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.SystemClock;
 
@@ -21,11 +22,13 @@ import unnamed.ChainHeadNode;
 import unnamed.IdGenerator;
 import unnamed.ItemRecord;
 import unnamed.RecordResolver;
+import unnamed.TaskInfo;
 
 /**
  * One ad source of a position: the network (adConfig) and its ad id there (adItem). A waterfall links its loaders
  * (next/previous), starts them (load), and shows the best one that loaded. The network's adapter extends this and
- * reports back through loadSucceed / loadFailed and the listener.
+ * reports back through loadSucceed / loadFailed, or through its listener (adListener): the listener ends the load
+ * when it hears loaded or failed, and passes the ad's other events on to the position.
  *
  * Flags: 2 cached by price, 4 cached by order, 8 the source's request was seen blocked, 16 the loader is the
  * position's primary one.
@@ -36,9 +39,16 @@ public abstract class AdLoader {
     public static final long EXPIRE_MILLIS = 45 * 60 * 1000L;
 
     protected final Context context;
+    protected final Application application;
     protected final AdConfig adConfig;
     protected final PositionConfigBean.PositionConfigItem adItem;
-    protected AdListener adListener;
+    /** What the network's adapter tells its events to (see LoadListener). */
+    protected final AdListener adListener = new LoadListener();
+    /** The position's listener. */
+    private AdListener positionListener;
+    /** The source's ad id in the network. */
+    protected final String codeId;
+    protected String logTag = getClass().getSimpleName();
     protected final AdState adState;
     protected final String sourceLabel;
     /** The statistics of this load (the record the reports carry). */
@@ -111,9 +121,11 @@ public abstract class AdLoader {
     public AdLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem adItem, AdListener adListener,
                     AdState adState, String sourceLabel) {
         this.context = context;
+        this.application = context != null ? (Application) context.getApplicationContext() : null;
         this.adConfig = adConfig;
         this.adItem = adItem;
-        this.adListener = adListener;
+        this.positionListener = adListener;
+        this.codeId = adItem != null ? adItem.getAdId() : null;
         this.adState = adState;
         this.sourceLabel = sourceLabel;
         if (adItem != null) {
@@ -133,7 +145,10 @@ public abstract class AdLoader {
     /** Shows the loaded ad in the given activity (or the ad state's container). */
     protected abstract void showAd(Activity activity);
 
-    public abstract AdSourceType getAdSourceType();
+    /** The kind of ad (by the source's ad type). */
+    public AdSourceType getAdSourceType() {
+        return unnamed.AdSourceTypeResolver.getSourceType(this);
+    }
 
     /** The network's ad object, once loaded. */
     public Object getAdObject() {
@@ -141,7 +156,7 @@ public abstract class AdLoader {
     }
 
     /** The object the network's bidding answers with. */
-    public Object getBidObject() {
+    public Object getBidObject() throws Throwable {
         return null;
     }
 
@@ -164,7 +179,7 @@ public abstract class AdLoader {
         loadedAt = SystemClock.uptimeMillis();
         enabled = true;
         if (owner != null) owner.postLoaded(this);
-        else if (adListener != null) adListener.onAdLoaded();
+        else if (positionListener != null) positionListener.onAdLoaded();
     }
 
     /** The adapter's load failed. */
@@ -176,7 +191,7 @@ public abstract class AdLoader {
         errorCode = code;
         enabled = true;
         if (owner != null) owner.postFailed(this);
-        else if (adListener != null) adListener.onAdFailed(code + " " + message);
+        else if (positionListener != null) positionListener.onAdFailed(code + " " + message);
     }
 
     // ---- loading
@@ -224,9 +239,21 @@ public abstract class AdLoader {
         statRecord.setCreatedAt(SystemClock.uptimeMillis());
     }
 
+    /** The loader goes back to having no ad. */
+    public void resetState() {
+        loading = false;
+        ready = false;
+        loadSuccess = false;
+    }
+
     public void onTimeout() {
         timedOut = true;
         if (loading) loadFailed(-1, "timeout");
+    }
+
+    /** The load (or its bid) failed for the reason given. */
+    public void reportFailure(String message) {
+        loadFailed(-1, message);
     }
 
     /** Ends the load as failed with the given reason. */
@@ -329,7 +356,7 @@ public abstract class AdLoader {
     public AdLoader createLoader(Context context, AdLoadManager manager, AdState state, String placementId, AdCallback2 callback) {
         if (loadSuccess) {
             // the ad is loaded: the same ad shows for the asking position, its events go to that position
-            if (callback != null) adListener = callback;
+            if (callback != null) positionListener = callback;
             setLoadManager(manager, placementId);
             return this;
         }
@@ -373,7 +400,7 @@ public abstract class AdLoader {
     public AdConfig getSourceConfig() { return adConfig; }
     public AdConfig getPlatformInfo() { return adConfig; }
     public AdConfig getSourceInfo() { return adConfig; }
-    public AdListener getAdCallback() { return adListener; }
+    public AdListener getAdCallback() { return positionListener; }
     public AdState getAdState() { return adState; }
     public PositionConfigBean.PositionConfigItem getAdInfo() { return adItem; }
     public String getAdId() { return adItem != null ? adItem.getAdId() : null; }
@@ -530,5 +557,20 @@ public abstract class AdLoader {
     /** Destroys this loader and the ones after it. */
     public void releaseAll() {
         for (AdLoader l = this; l != null; l = l.next) l.destroy();
+    }
+
+    /** The adapter's listener: loaded and failed end this load, the other events go to the position. */
+    private final class LoadListener extends AdCallback2 {
+        @Override public void onAdLoaded() { loadSucceed(); }
+        @Override public void onAdFailed(String message) { loadFailed(-1, message); }
+        @Override public void onError(TaskInfo error) { loadFailed(error.getPriority(), error.getLabel()); }
+        @Override public void onAdsLoaded(java.util.HashMap<Integer, unnamed.AdChecker> ads) { if (positionListener != null) positionListener.onAdsLoaded(ads); }
+        @Override public void onAdShown() { if (positionListener != null) positionListener.onAdShown(); }
+        @Override public void onAdShowFailed(String message) { if (positionListener != null) positionListener.onAdShowFailed(message); }
+        @Override public void onAdClicked() { if (positionListener != null) positionListener.onAdClicked(); }
+        @Override public void onAdRewarded() { if (positionListener != null) positionListener.onAdRewarded(); }
+        @Override public void onVideoFinish() { if (positionListener != null) positionListener.onVideoFinish(); }
+        @Override public void onSkippedVideo() { if (positionListener != null) positionListener.onSkippedVideo(); }
+        @Override public void onAdClosed() { if (positionListener != null) positionListener.onAdClosed(); }
     }
 }

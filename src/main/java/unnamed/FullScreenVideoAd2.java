@@ -53,25 +53,25 @@ public class FullScreenVideoAd2 extends KsRewardBidder {
 
             @Override
             public void onError(int i, String s) {
-                AdLogger.logInfo(slotId, StringDecoder.decode("") + i
+                AdLogger.logInfo(codeId, StringDecoder.decode("") + i
                         + StringDecoder.decode("") + s);
-                markLoadFailed();
-                notifyLoadFailed(i + StringDecoder.decode("") + s);
+                resetState();
+                reportFailure(i + StringDecoder.decode("") + s);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
-                AdLogger.logInfo(slotId, StringDecoder.decode(""));
+                AdLogger.logInfo(codeId, StringDecoder.decode(""));
                 if (list == null || list.size() <= 0 || list.get(0) == null) {
-                    markLoadFailed();
-                    notifyLoadFailed(StringDecoder.decode(""));
+                    resetState();
+                    reportFailure(StringDecoder.decode(""));
                     return;
                 }
                 fullScreenAd = list.get(0);
                 applyExtras(fullScreenAd.getMediaExtraInfo());
                 int ecpm = fullScreenAd.getECPM();
                 if (ecpm > 0) {
-                    applyEcpm(fullScreenAd.getECPM() / 100.0);
+                    setEcpm(fullScreenAd.getECPM() / 100.0);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -84,7 +84,7 @@ public class FullScreenVideoAd2 extends KsRewardBidder {
      * 获取广告数据
      */
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getBidObject() throws Throwable {
         Field field = fullScreenAd.getClass().getDeclaredField(StringDecoder.decode(""));
         field.setAccessible(true);
         return (AdInfo) field.get(fullScreenAd);
@@ -101,7 +101,7 @@ public class FullScreenVideoAd2 extends KsRewardBidder {
             fullScreenAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
-                    AdLogger.logDebug(slotId, StringDecoder.decode(""));
+                    AdLogger.logDebug(codeId, StringDecoder.decode(""));
                     if (adListener != null) {
                         adListener.onAdClicked();
                     }
@@ -109,7 +109,7 @@ public class FullScreenVideoAd2 extends KsRewardBidder {
 
                 @Override
                 public void onPageDismiss() {
-                    AdLogger.logDebug(slotId, StringDecoder.decode(""));
+                    AdLogger.logDebug(codeId, StringDecoder.decode(""));
                     if (adListener != null) {
                         adListener.onAdDismissed();
                         adListener.onAdClosed();
@@ -118,7 +118,7 @@ public class FullScreenVideoAd2 extends KsRewardBidder {
 
                 @Override
                 public void onSkippedVideo() {
-                    AdLogger.logDebug(slotId, StringDecoder.decode(""));
+                    AdLogger.logDebug(codeId, StringDecoder.decode(""));
                     if (adListener != null) {
                         adListener.onSkippedVideo();
                     }
@@ -126,20 +126,20 @@ public class FullScreenVideoAd2 extends KsRewardBidder {
 
                 @Override
                 public void onVideoPlayEnd() {
-                    AdLogger.logDebug(slotId, StringDecoder.decode(""));
+                    AdLogger.logDebug(codeId, StringDecoder.decode(""));
                     if (adListener != null) {
-                        adListener.onAdCompleted();
+                        adListener.onVideoFinish();
                     }
                 }
 
                 @Override
                 public void onVideoPlayError(int code, int extra) {
-                    AdLogger.logDebug(slotId, StringDecoder.decode("") + code + StringDecoder.decode("") + extra);
+                    AdLogger.logDebug(codeId, StringDecoder.decode("") + code + StringDecoder.decode("") + extra);
                 }
 
                 @Override
                 public void onVideoPlayStart() {
-                    AdLogger.logDebug(slotId, StringDecoder.decode(""));
+                    AdLogger.logDebug(codeId, StringDecoder.decode(""));
                     if (adListener != null) {
                         adListener.onAdShown();
                     }
@@ -150,13 +150,13 @@ public class FullScreenVideoAd2 extends KsRewardBidder {
                     //竖屏播放
                     .showLandscape(false)
                     .build();
-            int userMode = soundMode;
+            int userMode = adItem.getMuted();
             // 0 保持默认声音设置，1 静音
             if (userMode != 0) {
                 boolean volume = userMode != 1;
                 videoPlayConfig.setVideoSoundEnable(volume);
             }
-            AdLogger.logWarn(slotId, StringDecoder.decode("") + extraTag);
+            AdLogger.logWarn(codeId, StringDecoder.decode("") + sourceLabel);
             fullScreenAd.showFullScreenVideoAd(activity, videoPlayConfig);
         }
     }

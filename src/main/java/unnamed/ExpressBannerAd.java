@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+
+import com.blankj.utilcode.util.SizeUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,7 +51,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
 
     public static String getAdShowEndTag(ExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        String result = ad.tag;
+        String result = ad.logTag;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554035L) {
             System.out.println(costTime + "");
@@ -59,7 +61,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
 
     public static void setErrorMessage(ExpressBannerAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordError(message);
+        ad.reportFailure(message);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554035L) {
             System.out.println(costTime + "");
@@ -88,7 +90,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
 
     public static String getLoadTag(ExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        String result = ad.tag;
+        String result = ad.logTag;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554035L) {
             System.out.println(costTime + "");
@@ -118,7 +120,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
 
     public static String getSlideTag(ExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        String result = ad.tag;
+        String result = ad.logTag;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554035L) {
             System.out.println(costTime + "");
@@ -128,7 +130,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
 
     public static boolean setAdLoadPending(ExpressBannerAd ad, boolean value) {
         long startTime = System.currentTimeMillis();
-        ad.adLoadPending = value;
+        ad.loading = value;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554035L) {
             System.out.println(costTime + "");
@@ -138,7 +140,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
 
     public static String getClickTag(ExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        String result = ad.tag;
+        String result = ad.logTag;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554035L) {
             System.out.println(costTime + "");
@@ -198,7 +200,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
 
     public static void handleLoadFailure(ExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.resetState();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554035L) {
             System.out.println(costTime + "");
@@ -217,7 +219,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
 
     public static String getAdShowTag(ExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        String result = ad.tag;
+        String result = ad.logTag;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554035L) {
             System.out.println(costTime + "");
@@ -227,7 +229,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
 
     public static String getShowTag(ExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        String result = ad.tag;
+        String result = ad.logTag;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554036L) {
             System.out.println(costTime + "");
@@ -237,7 +239,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
 
     public static String getCancelTag(ExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        String result = ad.tag;
+        String result = ad.logTag;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554036L) {
             System.out.println(costTime + "");
@@ -247,7 +249,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
 
     public static String getSelectedTag(ExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        String result = ad.tag;
+        String result = ad.logTag;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554036L) {
             System.out.println(costTime + "");
@@ -267,7 +269,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
 
     public static String getRenderSuccessTag(ExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        String result = ad.tag;
+        String result = ad.logTag;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554035L) {
             System.out.println(costTime + "");
@@ -277,7 +279,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
 
     public static String getErrorTag(ExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        String result = ad.tag;
+        String result = ad.logTag;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554035L) {
             System.out.println(costTime + "");
@@ -287,7 +289,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
 
     public static boolean setAdShowPending(ExpressBannerAd ad, boolean value) {
         long startTime = System.currentTimeMillis();
-        ad.adShowPending = value;
+        ad.ready = value;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554035L) {
             System.out.println(costTime + "");
@@ -297,7 +299,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
 
     public static String getRenderFailTag(ExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        String result = ad.tag;
+        String result = ad.logTag;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554035L) {
             System.out.println(costTime + "");
@@ -307,7 +309,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
 
     public static void handleRenderFailure(ExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.resetState();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554035L) {
             System.out.println(costTime + "");
@@ -391,10 +393,10 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
                 }
 
                 ExpressBannerAd.setExpressAd(ExpressBannerAd.this, ads.get(0));
-                setMediaExtra(ExpressBannerAd.getExpressAd(ExpressBannerAd.this).getMediaExtraInfo());
-                if (SdkEntry.getConfig() != null
-                        && SdkEntry.getConfig().getSlideIntervalSeconds() > 0) {
-                    int sizeFromConfig = SdkEntry.getConfig().getSlideIntervalSeconds();
+                parseExtras(ExpressBannerAd.getExpressAd(ExpressBannerAd.this).getMediaExtraInfo());
+                if (SdkEntry.getAppConfig() != null
+                        && SdkEntry.getAppConfig().getSlideIntervalSeconds() > 0) {
+                    int sizeFromConfig = SdkEntry.getAppConfig().getSlideIntervalSeconds();
                     AdLogger.d(ExpressBannerAd.getSlideTag(ExpressBannerAd.this), StringDecoder.decode("") + sizeFromConfig);
                     if (sizeFromConfig > 0) {
                         ExpressBannerAd.getExpressAd(ExpressBannerAd.this).setSlideIntervalTime(sizeFromConfig * 1000);
@@ -431,7 +433,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
                         ExpressBannerAd.setAdLoadPending(ExpressBannerAd.this, false);
                         ExpressBannerAd.setAdShowPending(ExpressBannerAd.this, false);
                         if (ExpressBannerAd.getAdListenerForShow(ExpressBannerAd.this) != null) {
-                            ExpressBannerAd.getAdListenerOnShow(ExpressBannerAd.this).onAdShow();
+                            ExpressBannerAd.getAdListenerOnShow(ExpressBannerAd.this).onAdShown();
                         }
                         AdLogger.d(ExpressBannerAd.getAdShowEndTag(ExpressBannerAd.this), StringDecoder.decode(""));
                         long costTime = System.currentTimeMillis() - startTime;
@@ -480,7 +482,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
     }
 
     @Override
-    public void attachExpressView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null && adState != null && adState.getContainer() != null) {
             expressAd.setDownloadListener(new AdDownloadListener(ExpressBannerAd.this));
@@ -532,7 +534,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
     }
 
     @Override
-    public Object getAdJson() throws Throwable {
+    public Object getBidObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = buildAdJson();
         long costTime = System.currentTimeMillis() - startTime;
@@ -546,7 +548,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
     public void release() {
         long startTime = System.currentTimeMillis();
         super.release();
-        AdLogger.d(tag, StringDecoder.decode(""));
+        AdLogger.d(logTag, StringDecoder.decode(""));
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;
@@ -568,7 +570,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
             int availableWidth = containerWidth - horizontalPadding;
             if (availableWidth > 0) {
 
-                expectAdWidth = DisplayUtil.pxToDp(availableWidth);
+                expectAdWidth = SizeUtils.px2dp(availableWidth);
             }
         }
 
@@ -581,7 +583,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
         if (!TextUtils.isEmpty(bidAdm)) {
             builder.withBid(bidAdm);
         }
-        configureBuilder(builder);
+        applyBuilderConfig(builder);
         AdSlot result = builder.build();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1741259554035L) {

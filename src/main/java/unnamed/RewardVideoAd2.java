@@ -25,7 +25,7 @@ public class RewardVideoAd2 extends BaseCsjBidLoader{
     }
 
     @Override
-    public Object getBidData() throws Throwable {
+    public Object getBidObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = buildJsonObject();
         long endTime = System.currentTimeMillis() - startTime;
@@ -52,7 +52,7 @@ public class RewardVideoAd2 extends BaseCsjBidLoader{
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean supportsBidding() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis() - startTime;
@@ -96,7 +96,7 @@ public class RewardVideoAd2 extends BaseCsjBidLoader{
                             getShowCallback(RewardVideoAd2.this).onAdShown();
                         }
 
-                        AdEventTracker.getInstance(getApplication(RewardVideoAd2.this)).trackShow(getSecondaryCheck(RewardVideoAd2.this) != null ? getSecondaryInfo(RewardVideoAd2.this).getTag() : "");
+                        AdEventTracker.getInstance(getApplication(RewardVideoAd2.this)).onAdImpression(getSecondaryCheck(RewardVideoAd2.this) != null ? getSecondaryInfo(RewardVideoAd2.this).getTag() : "");
                         long endTime = System.currentTimeMillis() - startTime;
                         if(endTime > 1741259554044L) {
                             System.out.println(endTime + "");
@@ -137,10 +137,10 @@ public class RewardVideoAd2 extends BaseCsjBidLoader{
                         long startTime = System.currentTimeMillis();
                         AdLogger.i(getCompleteTag(RewardVideoAd2.this), StringDecoder.decode(""));
                         if (getCompleteListener(RewardVideoAd2.this) != null) {
-                            getCompleteCallback(RewardVideoAd2.this).onAdCompleted();
+                            getCompleteCallback(RewardVideoAd2.this).onVideoFinish();
                         }
 
-                        AdEventTracker.getInstance(getCompleteApp(RewardVideoAd2.this)).trackComplete();
+                        AdEventTracker.getInstance(getCompleteApp(RewardVideoAd2.this)).onAdCompleted();
                         long endTime = System.currentTimeMillis() - startTime;
                         if(endTime > 1741259554044L) {
                             System.out.println(endTime + "");
@@ -284,18 +284,18 @@ public class RewardVideoAd2 extends BaseCsjBidLoader{
 
     public static String getSlotKey(RewardVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        String slotKey = loader.slotKey;
+        String codeId = loader.codeId;
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1741259554045L) {
             System.out.println(endTime + "");
         }
 
-        return slotKey;
+        return codeId;
     }
 
     public static void finishLoad(RewardVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFinished();
+        loader.resetState();
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1741259554045L) {
             System.out.println(endTime + "");
@@ -305,29 +305,29 @@ public class RewardVideoAd2 extends BaseCsjBidLoader{
 
     public static String getLogTag(RewardVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String logTag = loader.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1741259554046L) {
             System.out.println(endTime + "");
         }
 
-        return tag;
+        return logTag;
     }
 
     public static String getRequestTag(RewardVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String logTag = loader.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1741259554046L) {
             System.out.println(endTime + "");
         }
 
-        return tag;
+        return logTag;
     }
 
     public static void notifyLoadError(RewardVideoAd2 loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadError(message);
+        loader.reportFailure(message);
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1741259554045L) {
             System.out.println(endTime + "");
@@ -381,13 +381,13 @@ public class RewardVideoAd2 extends BaseCsjBidLoader{
 
     public static String getShowTag(RewardVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String logTag = loader.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1741259554045L) {
             System.out.println(endTime + "");
         }
 
-        return tag;
+        return logTag;
     }
 
     public static AdListener getSkipListener(RewardVideoAd2 loader) {
@@ -425,35 +425,35 @@ public class RewardVideoAd2 extends BaseCsjBidLoader{
 
     public static String getLoadSlot(RewardVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        String slotKey = loader.slotKey;
+        String codeId = loader.codeId;
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1741259554045L) {
             System.out.println(endTime + "");
         }
 
-        return slotKey;
+        return codeId;
     }
 
     public static String getCompleteTag(RewardVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String logTag = loader.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1741259554046L) {
             System.out.println(endTime + "");
         }
 
-        return tag;
+        return logTag;
     }
 
     public static String getCloseTag(RewardVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String logTag = loader.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1741259554046L) {
             System.out.println(endTime + "");
         }
 
-        return tag;
+        return logTag;
     }
 
     public static AdListener getCompleteListener(RewardVideoAd2 loader) {
@@ -568,13 +568,13 @@ public class RewardVideoAd2 extends BaseCsjBidLoader{
 
     public static String getErrorTag(RewardVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String logTag = loader.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1741259554045L) {
             System.out.println(endTime + "");
         }
 
-        return tag;
+        return logTag;
     }
 
     public static AdListener getShowCallback(RewardVideoAd2 loader) {
@@ -612,24 +612,24 @@ public class RewardVideoAd2 extends BaseCsjBidLoader{
 
     public static String getBarClickTag(RewardVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String logTag = loader.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1741259554046L) {
             System.out.println(endTime + "");
         }
 
-        return tag;
+        return logTag;
     }
 
     public static String getShowInfo(RewardVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        String slotKey = loader.slotKey;
+        String codeId = loader.codeId;
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1741259554045L) {
             System.out.println(endTime + "");
         }
 
-        return slotKey;
+        return codeId;
     }
 
     public static AdState getSecondaryCheck(RewardVideoAd2 loader) {
@@ -645,12 +645,12 @@ public class RewardVideoAd2 extends BaseCsjBidLoader{
 
     public static String getLoadRequestTag(RewardVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String logTag = loader.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1741259554045L) {
             System.out.println(endTime + "");
         }
 
-        return tag;
+        return logTag;
     }
 }

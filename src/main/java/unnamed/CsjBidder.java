@@ -31,7 +31,7 @@ public final class CsjBidder extends BaseReporter {
   }
 
   @Override
-  public String getName() {
+  public String getUrl() {
     return null;
   }
 
@@ -47,12 +47,12 @@ public final class CsjBidder extends BaseReporter {
             context,
             CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()
     )
-            .configure()
-            .send(
+            .skipHeaders()
+            .setPayload(
                     CSJS2SBiddingCustomBean.BidRequest.newBuilder()
-                            .setRequestId(StringEncoder2.encode(DeviceInfoCollector.getDeviceId()))
+                            .setRequestId(StringEncoder.encode(DeviceInfoCollector.getDeviceId(context)))
                             .setAdxName(StringDecoder.decode(""))
-                            .setIp(StringEncoder2.encode(ipv4))
+                            .setIp(StringEncoder.encode(ipv4))
                             .addAdslots(
                                     (0 < minimumCpm)
                                             ? CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()
@@ -63,15 +63,15 @@ public final class CsjBidder extends BaseReporter {
                                             .setId(StringDecoder.decode("") + SdkEntry.getAppKey() + StringDecoder.decode("") + mediaId + StringDecoder.decode("") + adCode)
                                             .build()
                             )
-                            .setSdkToken(StringEncoder2.encode(sdkToken))
+                            .setSdkToken(StringEncoder.encode(sdkToken))
                             .build()
             )
             .withUrl(StringDecoder.decode(""))
             .setRetries(1)
-            .onResponse(response -> {
-              BackgroundExecutor.execute(() -> {
-                if (Logger.isDebug()) {
-                  Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(response));
+            .setListener(response -> {
+              ThreadUtil.execute(() -> {
+                if (AdLogger.isDebug()) {
+                  AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + new JsonFormat().printToString(response));
                 }
 
                 CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder()
@@ -98,10 +98,10 @@ public final class CsjBidder extends BaseReporter {
                   }
                 }
 
-                MainThreadUtils.runOnMain(() -> callback.onSuccess(builder.build()));
+                ThreadUtil.runOnMain(() -> callback.onSuccess(builder.build()));
               });
             })
-            .onError(error -> callback.onFail(error.getMessage()))
+            .setErrorListener(error -> callback.onFail(error.getMessage()))
             .build())
             .execute();
   }
@@ -116,26 +116,26 @@ public final class CsjBidder extends BaseReporter {
             context,
             CSJS2SBiddingBean.Resp.getDefaultInstance()
     )
-            .send(CSJS2SBiddingBean.Req.newBuilder()
-                    .setToken(StringEncoder2.encode(appKey))
-                    .setSessionId(StringEncoder2.encode(sdkToken))
+            .setPayload(CSJS2SBiddingBean.Req.newBuilder()
+                    .setToken(StringEncoder.encode(appKey))
+                    .setSessionId(StringEncoder.encode(sdkToken))
                     .addAdsLots(StringDecoder.decode("") + SdkEntry.getAppKey() + StringDecoder.decode("") + mediaId + StringDecoder.decode("") + adCode)
                     .build()
             )
-            .withUrl(UrlBuilder.build(
-                    UrlBuilder.getBaseUrl(),
+            .withUrl(DeviceInfoCollector.buildSignedToken(
+                    UrlUtils.getHost(),
                     StringDecoder.decode(""),
                     StringDecoder.decode("")
             ))
             .setRetries(1)
-            .onResponse(response -> {
-              if (Logger.isDebug()) {
-                Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(response));
+            .setListener(response -> {
+              if (AdLogger.isDebug()) {
+                AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + new JsonFormat().printToString(response));
               }
 
               callback.onSuccess(response);
             })
-            .onError(error -> callback.onFail(error.getMessage()))
+            .setErrorListener(error -> callback.onFail(error.getMessage()))
             .build())
             .execute();
   }
@@ -152,10 +152,10 @@ public final class CsjBidder extends BaseReporter {
                   ResultCallback<CSJS2SBiddingBean.Resp> callback) {
     boolean deprecate = (30500 > SdkEntry.getSdkVersionCode())
             ? AdConfigManager.getInstance().isDeprecated()
-            : AdConfigManager.getInstance().whiteList(StringDecoder.decode(""));
+            : AdConfigManager.getInstance().isInWhiteList(StringDecoder.decode(""));
 
     if (deprecate) {
-      BackgroundExecutor.execute(
+      ThreadUtil.execute(
               () -> bidTimed(appKey,
                       mediaId,
                       adCode,

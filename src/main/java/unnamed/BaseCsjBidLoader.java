@@ -37,8 +37,8 @@ public abstract class BaseCsjBidLoader extends BaseBidder {
 
     @Override
     public void requestBid() {
-        if (!isValid()) {
-            handleInvalidConfig();
+        if (!supportsBidding()) {
+            load();
             return;
         }
 
@@ -49,8 +49,8 @@ public abstract class BaseCsjBidLoader extends BaseBidder {
         }
 
         long price = 0;
-        if (getBidInfo() != null) {
-            Double priceI = getBidInfo().getPrice();
+        if (getAdInfo() != null) {
+            Double priceI = getAdInfo().getThirdEcpm();
             if (priceI != null && priceI > 0) {
                 BigDecimal priceBd = BigDecimal.valueOf(priceI);
                 priceBd = priceBd.multiply(BigDecimal.valueOf(100.0));
@@ -58,14 +58,14 @@ public abstract class BaseCsjBidLoader extends BaseBidder {
             }
         }
 
-        BidManager.getInstance().bid(codeId, sceneId, BaseCsjBidLoader.this.codeId, channel, getAppKey(), price, new ResultCallback() {
+        CsjBidder.getInstance().bid(codeId, BaseCsjBidLoader.this.codeId, BaseCsjBidLoader.this.codeId, SdkEntry.getChannel(), SdkEntry.getAppKey(), price, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 dispatchBidResponse((CSJS2SBiddingBean.Resp) obj);
             }
 
             public void dispatchBidResponse(CSJS2SBiddingBean.Resp resp) {
-                TaskRunner.runInBackground(() -> handleBidResponse(resp));
+                ThreadUtil.runInBackground(() -> handleBidResponse(resp));
             }
 
             private void handleBidResponse(CSJS2SBiddingBean.Resp resp) {
@@ -80,8 +80,8 @@ public abstract class BaseCsjBidLoader extends BaseBidder {
                     try {
                         Double pri = Double.parseDouble(String.valueOf(resp.getPrice()));
 
-                        ProtocolStringList winNoticeUrlList = resp.getWinNoticeUrlList_2();
-                        ProtocolStringList lossNoticeUrlList = resp.getLossNoticeUrlList_2();
+                        ProtocolStringList winNoticeUrlList = resp.getWinNoticeUrlList();
+                        ProtocolStringList lossNoticeUrlList = resp.getLossNoticeUrlList();
 
                         String winNoticeUrls = JSON.toJSONString(winNoticeUrlList);
                         String lossNoticeUrls = JSON.toJSONString(lossNoticeUrlList);
@@ -118,26 +118,26 @@ public abstract class BaseCsjBidLoader extends BaseBidder {
     }
 
     private void postBidResult(String code, String msg) {
-        ThreadUtil.runAsync(() -> doBidResult(code, msg), false);
+        ThreadUtil.runInWorkThread(() -> doBidResult(code, msg), false);
     }
 
     private void doBidResult(String code, String msg) {
-        if (released) {
+        if (destroyed) {
             return;
         }
-        prepare();
+        initSdk();
 
-        sendRequest(code + StringDecoder.decode("") + msg);
+        reportFailure(code + StringDecoder.decode("") + msg);
 
         reportTrackingUrls();
     }
 
     @Override
-    public void initConfigFromCache() {
+    public void parseBidResponse() {
         JSONObject jo = null;
         JSONObject response = null;
         try {
-            Object view = fetchResponse();
+            Object view = getBidObject();
             response = (JSONObject) view;
             if (null != response && response.has(StringDecoder.decode(""))) {
                 jo = new JSONObject(response.optString(StringDecoder.decode(""), StringDecoder.decode("")));
@@ -147,34 +147,34 @@ public abstract class BaseCsjBidLoader extends BaseBidder {
         } catch (Throwable e) {
             AdLogger.logError(null, StringDecoder.decode(""));
             if (null != getSourceObject()) {
-                bidStore.setLabel(getSourceObject().getClass().getName());
+                statRecord.setLabel(getSourceObject().getClass().getName());
             }
         } finally {
             if (null != jo) {
-                bidStore.setHost2(jo.optString(StringDecoder.decode(""), null));
-                bidStore.setBucket(jo.optString(StringDecoder.decode(""), null));
-                bidStore.setFooter(jo.optString(StringDecoder.decode(""), null));
-                bidStore.setAlias2(jo.optString(StringDecoder.decode(""), null));
-                bidStore.setEndpoint(jo.optString(StringDecoder.decode(""), null));
+                statRecord.setHost2(jo.optString(StringDecoder.decode(""), null));
+                statRecord.setBucket(jo.optString(StringDecoder.decode(""), null));
+                statRecord.setFooter(jo.optString(StringDecoder.decode(""), null));
+                statRecord.setAlias2(jo.optString(StringDecoder.decode(""), null));
+                statRecord.setEndpoint(jo.optString(StringDecoder.decode(""), null));
             }
-            if (null != response && TextUtils.isEmpty(bidStore.getOrigin())) {
-                bidStore.setBucket(bidStore.getSignature());
+            if (null != response && TextUtils.isEmpty(statRecord.getOrigin())) {
+                statRecord.setBucket(statRecord.getSignature());
             }
         }
 
         try {
             String pluginVersion = TTAdSdk.getAdManager().getPluginVersion();
-            bidStore.setContent(pluginVersion);
+            statRecord.setVersion2(pluginVersion);
         } catch (Throwable ignore) {
         }
     }
 
     public void applyBuilderConfig(AdSlot.Builder builder) {
-        boolean primeRitAllowed = SdkConfig.getInstance().isBannerEnabled();
+        boolean primeRitAllowed = SdkEntry.getAppConfig().isBannerEnabled();
         if (primeRitAllowed) {
-            AdLogger.logWarn(logTag, StringDecoder.decode("") + codeId + StringDecoder.decode("") + primeRit + StringDecoder.decode("") + adloadSeq);
-            builder.setPrimeRit(primeRit)
-                    .setAdloadSeq(adloadSeq);
+            AdLogger.logWarn(logTag, StringDecoder.decode("") + codeId + StringDecoder.decode("") + codeId + StringDecoder.decode("") + getIndex());
+            builder.setPrimeRit(codeId)
+                    .setAdloadSeq(getIndex());
         } else {
             AdLogger.logWarn(logTag, StringDecoder.decode("") + codeId + StringDecoder.decode(""));
         }
@@ -188,7 +188,7 @@ public abstract class BaseCsjBidLoader extends BaseBidder {
                 JSONObject adxInfoJo = new JSONObject(bucketInfo);
                 String adxSourceList = adxInfoJo.optString(StringDecoder.decode(""));
                 if (!TextUtils.isEmpty(adxSourceList)) {
-                    bidStore.setBucket(adxSourceList);
+                    statRecord.setBucket(adxSourceList);
                     return;
                 }
             } catch (JSONException ignored) {
@@ -205,7 +205,7 @@ public abstract class BaseCsjBidLoader extends BaseBidder {
                     if (null != adxInfoJo) {
                         String adxSourceList = adxInfoJo.optString(StringDecoder.decode(""));
                         if (!TextUtils.isEmpty(adxSourceList)) {
-                            bidStore.setBucket(adxSourceList);
+                            statRecord.setBucket(adxSourceList);
                             return;
                         }
                     }
@@ -217,7 +217,7 @@ public abstract class BaseCsjBidLoader extends BaseBidder {
         try {
             String adxSourceList = jo.optString(StringDecoder.decode(""));
             if (!TextUtils.isEmpty(adxSourceList)) {
-                bidStore.setBucket(adxSourceList);
+                statRecord.setBucket(adxSourceList);
             }
         } catch (Exception ignored) {
         }
@@ -244,15 +244,15 @@ public abstract class BaseCsjBidLoader extends BaseBidder {
     public void reportEachUrl() {
         super.reportEachUrl();
 
-        List<String> urlList = JSON.parseArray(urlsJson, String.class);
+        List<String> urlList = JSON.parseArray(lurlTemplate, String.class);
         if (urlList != null) {
             for (String s : urlList) {
                 String url = s.replace(StringDecoder.decode(""), StringDecoder.decode(""));
                 AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode("") + url);
-                ApiRequest request = (ApiRequest) RequestChain.create(SdkEntry.getAppContext())
-                        .setUrl(url)
-                        .onSuccess(BaseCsjBidLoader.this::logDebug)
-                        .onError(BaseCsjBidLoader.this::onRequestError)
+                BaseRequestBuilder request = VolleyStringRequest.create(SdkEntry.getAppContext())
+                        .withUrl(url)
+                        .setListener(BaseCsjBidLoader.this::logDebug)
+                        .setErrorListener(BaseCsjBidLoader.this::onRequestError)
                         .build();
                 request.execute();
             }
@@ -280,12 +280,12 @@ public abstract class BaseCsjBidLoader extends BaseBidder {
 
     @Override
     public void reportTrackingUrls() {
-        if (urlsJson == null || !isValid()) {
+        if (lurlTemplate == null || !supportsBidding()) {
             return;
         }
         String sourcePlatformTag = "";
-        if (null != adLoader) {
-            String name = adLoader.getAdSource().getName();
+        if (null != bidCompetitor) {
+            String name = bidCompetitor.getAdSource().getName();
 
             if (name.equals(StringDecoder.decode(""))) {
                 sourcePlatformTag = StringDecoder.decode("");
@@ -299,18 +299,18 @@ public abstract class BaseCsjBidLoader extends BaseBidder {
                 sourcePlatformTag = StringDecoder.decode("");
             }
         }
-        List<String> urlList = JSON.parseArray(urlsJson, String.class);
+        List<String> urlList = JSON.parseArray(lurlTemplate, String.class);
         if (urlList != null) {
             for (String s : urlList) {
                 String url = s.replace(StringDecoder.decode(""), StringDecoder.decode(""))
-                        .replace(StringDecoder.decode(""), String.valueOf(adType))
+                        .replace(StringDecoder.decode(""), String.valueOf(getAdType()))
                         .replace(StringDecoder.decode(""), sourcePlatformTag);
-                AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(adType) + StringDecoder.decode("") + sourcePlatformTag +
+                AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(getAdType()) + StringDecoder.decode("") + sourcePlatformTag +
                         StringDecoder.decode("") + url);
-                ApiRequest request = (ApiRequest) RequestChain.create(SdkEntry.getAppContext())
-                        .setUrl(url)
-                        .onSuccess(BaseCsjBidLoader.this::reportEvent)
-                        .onError(BaseCsjBidLoader.this::reportVolleyError)
+                BaseRequestBuilder request = VolleyStringRequest.create(SdkEntry.getAppContext())
+                        .withUrl(url)
+                        .setListener(BaseCsjBidLoader.this::reportEvent)
+                        .setErrorListener(BaseCsjBidLoader.this::reportVolleyError)
                         .build();
                 request.execute();
             }
@@ -318,18 +318,18 @@ public abstract class BaseCsjBidLoader extends BaseBidder {
     }
 
     @Override
-    public void reportSecondaryUrls() {
-        if (secondaryUrlsJson == null || !isValid()) {
+    public void reportNurl() {
+        if (nurlTemplate == null || !supportsBidding()) {
             return;
         }
-        List<String> urlList = JSON.parseArray(secondaryUrlsJson, String.class);
+        List<String> urlList = JSON.parseArray(nurlTemplate, String.class);
         if (urlList != null) {
             for (String s : urlList) {
                 AdLogger.log(logTag, StringDecoder.decode("") + s);
-                ApiRequest request = (ApiRequest) RequestChain.create(SdkEntry.getAppContext())
-                        .setUrl(s)
-                        .onSuccess(BaseCsjBidLoader.this::logInfo)
-                        .onError(BaseCsjBidLoader.this::logVolleyError)
+                BaseRequestBuilder request = VolleyStringRequest.create(SdkEntry.getAppContext())
+                        .withUrl(s)
+                        .setListener(BaseCsjBidLoader.this::logInfo)
+                        .setErrorListener(BaseCsjBidLoader.this::logVolleyError)
                         .build();
                 request.execute();
             }
@@ -345,11 +345,11 @@ public abstract class BaseCsjBidLoader extends BaseBidder {
             AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode("") + reqId);
 
             if (event4Ware instanceof String) {
-                bidStore.setSubtitle3((String) event4Ware);
+                statRecord.setSubtitle3((String) event4Ware);
             }
 
             if (reqId instanceof String) {
-                bidStore.setAlias((String) reqId);
+                statRecord.setAlias((String) reqId);
             }
         }
     }
@@ -413,7 +413,7 @@ public abstract class BaseCsjBidLoader extends BaseBidder {
                 adSlotBuilder.supportRenderControl();
             }
 
-            if (getSourceType() == AdSourceType.SPLASH && adState != null) {
+            if (getAdSourceType() == AdSourceType.SPLASH && adState != null) {
                 ViewGroup container = adState.getContainer();
                 if (container != null) {
                     int width = container.getWidth();

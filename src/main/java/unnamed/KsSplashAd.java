@@ -25,7 +25,7 @@ public class KsSplashAd extends KsRewardBidder {
 
     public static AdListener getListener(KsSplashAd ksSplashAd) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ksSplashAd.listener;
+        AdListener adListener = ksSplashAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554189L) {
             System.out.println(elapsed + "");
@@ -35,7 +35,7 @@ public class KsSplashAd extends KsRewardBidder {
 
     public static void setErrorMsg(KsSplashAd ksSplashAd, String str) {
         long start = System.currentTimeMillis();
-        ksSplashAd.setFailMessage(str);
+        ksSplashAd.reportFailure(str);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554189L) {
             System.out.println(elapsed + "");
@@ -44,7 +44,7 @@ public class KsSplashAd extends KsRewardBidder {
 
     public static AdListener getAdCallback(KsSplashAd ksSplashAd) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ksSplashAd.listener;
+        AdListener adListener = ksSplashAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554189L) {
             System.out.println(elapsed + "");
@@ -119,7 +119,7 @@ public class KsSplashAd extends KsRewardBidder {
                     getPlacement(KsSplashAd.this),
                     StringDecoder.decode(""));
                 if (getAdStateListener(KsSplashAd.this) != null) {
-                    getEventCallback(KsSplashAd.this).onAdShowed();
+                    getEventCallback(KsSplashAd.this).onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1741259554188L) {
@@ -165,7 +165,7 @@ public class KsSplashAd extends KsRewardBidder {
 
     public static AdListener getAdHandler(KsSplashAd ksSplashAd) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ksSplashAd.listener;
+        AdListener adListener = ksSplashAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554189L) {
             System.out.println(elapsed + "");
@@ -179,7 +179,7 @@ public class KsSplashAd extends KsRewardBidder {
         if (splashAd != null && adState != null && adState.getContainer() != null) {
             AdLogger.logDebug(
                 positionId,
-                StringDecoder.decode("") + this.tag);
+                StringDecoder.decode("") + this.logTag);
             showSplashAd(activity, adState.getContainer());
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -212,7 +212,7 @@ public class KsSplashAd extends KsRewardBidder {
 
     public static void setFailMsg(KsSplashAd ksSplashAd, String str) {
         long start = System.currentTimeMillis();
-        ksSplashAd.setFailMessage(str);
+        ksSplashAd.reportFailure(str);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554189L) {
             System.out.println(elapsed + "");
@@ -221,7 +221,7 @@ public class KsSplashAd extends KsRewardBidder {
 
     public static AdListener getEventCallback(KsSplashAd ksSplashAd) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ksSplashAd.listener;
+        AdListener adListener = ksSplashAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554189L) {
             System.out.println(elapsed + "");
@@ -289,7 +289,7 @@ public class KsSplashAd extends KsRewardBidder {
 
     public static AdListener getEventListener(KsSplashAd ksSplashAd) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ksSplashAd.listener;
+        AdListener adListener = ksSplashAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554189L) {
             System.out.println(elapsed + "");
@@ -299,7 +299,7 @@ public class KsSplashAd extends KsRewardBidder {
 
     public static AdListener getSplashListener(KsSplashAd ksSplashAd) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ksSplashAd.listener;
+        AdListener adListener = ksSplashAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554189L) {
             System.out.println(elapsed + "");
@@ -359,7 +359,7 @@ public class KsSplashAd extends KsRewardBidder {
 
     public static AdListener getAdEventHandler(KsSplashAd ksSplashAd) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ksSplashAd.listener;
+        AdListener adListener = ksSplashAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554189L) {
             System.out.println(elapsed + "");
@@ -369,7 +369,7 @@ public class KsSplashAd extends KsRewardBidder {
 
     public static AdListener getAdStateListener(KsSplashAd ksSplashAd) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ksSplashAd.listener;
+        AdListener adListener = ksSplashAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554189L) {
             System.out.println(elapsed + "");
@@ -379,7 +379,7 @@ public class KsSplashAd extends KsRewardBidder {
 
     public static AdListener getCloseListener(KsSplashAd ksSplashAd) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ksSplashAd.listener;
+        AdListener adListener = ksSplashAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554189L) {
             System.out.println(elapsed + "");
@@ -389,7 +389,7 @@ public class KsSplashAd extends KsRewardBidder {
 
     public static void reloadAd(KsSplashAd ksSplashAd) {
         long start = System.currentTimeMillis();
-        ksSplashAd.reloadInternal();
+        ksSplashAd.resetState();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554189L) {
             System.out.println(elapsed + "");
@@ -438,7 +438,7 @@ public class KsSplashAd extends KsRewardBidder {
 
     public static void retryLoad(KsSplashAd ksSplashAd) {
         long start = System.currentTimeMillis();
-        ksSplashAd.reloadInternal();
+        ksSplashAd.resetState();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554189L) {
             System.out.println(elapsed + "");
@@ -447,7 +447,7 @@ public class KsSplashAd extends KsRewardBidder {
 
     public static AdListener getDelegate(KsSplashAd ksSplashAd) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ksSplashAd.listener;
+        AdListener adListener = ksSplashAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554189L) {
             System.out.println(elapsed + "");
@@ -456,7 +456,7 @@ public class KsSplashAd extends KsRewardBidder {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getBidObject() throws Throwable {
         long start = System.currentTimeMillis();
         Field declaredField = splashAd.getClass().getDeclaredField(StringDecoder.decode(""));
         declaredField.setAccessible(true);

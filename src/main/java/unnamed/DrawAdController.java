@@ -41,10 +41,10 @@ public class DrawAdController extends KsRewardBidder {
         ksLoadManager.loadDrawAd(scene, new KsLoadManager.DrawAdListener() {
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> list) {
-                AdLogger.error(positionKey, StringDecoder.decode(""));
+                AdLogger.error(codeId, StringDecoder.decode(""));
                 if (list == null || list.size() <= 0 || list.get(0) == null) {
-                    requestAd();
-                    reportLoadFailure(StringDecoder.decode(""));
+                    resetState();
+                    reportFailure(StringDecoder.decode(""));
                     return;
                 }
                 drawAd = list.get(0);
@@ -52,7 +52,7 @@ public class DrawAdController extends KsRewardBidder {
                 interactionListener = new KsDrawAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked() {
-                        AdLogger.debug(positionKey, StringDecoder.decode(""));
+                        AdLogger.debug(codeId, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -60,7 +60,7 @@ public class DrawAdController extends KsRewardBidder {
 
                     @Override
                     public void onAdShow() {
-                        AdLogger.debug(positionKey, StringDecoder.decode(""));
+                        AdLogger.debug(codeId, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdShown();
                         }
@@ -68,27 +68,27 @@ public class DrawAdController extends KsRewardBidder {
 
                     @Override
                     public void onVideoPlayEnd() {
-                        AdLogger.debug(positionKey, StringDecoder.decode(""));
+                        AdLogger.debug(codeId, StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onVideoPlayError() {
-                        AdLogger.debug(positionKey, StringDecoder.decode(""));
+                        AdLogger.debug(codeId, StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onVideoPlayPause() {
-                        AdLogger.debug(positionKey, StringDecoder.decode(""));
+                        AdLogger.debug(codeId, StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onVideoPlayResume() {
-                        AdLogger.debug(positionKey, StringDecoder.decode(""));
+                        AdLogger.debug(codeId, StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onVideoPlayStart() {
-                        AdLogger.debug(positionKey, StringDecoder.decode(""));
+                        AdLogger.debug(codeId, StringDecoder.decode(""));
                     }
                 };
                 drawAd.setAdInteractionListener(interactionListener);
@@ -99,16 +99,16 @@ public class DrawAdController extends KsRewardBidder {
 
             @Override
             public void onError(int i, String s) {
-                AdLogger.error(positionKey, StringDecoder.decode("")
+                AdLogger.error(codeId, StringDecoder.decode("")
                         + i + StringDecoder.decode("") + s);
-                requestAd();
-                reportLoadFailure(i + StringDecoder.decode("") + s);
+                resetState();
+                reportFailure(i + StringDecoder.decode("") + s);
             }
         });
     }
 
     @Override
-    public void showDrawView(Activity activity) {
+    public void showAd(Activity activity) {
         if (this.drawAd == null || activity == null) {
             return;
         }
@@ -116,14 +116,14 @@ public class DrawAdController extends KsRewardBidder {
             if (this.adState == null || this.adState.getContainer() == null) {
                 return;
             }
-            AdLogger.info(this.positionKey, StringDecoder.decode("") + this.slotInfo);
+            AdLogger.info(this.codeId, StringDecoder.decode("") + this.sourceLabel);
             this.drawAd.setAdInteractionListener(this.interactionListener);
             this.adState.getContainer().addView(this.drawAd.getDrawView(activity));
         }
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getBidObject() throws Throwable {
         // The ad template is only reachable through a private field of the SDK's ad object
         Field templateField = this.drawAd.getClass().getDeclaredField(StringDecoder.decode(""));
         templateField.setAccessible(true);

@@ -33,8 +33,8 @@ public class KsFeedAdPresenter extends KsRewardBidder {
         KsScene.Builder builder = buildScene();
         //设置任意满足用户需求的自定义参数
         builder.adNum(1);
-        if (state != null && state.getContainer() != null) {
-            final int width = state.getContainer().getWidth();
+        if (adState != null && adState.getContainer() != null) {
+            final int width = adState.getContainer().getWidth();
             if (width != 0) {
                 builder.width(width);
             }
@@ -71,7 +71,7 @@ public class KsFeedAdPresenter extends KsRewardBidder {
                     setInteractionListener(KsFeedAdPresenter.this, new KsFeedAd.AdInteractionListener() {
                         @Override
                         public void onAdShow() {
-                            AdLogger.logEvent(getShowTag(KsFeedAdPresenter.this), StringDecoder.decode(""));
+                            AdLogger.log(getShowTag(KsFeedAdPresenter.this), StringDecoder.decode(""));
                             if (getAdShowCallback(KsFeedAdPresenter.this) != null) {
                                 getShowCallback(KsFeedAdPresenter.this).onAdShown();
                             }
@@ -79,7 +79,7 @@ public class KsFeedAdPresenter extends KsRewardBidder {
 
                         @Override
                         public void onAdClicked() {
-                            AdLogger.logEvent(getClickTag(KsFeedAdPresenter.this), StringDecoder.decode(""));
+                            AdLogger.log(getClickTag(KsFeedAdPresenter.this), StringDecoder.decode(""));
                             if (getAdClickCallback(KsFeedAdPresenter.this) != null) {
                                 getClickCallback(KsFeedAdPresenter.this).onAdClicked();
                             }
@@ -87,7 +87,7 @@ public class KsFeedAdPresenter extends KsRewardBidder {
 
                         @Override
                         public void onDislikeClicked() {
-                            AdLogger.logEvent(getDislikeTag(KsFeedAdPresenter.this), StringDecoder.decode(""));
+                            AdLogger.log(getDislikeTag(KsFeedAdPresenter.this), StringDecoder.decode(""));
                             if (getDislikeCallback(KsFeedAdPresenter.this) != null) {
                                 getCloseCallback(KsFeedAdPresenter.this).onAdClosed();
                             }
@@ -116,13 +116,13 @@ public class KsFeedAdPresenter extends KsRewardBidder {
     }
 
     @Override
-    public void showFeedView(Activity activity) {
+    public void showAd(Activity activity) {
         if (feedAd != null
                 && activity != null
-                && feedAd.getFeedView(activity).getParent() == null && state != null && state.getContainer() != null) {
-            AdLogger.logFeedView(tag, StringDecoder.decode("") + position);
+                && feedAd.getFeedView(activity).getParent() == null && adState != null && adState.getContainer() != null) {
+            AdLogger.log(logTag, StringDecoder.decode("") + getIndex());
             feedAd.setAdInteractionListener(interactionListener);
-            state.getContainer().addView(feedAd.getFeedView(activity));
+            adState.getContainer().addView(feedAd.getFeedView(activity));
         }
     }
 
@@ -131,7 +131,7 @@ public class KsFeedAdPresenter extends KsRewardBidder {
     }
 
     public static String getLoadTag(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.tag;
+        return ksFeedAdPresenter.logTag;
     }
 
     public static KsFeedAd setFeedAd(KsFeedAdPresenter ksFeedAdPresenter, KsFeedAd ksFeedAd) {
@@ -140,47 +140,47 @@ public class KsFeedAdPresenter extends KsRewardBidder {
     }
 
     public static AdListener getLoadCallback(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.callback;
+        return ksFeedAdPresenter.adListener;
     }
 
     public static void reportError(KsFeedAdPresenter ksFeedAdPresenter, String str) {
-        ksFeedAdPresenter.notifyError(str);
+        ksFeedAdPresenter.reportFailure(str);
     }
 
     public static String getErrorTag(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.tag;
+        return ksFeedAdPresenter.logTag;
     }
 
     public static void notifyLoadError(KsFeedAdPresenter ksFeedAdPresenter) {
-        ksFeedAdPresenter.handleNoAd();
+        ksFeedAdPresenter.resetState();
     }
 
     public static void reportNoAdError(KsFeedAdPresenter ksFeedAdPresenter, String str) {
-        ksFeedAdPresenter.notifyError(str);
+        ksFeedAdPresenter.reportFailure(str);
     }
 
     public static void notifyNoAd(KsFeedAdPresenter ksFeedAdPresenter) {
-        ksFeedAdPresenter.handleNoAd();
+        ksFeedAdPresenter.resetState();
     }
 
     public static String getClickTag(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.tag;
+        return ksFeedAdPresenter.logTag;
     }
 
     public static AdListener getClickCallback(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.callback;
+        return ksFeedAdPresenter.adListener;
     }
 
     public static String getDislikeTag(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.tag;
+        return ksFeedAdPresenter.logTag;
     }
 
     public static String getShowTag(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.tag;
+        return ksFeedAdPresenter.logTag;
     }
 
     public static AdListener getAdCallback(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.callback;
+        return ksFeedAdPresenter.adListener;
     }
 
     public static KsFeedAd.AdInteractionListener setInteractionListener(KsFeedAdPresenter ksFeedAdPresenter, KsFeedAd.AdInteractionListener adInteractionListener) {
@@ -189,7 +189,7 @@ public class KsFeedAdPresenter extends KsRewardBidder {
     }
 
     public static AdListener getAdShowCallback(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.callback;
+        return ksFeedAdPresenter.adListener;
     }
 
     public static KsFeedAd.AdInteractionListener getInteractionListener(KsFeedAdPresenter ksFeedAdPresenter) {
@@ -197,23 +197,23 @@ public class KsFeedAdPresenter extends KsRewardBidder {
     }
 
     public static AdListener getCloseCallback(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.callback;
+        return ksFeedAdPresenter.adListener;
     }
 
     public static AdListener getAdClickCallback(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.callback;
+        return ksFeedAdPresenter.adListener;
     }
 
     public static AdListener getShowCallback(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.callback;
+        return ksFeedAdPresenter.adListener;
     }
 
     public static AdListener getDislikeCallback(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.callback;
+        return ksFeedAdPresenter.adListener;
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getBidObject() throws Throwable {
         Field field = feedAd.getClass().getDeclaredField(StringDecoder.decode(""));
         field.setAccessible(true);
 

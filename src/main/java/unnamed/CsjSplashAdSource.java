@@ -63,9 +63,9 @@ public class CsjSplashAdSource extends BaseCsjBidLoader {
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 long startTime = System.currentTimeMillis();
-                resetSplashState();
-                reportError(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
-                AdLogger.warn(adTag, StringDecoder.decode(""));
+                resetState();
+                reportFailure(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
+                AdLogger.warn(logTag, StringDecoder.decode(""));
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1741259554055L) {
                     System.out.println((endTime - startTime) + "");
@@ -75,13 +75,13 @@ public class CsjSplashAdSource extends BaseCsjBidLoader {
             @Override
             public void onSplashRenderSuccess(CSJSplashAd ad) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.warn(adTag, StringDecoder.decode(""));
+                AdLogger.warn(logTag, StringDecoder.decode(""));
                 splashAd = ad;
 
                 parseExtras(ad.getMediaExtraInfo());
 
-                if (listener != null) {
-                    listener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
 
                 int interactionType = ad.getInteractionType();
@@ -94,9 +94,9 @@ public class CsjSplashAdSource extends BaseCsjBidLoader {
                     @Override
                     public void onSplashAdShow(CSJSplashAd ad) {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.warn(adTag, StringDecoder.decode(""));
-                        if (listener != null) {
-                            listener.onAdShown();
+                        AdLogger.warn(logTag, StringDecoder.decode(""));
+                        if (adListener != null) {
+                            adListener.onAdShown();
                         }
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1741259554055L) {
@@ -107,9 +107,9 @@ public class CsjSplashAdSource extends BaseCsjBidLoader {
                     @Override
                     public void onSplashAdClick(CSJSplashAd ad) {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.warn(adTag, StringDecoder.decode(""));
-                        if (listener != null) {
-                            listener.onAdClicked();
+                        AdLogger.warn(logTag, StringDecoder.decode(""));
+                        if (adListener != null) {
+                            adListener.onAdClicked();
                         }
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1741259554055L) {
@@ -120,34 +120,34 @@ public class CsjSplashAdSource extends BaseCsjBidLoader {
                     @Override
                     public void onSplashAdClose(CSJSplashAd ad, int closeType) {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.warn(adTag, StringDecoder.decode("") + closeType);
+                        AdLogger.warn(logTag, StringDecoder.decode("") + closeType);
 
                         checkClickEyeState();
 
                         switch (closeType) {
                             case 1:
-                                AdLogger.warn(adTag, StringDecoder.decode(""));
-                                if (listener != null) {
-                                    listener.onAdClosed();
+                                AdLogger.warn(logTag, StringDecoder.decode(""));
+                                if (adListener != null) {
+                                    adListener.onAdClosed();
                                 }
                                 break;
                             case 2:
                             case 4:
-                                AdLogger.warn(adTag, StringDecoder.decode(""));
-                                if (listener != null) {
-                                    listener.onAdCompleted();
-                                    listener.onAdClosed();
+                                AdLogger.warn(logTag, StringDecoder.decode(""));
+                                if (adListener != null) {
+                                    adListener.onVideoFinish();
+                                    adListener.onAdClosed();
                                 }
                                 break;
                             case 3:
-                                AdLogger.warn(adTag, StringDecoder.decode(""));
-                                if (listener != null) {
-                                    listener.onAdClosed();
+                                AdLogger.warn(logTag, StringDecoder.decode(""));
+                                if (adListener != null) {
+                                    adListener.onAdClosed();
                                 }
                                 break;
                             default:
-                                if (listener != null) {
-                                    listener.onAdClosed();
+                                if (adListener != null) {
+                                    adListener.onAdClosed();
                                 }
                                 break;
                         }
@@ -171,9 +171,9 @@ public class CsjSplashAdSource extends BaseCsjBidLoader {
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 long startTime = System.currentTimeMillis();
-                resetSplashState();
-                reportError(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
-                AdLogger.warn(adTag, StringDecoder.decode(""));
+                resetState();
+                reportFailure(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
+                AdLogger.warn(logTag, StringDecoder.decode(""));
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1741259554055L) {
                     System.out.println((endTime - startTime) + "");
@@ -198,7 +198,7 @@ public class CsjSplashAdSource extends BaseCsjBidLoader {
     }
 
     @Override
-    public Object getJsonResult() throws Throwable {
+    public Object getBidObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = buildJson();
         long endTime = System.currentTimeMillis();
@@ -235,10 +235,10 @@ public class CsjSplashAdSource extends BaseCsjBidLoader {
             splashAd.showSplashView(adState.getContainer());
 
             if (useIcon) {
-                AdLogger.debug(adTag, StringDecoder.decode(""));
+                AdLogger.debug(logTag, StringDecoder.decode(""));
                 bindClickEye(activity, splashAd, splashAd.getSplashView());
             } else {
-                AdLogger.warn(adTag, StringDecoder.decode(""));
+                AdLogger.warn(logTag, StringDecoder.decode(""));
             }
         }
         long endTime = System.currentTimeMillis();

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONObject;
 
@@ -15,7 +16,7 @@ public final class VolleyStringRequest extends BaseRequestBuilder<VolleyStringRe
 
     public static BaseRequestBuilder.BaseBuilder<VolleyStringRequest, String> create(Context context) {
         long startTime = System.currentTimeMillis();
-        Builder builder = new Builder(context, RequestQueueProvider.getRequestQueue(context));
+        Builder builder = new Builder(context, HttpStackFactory.createQueue(context));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259551589L) {
             System.out.println(elapsed + "");
@@ -25,15 +26,15 @@ public final class VolleyStringRequest extends BaseRequestBuilder<VolleyStringRe
 
     private void onSuccess(String requestUrl, String response) {
         long startTime = System.currentTimeMillis();
-        if (DebugLog.应该打印日志()) {
-            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode(""));
-            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode(""));
-            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + requestType);
-            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + url);
-            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + (params != null ? params.toString() : ""));
-            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + requestUrl);
-            DebugLog.print(StringDecoder.decode(""), new StringBuilder().append(StringDecoder.decode("")).append(response != null ? response : "").toString());
-            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode(""));
+        if (AdLogger.isEnabled()) {
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + method);
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + url);
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (params != null ? params.toString() : ""));
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + requestUrl);
+            AdLogger.log(StringDecoder.decode(""), new StringBuilder().append(StringDecoder.decode("")).append(response != null ? response : "").toString());
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         CallbackHolder.SuccessListener<String> successListener = this.successListener;
         if (successListener != null) {
@@ -47,15 +48,15 @@ public final class VolleyStringRequest extends BaseRequestBuilder<VolleyStringRe
 
     private void onError(String requestUrl, VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
-        if (DebugLog.应该打印日志()) {
-            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode(""));
-            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode(""));
-            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + requestType);
-            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + url);
-            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + (params != null ? params.toString() : ""));
-            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + requestUrl);
-            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + (volleyError != null ? volleyError.getMessage() : ""));
-            DebugLog.print(StringDecoder.decode(""), StringDecoder.decode(""));
+        if (AdLogger.isEnabled()) {
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + method);
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + url);
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (params != null ? params.toString() : ""));
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + requestUrl);
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (volleyError != null ? volleyError.getMessage() : ""));
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         CallbackHolder.ErrorListener errorListener = this.errorListener;
         if (errorListener != null) {
@@ -73,7 +74,7 @@ public final class VolleyStringRequest extends BaseRequestBuilder<VolleyStringRe
         CallbackHolder.SuccessListener<String> successListener = response -> onSuccess(requestUrl, response);
         CallbackHolder.ErrorListener errorListener = volleyError -> onError(requestUrl, volleyError);
         // Method 0 is a GET request to the configured url
-        AppStringRequest request = new AppStringRequest(0, url, successListener, errorListener);
+        StringRequest request = new StringRequest(0, url, successListener, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259551589L) {
             System.out.println(currentTimeMillis2 + "");
@@ -88,7 +89,7 @@ public final class VolleyStringRequest extends BaseRequestBuilder<VolleyStringRe
 
         public VolleyStringRequest buildRequest() {
             long currentTimeMillis = System.currentTimeMillis();
-            if (this.requestMode == null) {
+            if (this.url == null) {
                 IllegalArgumentException illegalArgumentException = new IllegalArgumentException(StringDecoder.decode(""));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1741259551588L) {

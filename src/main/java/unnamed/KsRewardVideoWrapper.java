@@ -63,7 +63,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static String getSlotId(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -83,7 +83,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static void reportLoadFailure(KsRewardVideoWrapper wrapper, String error) {
         long start = System.currentTimeMillis();
-        wrapper.onLoadError(error);
+        wrapper.reportFailure(error);
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -111,7 +111,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static String getPlacementId(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -131,7 +131,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static void reportPlayError(KsRewardVideoWrapper wrapper, String error) {
         long start = System.currentTimeMillis();
-        wrapper.onPlayError(error);
+        wrapper.adListener.onAdShowFailed(error);
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -140,7 +140,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static ItemRecord getPlayTracker(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        ItemRecord result = wrapper.tracker;
+        ItemRecord result = wrapper.statRecord;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -160,7 +160,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static ItemRecord getStatsTracker(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        ItemRecord result = wrapper.tracker;
+        ItemRecord result = wrapper.statRecord;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -180,7 +180,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static String getPlacementKey(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -200,7 +200,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static ItemRecord getTrackerB(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        ItemRecord result = wrapper.tracker;
+        ItemRecord result = wrapper.statRecord;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -220,7 +220,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static void reportLoadError(KsRewardVideoWrapper wrapper, String error) {
         long start = System.currentTimeMillis();
-        wrapper.onLoadError(error);
+        wrapper.reportFailure(error);
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -229,7 +229,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static String getPlacementName(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -249,7 +249,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static String getSlotName(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -279,7 +279,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static String getSlotTitle(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -299,7 +299,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static String getSlotLabel(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -319,7 +319,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static String getSlotCode(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -349,7 +349,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static String getSlotKey(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -359,7 +359,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static String getSlotAlias(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -379,7 +379,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static ItemRecord getStatsTrackerB(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        ItemRecord result = wrapper.tracker;
+        ItemRecord result = wrapper.statRecord;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -389,7 +389,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static String getSlotIdentifier(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -409,7 +409,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static String getSlotNameAlt(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -439,7 +439,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
 
     public static ItemRecord getTrackerC(KsRewardVideoWrapper wrapper) {
         long start = System.currentTimeMillis();
-        ItemRecord result = wrapper.tracker;
+        ItemRecord result = wrapper.statRecord;
         long end = System.currentTimeMillis();
         if (end - start > 1741259554177L) {
            System.out.println(end - start + "");
@@ -461,11 +461,11 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
      */
     private void loadRewardVideo() {
         long start = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadRewardVideoAd(buildRequest().build(), new KsLoadManager.RewardVideoAdListener() {
+        KsAdSDK.getLoadManager().loadRewardVideoAd(buildScene().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 long timestamp = System.currentTimeMillis();
-                AdLogger.logLoad(KsRewardVideoWrapper.getSlotTitle(KsRewardVideoWrapper.this), StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
+                AdLogger.log(KsRewardVideoWrapper.getSlotTitle(KsRewardVideoWrapper.this), StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
                 KsRewardVideoWrapper.resetAdState(KsRewardVideoWrapper.this);
                 KsRewardVideoWrapper.reportLoadFailure(KsRewardVideoWrapper.this, code + StringDecoder.decode("") + msg);
                 long end = System.currentTimeMillis();
@@ -477,7 +477,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
                 long timestamp = System.currentTimeMillis();
-                AdLogger.logLoad(KsRewardVideoWrapper.getPlacementKey(KsRewardVideoWrapper.this), StringDecoder.decode(""));
+                AdLogger.log(KsRewardVideoWrapper.getPlacementKey(KsRewardVideoWrapper.this), StringDecoder.decode(""));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     KsRewardVideoWrapper.setRewardVideoAd(KsRewardVideoWrapper.this, list.get(0));
                     applyExtras(KsRewardVideoWrapper.getRewardVideoAd(KsRewardVideoWrapper.this).getMediaExtraInfo());
@@ -510,7 +510,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getBidObject() throws Throwable {
         long start = System.currentTimeMillis();
         Field field = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(""));
         field.setAccessible(true);
@@ -530,10 +530,10 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
                 @Override
                 public void onAdClicked() {
                     long timestamp = System.currentTimeMillis();
-                    AdLogger.logEvent(KsRewardVideoWrapper.getSlotIdentifier(KsRewardVideoWrapper.this), StringDecoder.decode(""));
+                    AdLogger.log(KsRewardVideoWrapper.getSlotIdentifier(KsRewardVideoWrapper.this), StringDecoder.decode(""));
 
                     if (KsRewardVideoWrapper.getCallbackRef(KsRewardVideoWrapper.this) != null) {
-                        KsRewardVideoWrapper.getStatsTrackerB(KsRewardVideoWrapper.this).setPinned(AdSdkManager.getInstance().getSessionId());
+                        KsRewardVideoWrapper.getStatsTrackerB(KsRewardVideoWrapper.this).setPinned(AdSdkManager.getInstance().isPinned());
                         KsRewardVideoWrapper.getCallbackJ(KsRewardVideoWrapper.this).onAdClicked();
                     }
                     long end = System.currentTimeMillis();
@@ -545,7 +545,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
                 @Override
                 public void onExtraRewardVerify(@KsExtraRewardType int type) {
                     long timestamp = System.currentTimeMillis();
-                    AdLogger.logEvent(KsRewardVideoWrapper.getSlotKey(KsRewardVideoWrapper.this), StringDecoder.decode("") + type);
+                    AdLogger.log(KsRewardVideoWrapper.getSlotKey(KsRewardVideoWrapper.this), StringDecoder.decode("") + type);
 
                     if (type == 1) {
                         if (KsRewardVideoWrapper.getCallbackI(KsRewardVideoWrapper.this) != null && KsRewardVideoWrapper.getCallbackE(KsRewardVideoWrapper.this) instanceof AdCallback2) {
@@ -563,9 +563,9 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
                 @Override
                 public void onPageDismiss() {
                     long timestamp = System.currentTimeMillis();
-                    AdLogger.logEvent(KsRewardVideoWrapper.getPlacementId(KsRewardVideoWrapper.this), StringDecoder.decode(""));
+                    AdLogger.log(KsRewardVideoWrapper.getPlacementId(KsRewardVideoWrapper.this), StringDecoder.decode(""));
                     if (KsRewardVideoWrapper.getCallbackH(KsRewardVideoWrapper.this) != null) {
-                        KsRewardVideoWrapper.getTrackerB(KsRewardVideoWrapper.this).setPinned(AdSdkManager.getInstance().getSessionId());
+                        KsRewardVideoWrapper.getTrackerB(KsRewardVideoWrapper.this).setPinned(AdSdkManager.getInstance().isPinned());
                         KsRewardVideoWrapper.getCallbackM(KsRewardVideoWrapper.this).onAdDismissed();
                         KsRewardVideoWrapper.getCallbackB(KsRewardVideoWrapper.this).onAdClosed();
                     }
@@ -587,9 +587,9 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
                 @Override
                 public void onRewardVerify() {
                     long timestamp = System.currentTimeMillis();
-                    AdLogger.logEvent(KsRewardVideoWrapper.getSlotNameAlt(KsRewardVideoWrapper.this), StringDecoder.decode(""));
+                    AdLogger.log(KsRewardVideoWrapper.getSlotNameAlt(KsRewardVideoWrapper.this), StringDecoder.decode(""));
                     if (KsRewardVideoWrapper.getCallbackG(KsRewardVideoWrapper.this) != null) {
-                        KsRewardVideoWrapper.getCallbackK(KsRewardVideoWrapper.this).onAdImpression();
+                        KsRewardVideoWrapper.getCallbackK(KsRewardVideoWrapper.this).onAdShown();
                     }
                     long end = System.currentTimeMillis();
                     if (end - timestamp > 1741259554176L) {
@@ -600,9 +600,9 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
                 @Override
                 public void onVideoPlayEnd() {
                     long timestamp = System.currentTimeMillis();
-                    AdLogger.logEvent(KsRewardVideoWrapper.getSlotAlias(KsRewardVideoWrapper.this), StringDecoder.decode(""));
+                    AdLogger.log(KsRewardVideoWrapper.getSlotAlias(KsRewardVideoWrapper.this), StringDecoder.decode(""));
                     if (KsRewardVideoWrapper.getCallbackD(KsRewardVideoWrapper.this) != null) {
-                        KsRewardVideoWrapper.getCallbackL(KsRewardVideoWrapper.this).onAdCompleted();
+                        KsRewardVideoWrapper.getCallbackL(KsRewardVideoWrapper.this).onVideoFinish();
                     }
                     long end = System.currentTimeMillis();
                     if (end - timestamp > 1741259554176L) {
@@ -613,8 +613,8 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
                 @Override
                 public void onVideoPlayError(int i, int i2) {
                     long timestamp = System.currentTimeMillis();
-                    AdSdkManager.getInstance().markPlayed(KsRewardVideoWrapper.getCacheKey(KsRewardVideoWrapper.this));
-                    AdLogger.logEvent(KsRewardVideoWrapper.getPlacementName(KsRewardVideoWrapper.this), StringDecoder.decode("") + i + StringDecoder.decode("") + i2);
+                    AdSdkManager.getInstance().isCached(KsRewardVideoWrapper.getCacheKey(KsRewardVideoWrapper.this));
+                    AdLogger.log(KsRewardVideoWrapper.getPlacementName(KsRewardVideoWrapper.this), StringDecoder.decode("") + i + StringDecoder.decode("") + i2);
                     KsRewardVideoWrapper.reportPlayError(KsRewardVideoWrapper.this, i + StringDecoder.decode("") + i2);
                     KsRewardVideoWrapper.this.notifyPlayError(i, StringDecoder.decode("") + i2);
                     long end = System.currentTimeMillis();
@@ -626,11 +626,11 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
                 @Override
                 public void onVideoPlayStart() {
                     long timestamp = System.currentTimeMillis();
-                    AdLogger.logEvent(KsRewardVideoWrapper.getSlotLabel(KsRewardVideoWrapper.this), StringDecoder.decode(""));
-                    boolean isFirst = AdSdkManager.getInstance().markPlayed(KsRewardVideoWrapper.getCacheKey(KsRewardVideoWrapper.this));
+                    AdLogger.log(KsRewardVideoWrapper.getSlotLabel(KsRewardVideoWrapper.this), StringDecoder.decode(""));
+                    boolean isFirst = AdSdkManager.getInstance().isCached(KsRewardVideoWrapper.getCacheKey(KsRewardVideoWrapper.this));
                     KsRewardVideoWrapper.getStatsTracker(KsRewardVideoWrapper.this).setEnabled(isFirst);
-                    boolean allowed = AdSdkManager.getInstance().checkAdAllowed(StringDecoder.decode(""), KsRewardVideoWrapper.getTrackerC(KsRewardVideoWrapper.this).getToken2());
-                    KsRewardVideoWrapper.getPlayTracker(KsRewardVideoWrapper.this).setDeliverable(allowed);
+                    boolean allowed = AdSdkManager.getInstance().shouldReport(StringDecoder.decode(""), KsRewardVideoWrapper.getTrackerC(KsRewardVideoWrapper.this).getToken2());
+                    KsRewardVideoWrapper.getPlayTracker(KsRewardVideoWrapper.this).setFlagged(allowed);
                     if (KsRewardVideoWrapper.getCallbackSnapshot(KsRewardVideoWrapper.this) != null) {
                         KsRewardVideoWrapper.getCallbackN(KsRewardVideoWrapper.this).onAdShown();
                     }
@@ -643,7 +643,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
                 @Override
                 public void onVideoSkipToEnd(long playDuration) {
                     long timestamp = System.currentTimeMillis();
-                    AdLogger.logEvent(KsRewardVideoWrapper.getSlotId(KsRewardVideoWrapper.this), StringDecoder.decode(""));
+                    AdLogger.log(KsRewardVideoWrapper.getSlotId(KsRewardVideoWrapper.this), StringDecoder.decode(""));
                     if (KsRewardVideoWrapper.getCallbackC(KsRewardVideoWrapper.this) != null) {
                         KsRewardVideoWrapper.getCallbackO(KsRewardVideoWrapper.this).onSkippedVideo();
                     }
@@ -657,20 +657,20 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
                 public void onRewardVerify(Map<String, Object> map) {
                     long timestamp = System.currentTimeMillis();
                     String rewardInfo = StringDecoder.decode("") + map.get(StringDecoder.decode("")) + StringDecoder.decode("") + map.get(StringDecoder.decode("")) + StringDecoder.decode("");
-                    AdLogger.logEvent(KsRewardVideoWrapper.getSlotName(KsRewardVideoWrapper.this), StringDecoder.decode("") + rewardInfo);
+                    AdLogger.log(KsRewardVideoWrapper.getSlotName(KsRewardVideoWrapper.this), StringDecoder.decode("") + rewardInfo);
                     long end = System.currentTimeMillis();
                     if (end - timestamp > 1741259554176L) {
                        System.out.println(end - timestamp + "");
                     }
                 }
             });
-            AdLogger.logDebug(slotId, StringDecoder.decode("") + slotIndex);
+            AdLogger.logDebug(codeId, StringDecoder.decode("") + getIndex());
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(false).build();
             // a sound mode of 0 leaves the SDK default untouched
-            if (soundMode != 0) {
-                config.setVideoSoundEnable(soundMode != 1);
+            if (adItem.getMuted() != 0) {
+                config.setVideoSoundEnable(adItem.getMuted() != 1);
             }
-            AdSdkManager.getInstance().recordShow(cacheKey, extraTags);
+            AdSdkManager.getInstance().put(cacheKey, extraTags);
             rewardVideoAd.showRewardVideoAd(activity, config);
         }
         long end = System.currentTimeMillis();
@@ -680,7 +680,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
     }
 
     @Override
-    public boolean isLoadable() {
+    public boolean supportsBidding() {
         long start = System.currentTimeMillis();
         boolean result = true;
         long end = System.currentTimeMillis();
@@ -694,7 +694,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
         long start = System.currentTimeMillis();
         if (adListener != null) {
             if (adListener instanceof AdCallback2) {
-                ((AdCallback2) adListener).onAdError(new TaskInfo(i, msg));
+                ((AdCallback2) adListener).onError(new TaskInfo(i, msg));
             } else {
                 adListener.onAdRewarded();
             }
@@ -706,7 +706,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
     }
 
     @Override
-    public void startLoad() {
+    public void loadAd() {
         long start = System.currentTimeMillis();
         runIfSdkReady(this::loadRewardVideo);
         long end = System.currentTimeMillis();

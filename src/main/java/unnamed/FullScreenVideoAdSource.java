@@ -38,8 +38,8 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
                 .setExpressViewAcceptedSize(500.0F, 500.0F)
                 .setSupportDeepLink(true)
                 .setOrientation(1);
-        if (!TextUtils.isEmpty(bidId)) {
-            builder.withBid(bidId);
+        if (!TextUtils.isEmpty(bidAdm)) {
+            builder.withBid(bidAdm);
         }
         applyBuilderConfig(builder);
         AdSlot slot = builder.build();
@@ -51,7 +51,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
     }
 
     @Override
-    public Object getExtras() throws Throwable {
+    public Object getBidObject() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject object = createJsonInfo();
         long elapsed = System.currentTimeMillis() - start;
@@ -115,7 +115,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
                         if (getAdCallback3(FullScreenVideoAdSource.this) != null) {
                             getAdCallback12(FullScreenVideoAdSource.this).onAdShown();
                         }
-                        AdEventTracker.getInstance(getApplication(FullScreenVideoAdSource.this)).trackAdShow(getEventListener2(FullScreenVideoAdSource.this) != null
+                        AdEventTracker.getInstance(getApplication(FullScreenVideoAdSource.this)).onAdImpression(getEventListener2(FullScreenVideoAdSource.this) != null
                                 ? getEventListener(FullScreenVideoAdSource.this).getTag() : "");
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1741259554038L) {
@@ -155,9 +155,9 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
                         long start = System.currentTimeMillis();
                         AdLogger.logInfo(getSourceName4(FullScreenVideoAdSource.this), StringDecoder.decode(""));
                         if (getAdCallback6(FullScreenVideoAdSource.this) != null) {
-                            getAdCallback8(FullScreenVideoAdSource.this).onAdCompleted();
+                            getAdCallback8(FullScreenVideoAdSource.this).onVideoFinish();
                         }
-                        AdEventTracker.getInstance(getApplication2(FullScreenVideoAdSource.this)).trackVideoComplete();
+                        AdEventTracker.getInstance(getApplication2(FullScreenVideoAdSource.this)).onAdCompleted();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1741259554039L) {
                             System.out.println(elapsed + "");
@@ -228,7 +228,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean supportsBidding() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
@@ -260,7 +260,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static String getSourceName7(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        String name = source.sourceName;
+        String name = source.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -270,7 +270,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static String getSourceName4(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        String name = source.sourceName;
+        String name = source.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -290,7 +290,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static String getSourceName2(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        String name = source.sourceName;
+        String name = source.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -310,7 +310,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static String getSourceName8(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        String name = source.sourceName;
+        String name = source.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -320,7 +320,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static AdState getEventListener(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        AdState state = source.eventListener;
+        AdState state = source.adState;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -330,7 +330,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback3(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        AdListener callback = source.adCallback;
+        AdListener callback = source.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -340,7 +340,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static String getSourceName3(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        String name = source.sourceName;
+        String name = source.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -350,7 +350,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback12(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        AdListener callback = source.adCallback;
+        AdListener callback = source.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -360,7 +360,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback10(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        AdListener callback = source.adCallback;
+        AdListener callback = source.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -390,7 +390,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static String getSlotId2(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        String id = source.slotId;
+        String id = source.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -400,7 +400,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback6(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        AdListener callback = source.adCallback;
+        AdListener callback = source.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -410,7 +410,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback2(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        AdListener callback = source.adCallback;
+        AdListener callback = source.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -420,7 +420,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static String getSourceName5(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        String name = source.sourceName;
+        String name = source.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -430,7 +430,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static String getSlotId(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        String id = source.slotId;
+        String id = source.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -440,7 +440,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback7(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        AdListener callback = source.adCallback;
+        AdListener callback = source.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -450,7 +450,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static AdState getEventListener2(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        AdState state = source.eventListener;
+        AdState state = source.adState;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -460,7 +460,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback5(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        AdListener callback = source.adCallback;
+        AdListener callback = source.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -470,7 +470,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback13(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        AdListener callback = source.adCallback;
+        AdListener callback = source.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -480,7 +480,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback11(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        AdListener callback = source.adCallback;
+        AdListener callback = source.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -490,7 +490,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static String getSourceName6(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        String name = source.sourceName;
+        String name = source.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -500,7 +500,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback8(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        AdListener callback = source.adCallback;
+        AdListener callback = source.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -510,7 +510,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static void handleError(FullScreenVideoAdSource source, String message) {
         long start = System.currentTimeMillis();
-        source.notifyLoadError(message);
+        source.reportFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -519,7 +519,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static String getSlotId3(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        String id = source.slotId;
+        String id = source.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -529,7 +529,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback4(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        AdListener callback = source.adCallback;
+        AdListener callback = source.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -539,7 +539,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback9(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        AdListener callback = source.adCallback;
+        AdListener callback = source.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -559,7 +559,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        AdListener callback = source.adCallback;
+        AdListener callback = source.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -569,7 +569,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static String getSourceName(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        String name = source.sourceName;
+        String name = source.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");
@@ -579,7 +579,7 @@ public class FullScreenVideoAdSource extends BaseCsjBidLoader {
 
     public static void reportFailure(FullScreenVideoAdSource source) {
         long start = System.currentTimeMillis();
-        source.markLoadFailed();
+        source.resetState();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259554040L) {
             System.out.println(elapsed + "");

@@ -29,7 +29,7 @@ public abstract class KsRewardBidder extends BaseBidder {
     }
 
     private void logResponse(String str) {
-        AdLogger.log(TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     private String getBidToken() {
@@ -40,7 +40,7 @@ public abstract class KsRewardBidder extends BaseBidder {
     }
 
     public static void reportBidResult(KsRewardBidder bidder, String str, Double d, String str2, String str3) {
-        bidder.sendBidResult(str, d, str2, str3);
+        bidder.submitBid(str, d, str2, str3);
     }
 
     private void runDeferred(String str, String str2) {
@@ -50,7 +50,7 @@ public abstract class KsRewardBidder extends BaseBidder {
     }
 
     private void logSuccessResponse(String str) {
-        AdLogger.log(TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     private String resolveValue(String str) {
@@ -70,19 +70,19 @@ public abstract class KsRewardBidder extends BaseBidder {
     }
 
     private void logVolleyError(VolleyError volleyError) {
-        AdLogger.log(TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     private void loadBid(String str, String str2) {
-        if (!this.loadDisabled) {
+        if (!this.destroyed) {
             initSdk();
             reportFailure(str + StringDecoder.decode("") + str2);
-            reportStatus();
+            reportTrackingUrls();
         }
     }
 
     private void logError(VolleyError volleyError) {
-        AdLogger.log(TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public void runIfSdkReady(Runnable runnable) {
@@ -97,7 +97,7 @@ public abstract class KsRewardBidder extends BaseBidder {
     public void applyExtras(Map<String, Object> map) {
         Object obj;
         if (map != null && (obj = map.get(StringDecoder.decode(""))) != null) {
-            BidStore.store(obj.toString());
+            statRecord.setToken(obj.toString());
         }
     }
 
@@ -109,10 +109,10 @@ public abstract class KsRewardBidder extends BaseBidder {
     }
 
     @Override
-    public void fillAdInfo() {
+    public void parseBidResponse() {
         AdInfo adInfo;
         try {
-            adInfo = (AdInfo) getAdInfo();
+            adInfo = (AdInfo) getBidObject();
         } catch (Throwable th) {
             th.printStackTrace();
             AdLogger.error(null, StringDecoder.decode(""));
@@ -124,13 +124,13 @@ public abstract class KsRewardBidder extends BaseBidder {
         AdInfo.AdBaseInfo adBaseInfo = adInfo.adBaseInfo;
         if (adBaseInfo != null) {
             if (!TextUtils.isEmpty(adBaseInfo.appName)) {
-                BidStore.setAppName(adInfo.adBaseInfo.appName);
-                BidStore.setCorporation(adInfo.adBaseInfo.corporationName);
-                BidStore.setPackageName(adInfo.adBaseInfo.appPackageName);
+                statRecord.setName(adInfo.adBaseInfo.appName);
+                statRecord.setPublisher(adInfo.adBaseInfo.corporationName);
+                statRecord.setSource(adInfo.adBaseInfo.appPackageName);
             } else {
-                BidStore.setAppName(adInfo.adBaseInfo.productName);
+                statRecord.setName(adInfo.adBaseInfo.productName);
             }
-            BidStore.setDescription(adInfo.adBaseInfo.adDescription);
+            statRecord.setDescription(adInfo.adBaseInfo.adDescription);
         }
     }
 
@@ -142,7 +142,7 @@ public abstract class KsRewardBidder extends BaseBidder {
                 runDeferred(String.valueOf(504), StringDecoder.decode(""));
                 return;
             }
-            BidRequestManager.getInstance().sendBidRequest(bidToken, this.sceneId, this.bidFloor, buildExtras(), new ResultCallback() {
+            BidRequestManager.getInstance().sendBidRequest(bidToken, this.codeId, computeBidPrice(), buildMediaExtra(), new ResultCallback() {
                 @Override
                 public void onFail(String str) {
                     KsRewardBidder.reportResult(KsRewardBidder.this, String.valueOf(510), str);
@@ -171,7 +171,7 @@ public abstract class KsRewardBidder extends BaseBidder {
                                         .setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder().setBidEcpm(ecpm)
                                                 .setWinNoticeUrl(winNoticeUrl).build())
                                         .build();
-                                KsRewardBidder.this.bidResponse = JsonFormat.printToString(response);
+                                KsRewardBidder.this.bidResponse = new JsonFormat().printToString(response);
                                 Double price = bids.getEcpm() / 100.0;
                                 KsRewardBidder bidder = KsRewardBidder.this;
                                 KsRewardBidder.reportBidResult(bidder, bidder.bidResponse, price, winNoticeUrl, bids.getLossNoticeUrl());
@@ -198,35 +198,35 @@ public abstract class KsRewardBidder extends BaseBidder {
     }
 
     @Override
-    public void reportStatus() {
-        if (this.statusTemplate != null) {
-            AdLoader loader = this.adLoader;
-            String bidInfo = loader != null ? loader.getAdInfoProvider().getBidInfo() : "";
+    public void reportTrackingUrls() {
+        if (this.lurlTemplate != null) {
+            AdLoader loader = this.bidCompetitor;
+            String bidInfo = loader != null ? loader.getName() : "";
             int resolveStatus = resolveStatus(bidInfo);
             String str = StringDecoder.decode("");
             if (resolveStatus == 2) {
                 str = resolveValue(bidInfo);
             }
-            String replace = this.statusTemplate.replace(StringDecoder.decode(""), String.valueOf(this.positionId)).replace(StringDecoder.decode(""), String.valueOf(resolveStatus)).replace(StringDecoder.decode(""), str);
-            AdLogger.log(TAG + StringDecoder.decode(""), StringDecoder.decode("") + this.statusTemplate);
-            AdLogger.log(TAG + StringDecoder.decode(""), StringDecoder.decode("") + this.positionId + StringDecoder.decode("") + resolveStatus + StringDecoder.decode("") + str);
-            AdLogger.log(TAG + StringDecoder.decode(""), StringDecoder.decode("") + replace);
-            ((ApiRequest) HttpClient2.getInstance(SdkEntry.getAppContext()).newRequest(replace).withSuccess(response -> logResponse(response)).withError(error -> logError(error)).build()).execute();
+            String replace = this.lurlTemplate.replace(StringDecoder.decode(""), String.valueOf(this.positionId)).replace(StringDecoder.decode(""), String.valueOf(resolveStatus)).replace(StringDecoder.decode(""), str);
+            AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode("") + this.lurlTemplate);
+            AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode("") + this.positionId + StringDecoder.decode("") + resolveStatus + StringDecoder.decode("") + str);
+            AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode("") + replace);
+            ((BaseRequestBuilder) VolleyStringRequest.create(SdkEntry.getAppContext()).withUrl(replace).setListener(response -> logResponse(response)).setErrorListener(error -> logError(error)).build()).execute();
         }
     }
 
     @Override
-    public void reportPrice() {
-        if (this.priceTemplate != null) {
+    public void reportNurl() {
+        if (this.nurlTemplate != null) {
             double price = getPrice();
-            String url = this.priceTemplate.replace(StringDecoder.decode(""), String.valueOf(price)).replace(StringDecoder.decode(""), String.valueOf(this.reportCode));
-            AdLogger.log(TAG + StringDecoder.decode(""), StringDecoder.decode("") + price + StringDecoder.decode("") + this.reportCode + url);
-            ((ApiRequest) HttpClient2.getInstance(SdkEntry.getAppContext()).newRequest(url).withSuccess(response -> logSuccessResponse(response)).withError(error -> logVolleyError(error)).build()).execute();
+            String url = this.nurlTemplate.replace(StringDecoder.decode(""), String.valueOf(price)).replace(StringDecoder.decode(""), String.valueOf(this.seatIndex));
+            AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode("") + price + StringDecoder.decode("") + this.seatIndex + url);
+            ((BaseRequestBuilder) VolleyStringRequest.create(SdkEntry.getAppContext()).withUrl(url).setListener(response -> logSuccessResponse(response)).setErrorListener(error -> logVolleyError(error)).build()).execute();
         }
     }
 
     public KsScene.Builder buildScene() {
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(this.sceneId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(this.codeId));
         Map<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), getUserId());
         map.put(StringDecoder.decode(""), getSessionId());

@@ -30,7 +30,7 @@ public class KsInterstitialAdapter extends KsRewardBidder {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getBidObject() throws Throwable {
         long sb = System.currentTimeMillis();
 
         // The ad template is only reachable through a private field of the SDK's ad object
@@ -69,12 +69,12 @@ public class KsInterstitialAdapter extends KsRewardBidder {
             }
             return;
         }
-        AdLogger.debug(codeId, StringDecoder.decode("") + adTag);
+        AdLogger.debug(codeId, StringDecoder.decode("") + logTag);
         KsVideoPlayConfig ksVideoPlayConfig = new KsVideoPlayConfig.Builder().build();
         ksInterstitialAd.setAdInteractionListener(interactionListener);
-        if (soundMode != 0){
+        if (adItem.getMuted() != 0){
 
-            ksVideoPlayConfig.setVideoSoundEnable(!(soundMode == 1));
+            ksVideoPlayConfig.setVideoSoundEnable(!(adItem.getMuted() == 1));
         }
         ksInterstitialAd.showInterstitialAd(activity, ksVideoPlayConfig);
 
@@ -84,11 +84,11 @@ public class KsInterstitialAdapter extends KsRewardBidder {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         long sb = System.currentTimeMillis();
 
         runIfSdkReady(() -> {
-            loadAd();
+            loadInterstitialAd();
         });
 
         if (System.currentTimeMillis() - sb > 1741259554190L) {
@@ -97,7 +97,7 @@ public class KsInterstitialAdapter extends KsRewardBidder {
     }
 
 
-    private void loadAd() {
+    private void loadInterstitialAd() {
         long sb = System.currentTimeMillis();
 
         KsScene ksScene = buildScene()
@@ -144,7 +144,7 @@ public class KsInterstitialAdapter extends KsRewardBidder {
                 //获取广告
                 setKsInterstitialAd(KsInterstitialAdapter.this, list.get(0));
 
-                applyMediaExtraInfo(getKsInterstitialAd(KsInterstitialAdapter.this).getMediaExtraInfo());
+                applyExtras(getKsInterstitialAd(KsInterstitialAdapter.this).getMediaExtraInfo());
                 //添加广告事件回调
                 setInteractionListener(KsInterstitialAdapter.this, new KsInterstitialAd.AdInteractionListener() {
                     @Override
@@ -169,7 +169,7 @@ public class KsInterstitialAdapter extends KsRewardBidder {
                         //广告曝光回调
                         AdLogger.info(getSceneId(KsInterstitialAdapter.this), logTag + StringDecoder.decode(""));
                         if (getAdListener(KsInterstitialAdapter.this) != null) {
-                            getAdCallbackAlt(KsInterstitialAdapter.this).onAdExposure();
+                            getAdCallbackAlt(KsInterstitialAdapter.this).onAdShown();
                         }
                         if (System.currentTimeMillis() - sb > 1741259554189L) {
                             System.out.println(System.currentTimeMillis() - sb + "");
@@ -370,7 +370,7 @@ public class KsInterstitialAdapter extends KsRewardBidder {
     public static void setCodeId(KsInterstitialAdapter ksInterstitialAdapter, String value){
         long sb = System.currentTimeMillis();
 
-        ksInterstitialAdapter.applyCodeId(value);
+        ksInterstitialAdapter.reportFailure(value);
         if (System.currentTimeMillis() - sb > 1741259554191L) {
             System.out.println(System.currentTimeMillis() - sb + "");
         }
@@ -541,7 +541,7 @@ public class KsInterstitialAdapter extends KsRewardBidder {
     public static void invokeLoadFailed(KsInterstitialAdapter ksInterstitialAdapter) {
         long sb = System.currentTimeMillis();
 
-        ksInterstitialAdapter.notifyLoaded();
+        ksInterstitialAdapter.resetState();
         if (System.currentTimeMillis() - sb > 1741259554191L) {
             System.out.println(System.currentTimeMillis() - sb + "");
         }
@@ -560,7 +560,7 @@ public class KsInterstitialAdapter extends KsRewardBidder {
     public static void setSlotId(KsInterstitialAdapter ksInterstitialAdapter, String value) {
         long sb = System.currentTimeMillis();
 
-        ksInterstitialAdapter.applyCodeId(value);
+        ksInterstitialAdapter.reportFailure(value);
         if (System.currentTimeMillis() - sb > 1741259554191L) {
             System.out.println(System.currentTimeMillis() - sb + "");
         }
@@ -569,7 +569,7 @@ public class KsInterstitialAdapter extends KsRewardBidder {
     public static void invokeLoad(KsInterstitialAdapter ksInterstitialAdapter) {
         long sb = System.currentTimeMillis();
 
-        ksInterstitialAdapter.notifyLoaded();
+        ksInterstitialAdapter.resetState();
         if (System.currentTimeMillis() - sb > 1741259554191L) {
             System.out.println(System.currentTimeMillis() - sb + "");
         }

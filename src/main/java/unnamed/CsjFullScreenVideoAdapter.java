@@ -54,7 +54,7 @@ public class CsjFullScreenVideoAdapter extends BaseCsjBidLoader {
 
     public static String getSlotId(CsjFullScreenVideoAdapter csjFullScreenVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = csjFullScreenVideoAdapter.slotId;
+        String s = csjFullScreenVideoAdapter.codeId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1741259554052L) {
             System.out.println(l + "");
@@ -64,7 +64,7 @@ public class CsjFullScreenVideoAdapter extends BaseCsjBidLoader {
 
     public static void clearAdState(CsjFullScreenVideoAdapter csjFullScreenVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        csjFullScreenVideoAdapter.clearAdState();
+        csjFullScreenVideoAdapter.resetState();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1741259554052L) {
             System.out.println(l + "");
@@ -93,7 +93,7 @@ public class CsjFullScreenVideoAdapter extends BaseCsjBidLoader {
 
     public static void reportError(CsjFullScreenVideoAdapter csjFullScreenVideoAdapter, String errorData) {
         long currentTimeMillis = System.currentTimeMillis();
-        csjFullScreenVideoAdapter.reportError(errorData);
+        csjFullScreenVideoAdapter.reportFailure(errorData);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1741259554052L) {
             System.out.println(l + "");
@@ -182,7 +182,7 @@ public class CsjFullScreenVideoAdapter extends BaseCsjBidLoader {
 
     public static String getSlotIdForLoad(CsjFullScreenVideoAdapter csjFullScreenVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = csjFullScreenVideoAdapter.slotId;
+        String s = csjFullScreenVideoAdapter.codeId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1741259554052L) {
             System.out.println(l + "");
@@ -222,7 +222,7 @@ public class CsjFullScreenVideoAdapter extends BaseCsjBidLoader {
 
     public static String getPosId(CsjFullScreenVideoAdapter csjFullScreenVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = csjFullScreenVideoAdapter.posId;
+        String s = csjFullScreenVideoAdapter.codeId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1741259554052L) {
             System.out.println(l + "");
@@ -242,7 +242,7 @@ public class CsjFullScreenVideoAdapter extends BaseCsjBidLoader {
 
     public static String getPosIdForLoad(CsjFullScreenVideoAdapter csjFullScreenVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = csjFullScreenVideoAdapter.posId;
+        String s = csjFullScreenVideoAdapter.codeId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1741259554052L) {
             System.out.println(l + "");
@@ -252,7 +252,7 @@ public class CsjFullScreenVideoAdapter extends BaseCsjBidLoader {
 
     public static String getPosIdForShow(CsjFullScreenVideoAdapter csjFullScreenVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = csjFullScreenVideoAdapter.posId;
+        String s = csjFullScreenVideoAdapter.codeId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1741259554052L) {
             System.out.println(l + "");
@@ -362,7 +362,7 @@ public class CsjFullScreenVideoAdapter extends BaseCsjBidLoader {
 
     public static String getShowPosId(CsjFullScreenVideoAdapter csjFullScreenVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = csjFullScreenVideoAdapter.slotId;
+        String s = csjFullScreenVideoAdapter.codeId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1741259554052L) {
             System.out.println(l + "");
@@ -391,7 +391,7 @@ public class CsjFullScreenVideoAdapter extends BaseCsjBidLoader {
     }
 
     @Override
-    public Object getJsonInfo() throws Throwable {
+    public Object getBidObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jsonObject = buildJsonInfo();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -418,7 +418,7 @@ public class CsjFullScreenVideoAdapter extends BaseCsjBidLoader {
     }
 
     @Override
-    public boolean isReady3() {
+    public boolean supportsBidding() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1741259554052L) {
@@ -488,10 +488,10 @@ public class CsjFullScreenVideoAdapter extends BaseCsjBidLoader {
                                 + CsjFullScreenVideoAdapter.getShowPosId(CsjFullScreenVideoAdapter.this) + StringDecoder.decode("")
                                 + CsjFullScreenVideoAdapter.getPosIdForShow(CsjFullScreenVideoAdapter.this));
                         if (CsjFullScreenVideoAdapter.getListenerForShowCheck(CsjFullScreenVideoAdapter.this) != null) {
-                            CsjFullScreenVideoAdapter.getListenerForShow(CsjFullScreenVideoAdapter.this).onAdShowed();
+                            CsjFullScreenVideoAdapter.getListenerForShow(CsjFullScreenVideoAdapter.this).onAdShown();
                         }
                         AdEventTracker.getInstance(CsjFullScreenVideoAdapter.getApplication(CsjFullScreenVideoAdapter.this))
-                                .recordShow(CsjFullScreenVideoAdapter.getAdStatsForShow(CsjFullScreenVideoAdapter.this) != null
+                                .onAdImpression(CsjFullScreenVideoAdapter.getAdStatsForShow(CsjFullScreenVideoAdapter.this) != null
                                 ? CsjFullScreenVideoAdapter.getAdStats(CsjFullScreenVideoAdapter.this).getTag() : "");
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1741259554051L) {
@@ -535,7 +535,7 @@ public class CsjFullScreenVideoAdapter extends BaseCsjBidLoader {
                         if (CsjFullScreenVideoAdapter.getListenerForCompleteCheck(CsjFullScreenVideoAdapter.this) != null) {
                             CsjFullScreenVideoAdapter.getListenerForComplete(CsjFullScreenVideoAdapter.this).onVideoFinish();
                         }
-                        AdEventTracker.getInstance(CsjFullScreenVideoAdapter.getAppContext(CsjFullScreenVideoAdapter.this)).recordVideoComplete();
+                        AdEventTracker.getInstance(CsjFullScreenVideoAdapter.getAppContext(CsjFullScreenVideoAdapter.this)).onAdCompleted();
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1741259554051L) {
                             System.out.println(l + "");

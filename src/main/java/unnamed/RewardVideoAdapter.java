@@ -24,8 +24,8 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     private TTRewardVideoAd.RewardAdInteractionListener interactionListener;
 
-    public RewardVideoAdapter(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adCallback, AdState adState, String sceneId) {
-        super(context, adConfig, positionConfigItem, adCallback, adState, sceneId);
+    public RewardVideoAdapter(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdState adState, String sceneId) {
+        super(context, adConfig, positionConfigItem, adListener, adState, sceneId);
         adKey = StringDecoder.decode("") + positionConfigItem.getAdPositionType() + hashCode();
         adTags = new ArrayList<>();
         adTags.add(StringDecoder.decode(""));
@@ -43,7 +43,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getBidObject() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject result = buildExtraJson();
         long end = System.currentTimeMillis();
@@ -80,13 +80,13 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
     @Override
     public void loadAd() {
         long start = System.currentTimeMillis();
-        getAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
+        createAdNative2().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();
                 AdLogger.e(getPositionId8(RewardVideoAdapter.this), RewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode("") + getSceneId(RewardVideoAdapter.this) + StringDecoder.decode("") + getSourceName(RewardVideoAdapter.this) + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
                 resetState();
-                dispatchError(code + StringDecoder.decode("") + message);
+                reportFailure(code + StringDecoder.decode("") + message);
                 long end = System.currentTimeMillis();
                 if ((end - start) > 1741259554031L) {
                     System.out.println(end - start + "");
@@ -98,7 +98,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
                 long start = System.currentTimeMillis();
                 AdLogger.i(getPositionId5(RewardVideoAdapter.this), RewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode("") + getSceneId3(RewardVideoAdapter.this) + StringDecoder.decode("") + getSourceName2(RewardVideoAdapter.this));
                 rewardVideoAd = rewardAd;
-                setLastError(rewardVideoAd.getMediaExtraInfo());
+                parseExtras(rewardVideoAd.getMediaExtraInfo());
                 rewardVideoAd.setDownloadListener(new AdDownloadListener(RewardVideoAdapter.this));
                 interactionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
@@ -107,12 +107,12 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
                         AdLogger.i(getPositionId7(RewardVideoAdapter.this), StringDecoder.decode("") + getSceneId4(RewardVideoAdapter.this) + StringDecoder.decode("") + getSourceName3(RewardVideoAdapter.this));
                         boolean isCached = AdSdkManager.getInstance().isCached(getAdKey(RewardVideoAdapter.this));
                         getReporter5(RewardVideoAdapter.this).setEnabled(isCached);
-                        boolean shouldReport = AdSdkManager.getInstance().shouldReport(StringDecoder.decode(""), getReporter3(RewardVideoAdapter.this).getRewardTypeId());
+                        boolean shouldReport = AdSdkManager.getInstance().shouldReport(StringDecoder.decode(""), getReporter3(RewardVideoAdapter.this).getToken());
                         getReporter4(RewardVideoAdapter.this).setFlagged(shouldReport);
                         if (getAdCallback13(RewardVideoAdapter.this) != null) {
-                            getAdCallback9(RewardVideoAdapter.this).onAdImpression();
+                            getAdCallback9(RewardVideoAdapter.this).onAdShown();
                         }
-                        AdEventTracker.getInstance(getApplication3(RewardVideoAdapter.this)).onAdImpression(getAdConfig(RewardVideoAdapter.this) != null ? getAdConfig2(RewardVideoAdapter.this).getAdId() : "");
+                        AdEventTracker.getInstance(getApplication3(RewardVideoAdapter.this)).onAdImpression(getAdConfig(RewardVideoAdapter.this) != null ? getAdConfig2(RewardVideoAdapter.this).getTag() : "");
                         long end = System.currentTimeMillis();
                         if ((end - start) > 1741259554030L) {
                             System.out.println(end - start + "");
@@ -124,7 +124,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
                         long start = System.currentTimeMillis();
                         AdLogger.i(getPositionId6(RewardVideoAdapter.this), StringDecoder.decode(""));
                         if (getAdCallback(RewardVideoAdapter.this) != null) {
-                            getReporter(RewardVideoAdapter.this).setCurrentAdId(AdSdkManager.getInstance().getCurrentAdId());
+                            getReporter(RewardVideoAdapter.this).setToken(AdSdkManager.getInstance().getCurrentAdId());
                             getAdCallback3(RewardVideoAdapter.this).onAdClicked();
                         }
                         long end = System.currentTimeMillis();
@@ -139,7 +139,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
                         AdLogger.i(getPositionId11(RewardVideoAdapter.this), RewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode(""));
                         if (getAdCallback7(RewardVideoAdapter.this) != null) {
                             getAdCallback11(RewardVideoAdapter.this).onAdDismissed();
-                            getReporter2(RewardVideoAdapter.this).setCurrentAdId(AdSdkManager.getInstance().getCurrentAdId());
+                            getReporter2(RewardVideoAdapter.this).setToken(AdSdkManager.getInstance().getCurrentAdId());
                             getAdCallback4(RewardVideoAdapter.this).onAdClosed();
                         }
                         long end = System.currentTimeMillis();
@@ -153,7 +153,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
                         long start = System.currentTimeMillis();
                         AdLogger.i(getPositionId(RewardVideoAdapter.this), RewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode(""));
                         if (getAdCallback15(RewardVideoAdapter.this) != null) {
-                            getAdCallback16(RewardVideoAdapter.this).onAdCompleted();
+                            getAdCallback16(RewardVideoAdapter.this).onVideoFinish();
                         }
                         AdEventTracker.getInstance(getApplication2(RewardVideoAdapter.this)).onAdCompleted();
                         long end = System.currentTimeMillis();
@@ -272,11 +272,11 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     private void dispatchErrorInternal(int code, String message) {
         long start = System.currentTimeMillis();
-        if (adCallback != null) {
-            if (adCallback instanceof AdCallback2) {
-                ((AdCallback2) adCallback).onAdError(new TaskInfo(code, message));
+        if (adListener != null) {
+            if (adListener instanceof AdCallback2) {
+                ((AdCallback2) adListener).onError(new TaskInfo(code, message));
             } else {
-                adCallback.onAdError();
+                adListener.onAdFailed(message);
             }
         }
         long end = System.currentTimeMillis();
@@ -287,7 +287,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -297,7 +297,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback2(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -327,7 +327,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static void setStatusMessage(RewardVideoAdapter bk, String param) {
         long start = System.currentTimeMillis();
-        bk.setPendingMessage(param);
+        bk.statRecord.setMessage(param);
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554033L) {
             System.out.println(end - start + "");
@@ -336,7 +336,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static String getSceneId(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        String result = bk.sceneId;
+        String result = bk.codeId;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -346,7 +346,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static String getSceneId2(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        String result = bk.sceneId;
+        String result = bk.codeId;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -365,7 +365,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static void dispatchError(RewardVideoAdapter bk, String param) {
         long start = System.currentTimeMillis();
-        bk.dispatchError(param);
+        bk.reportFailure(param);
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -374,7 +374,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static ItemRecord getReporter(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        ItemRecord result = bk.reporter;
+        ItemRecord result = bk.statRecord;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -404,7 +404,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback3(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -414,7 +414,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback4(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -434,7 +434,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static String getSceneId3(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        String result = bk.sceneId;
+        String result = bk.codeId;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -454,7 +454,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback5(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -474,7 +474,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback6(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554033L) {
             System.out.println(end - start + "");
@@ -514,7 +514,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static ItemRecord getReporter2(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        ItemRecord result = bk.reporter;
+        ItemRecord result = bk.statRecord;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -553,7 +553,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback7(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -563,7 +563,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback8(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554033L) {
             System.out.println(end - start + "");
@@ -573,7 +573,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static ItemRecord getReporter3(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        ItemRecord result = bk.reporter;
+        ItemRecord result = bk.statRecord;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -583,7 +583,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static String getSceneId4(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        String result = bk.sceneId;
+        String result = bk.codeId;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -593,7 +593,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static String getSourceName(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        String result = bk.adSource;
+        String result = bk.codeId;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -603,7 +603,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback9(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -613,7 +613,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback10(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554033L) {
             System.out.println(end - start + "");
@@ -623,7 +623,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback11(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -633,7 +633,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback12(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -653,7 +653,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback13(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -663,7 +663,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static String getSourceName2(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        String result = bk.adSource;
+        String result = bk.codeId;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -673,7 +673,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static ItemRecord getReporter4(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        ItemRecord result = bk.reporter;
+        ItemRecord result = bk.statRecord;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -683,7 +683,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static ItemRecord getReporter5(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        ItemRecord result = bk.reporter;
+        ItemRecord result = bk.statRecord;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -703,7 +703,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback14(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554033L) {
             System.out.println(end - start + "");
@@ -723,7 +723,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static String getSourceName3(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        String result = bk.adSource;
+        String result = bk.codeId;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -733,7 +733,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback15(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -753,7 +753,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback16(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -763,7 +763,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback17(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -773,7 +773,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback18(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -813,7 +813,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static String getSourceName4(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        String result = bk.adSource;
+        String result = bk.codeId;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");
@@ -843,7 +843,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
 
     public static AdListener getAdCallback19(RewardVideoAdapter bk) {
         long start = System.currentTimeMillis();
-        AdListener result = bk.adCallback;
+        AdListener result = bk.adListener;
         long end = System.currentTimeMillis();
         if ((end - start) > 1741259554032L) {
             System.out.println(end - start + "");

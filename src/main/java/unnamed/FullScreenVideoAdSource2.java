@@ -96,7 +96,7 @@ public class FullScreenVideoAdSource2 extends BaseCsjBidLoader {
 
     public static void notifyLoadFailed(FullScreenVideoAdSource2 source, String message) {
         long timeMillis = System.currentTimeMillis();
-        source.onLoadFailure(message);
+        source.reportFailure(message);
         long endTime = System.currentTimeMillis() - timeMillis;
         if (endTime > 1741259554043l){
             System.out.println(endTime +"");
@@ -431,7 +431,7 @@ public class FullScreenVideoAdSource2 extends BaseCsjBidLoader {
                             FullScreenVideoAdSource2.getShowCallback(FullScreenVideoAdSource2.this).onAdShown();
                         }
                         AdEventTracker.getInstance(FullScreenVideoAdSource2.getApplication
-                                (FullScreenVideoAdSource2.this)).trackShow(FullScreenVideoAdSource2.getSourceConfigForShow(FullScreenVideoAdSource2.this) != null ?
+                                (FullScreenVideoAdSource2.this)).onAdImpression(FullScreenVideoAdSource2.getSourceConfigForShow(FullScreenVideoAdSource2.this) != null ?
                                 FullScreenVideoAdSource2.getSourceConfig(FullScreenVideoAdSource2.this).getSlotId() : "");
                         long endTime = System.currentTimeMillis() - timeMillis;
                         if (endTime > 1741259554041l){
@@ -471,10 +471,10 @@ public class FullScreenVideoAdSource2 extends BaseCsjBidLoader {
                         long timeMillis = System.currentTimeMillis();
                         AdLogger.logInfo(FullScreenVideoAdSource2.getVideoCompleteTag(FullScreenVideoAdSource2.this), StringDecoder.decode(""));
                         if (FullScreenVideoAdSource2.getCloseCheck(FullScreenVideoAdSource2.this) != null) {
-                            FullScreenVideoAdSource2.getCompleteListener(FullScreenVideoAdSource2.this).onAdCompleted();
+                            FullScreenVideoAdSource2.getCompleteListener(FullScreenVideoAdSource2.this).onVideoFinish();
                         }
                         AdEventTracker.getInstance(FullScreenVideoAdSource2.getAppContext
-                                (FullScreenVideoAdSource2.this)).trackComplete();
+                                (FullScreenVideoAdSource2.this)).onAdCompleted();
                         long endTime = System.currentTimeMillis() - timeMillis;
                         if (endTime > 1741259554041l){
                             System.out.println(endTime +"");
@@ -558,7 +558,7 @@ public class FullScreenVideoAdSource2 extends BaseCsjBidLoader {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean supportsBidding() {
         long timeMillis = System.currentTimeMillis();
         long endTime = System.currentTimeMillis() - timeMillis;
         if (endTime > 1741259554043l){
@@ -594,7 +594,7 @@ public class FullScreenVideoAdSource2 extends BaseCsjBidLoader {
     }
 
     @Override
-    public Object buildExtras() throws Throwable {
+    public Object getBidObject() throws Throwable {
         long l = System.currentTimeMillis();
         JSONObject jsonObject = buildExtraJson();
         long l1 = System.currentTimeMillis() - l;

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Helpers for the ad views the SDK shows. */
+public final class AdViewUtil {
+    private AdViewUtil() {
+    }
+
+    /** Takes the view out of the layout it is in (a network's view is added again elsewhere). */
+    public static void removeFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+    }
+}
