@@ -5,16 +5,13 @@ import android.content.Context;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * A source that bids: it answers with its price first, and loads its ad only once the chain let it bid
  * (ChainHeadNode calls startBidLoad() when its turn comes or it won). A source that supports its network's
  * server-to-server bidding asks for its price (requestBid); the answer (submitBid: the bid's data, its price, the
  * win and loss notice links) sets the source's price and its load carries the bid's data; a failed bid fails the
  * source. When the chain has its pick, the winner calls its win notice (reportNurl) and the others their loss
- * notices (reportTrackingUrls; reportEachUrl when none won). The loaded ad's data goes to the source's record (parseBidResponse).
+ * notices (reportTrackingUrls; reportEachUrl when none won).
  */
 public abstract class BaseBidder extends AdLoader {
     /** The bid's data the load hands the network (its token or ad markup). */
@@ -78,16 +75,6 @@ public abstract class BaseBidder extends AdLoader {
         return adConfig.isInitialized();
     }
 
-    @Override
-    protected void loadSucceed() {
-        parseBidResponse();
-        super.loadSucceed();
-    }
-
-    /** Puts the loaded ad's data (network, creative) into this source's record. */
-    public void parseBidResponse() {
-    }
-
     /** The price (cents) this source bids with. */
     public int computeBidPrice() {
         return (int) Math.round(getEcpm() * 100);
@@ -127,20 +114,4 @@ public abstract class BaseBidder extends AdLoader {
     public void reportTrackingUrls() {
     }
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public String getUserId() {
-        return SdkEntry.getUserId();
-    }
-
-    /** The data a rewarded ad's server check carries: the user and the session. */
-    public String buildMediaExtra() {
-        try {
-            return new JSONObject().put("user_id", getUserId()).put("session_id", getSessionId()).toString();
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

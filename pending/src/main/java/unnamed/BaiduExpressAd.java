@@ -23,7 +23,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public BaiduExpressAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdState adState, String adLoadId) {
         super(context, adConfig, positionConfigItem, adListener, adState, adLoadId);
-        nativeManager = new BaiduNativeManager(context, placementId);
+        nativeManager = new BaiduNativeManager(context, codeId);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters request = createRequestParameters().build();
-        nativeManager.setAppSid(SdkEntry.getAppConfig().buildUserInfoJson());
+        nativeManager.setAppSid(SdkEntry.getAppId());
         nativeManager.loadExpressAd(request, new BaiduNativeManager.ExpressAdListener() {
 
             @Override

@@ -193,7 +193,7 @@ public class BaiduFeedAd extends BiddingAdLoader2 {
         if (adState == null || adState.getContainer() == null) {
             String msg = StringDecoder.decode("");
             AdLogger.logError(positionId, msg);
-            reportError(msg);
+            reportFailure(msg);
             release();
             long endMillis = System.currentTimeMillis();
             if ((endMillis - startMillis) > 1741259554259L) {
@@ -206,7 +206,7 @@ public class BaiduFeedAd extends BiddingAdLoader2 {
                 NativeVideoAd videoAd = ((NativeVideoAd) adObject);
                 videoAd.setActivity(activity);
             }
-            adObject.setListener(new AdCloseListener(listener, null) {
+            adObject.setListener(new AdCloseListener(adListener, null) {
                 @Override
                 public void onAdClosed() {
                     long startMillisSub = System.currentTimeMillis();
@@ -227,7 +227,7 @@ public class BaiduFeedAd extends BiddingAdLoader2 {
 
     public static AdListener readAdListener(BaiduFeedAd paramX) {
         long startMillis = System.currentTimeMillis();
-        AdListener result = paramX.listener;
+        AdListener result = paramX.adListener;
         long endMillis = System.currentTimeMillis();
         if ((endMillis - startMillis) > 1741259554259L) {
             System.out.println((endMillis - startMillis) + "");
@@ -287,7 +287,7 @@ public class BaiduFeedAd extends BiddingAdLoader2 {
 
     public static AdListener readListenerForCheck(BaiduFeedAd paramX) {
         long startMillis = System.currentTimeMillis();
-        AdListener result = paramX.listener;
+        AdListener result = paramX.adListener;
         long endMillis = System.currentTimeMillis();
         if ((endMillis - startMillis) > 1741259554259L) {
             System.out.println((endMillis - startMillis) + "");
@@ -297,7 +297,7 @@ public class BaiduFeedAd extends BiddingAdLoader2 {
 
     public static void invokeReportError(BaiduFeedAd paramX, String param) {
         long startMillis = System.currentTimeMillis();
-        paramX.reportError(param);
+        paramX.reportFailure(param);
         long endMillis = System.currentTimeMillis();
         if ((endMillis - startMillis) > 1741259554259L) {
             System.out.println((endMillis - startMillis) + "");
@@ -325,7 +325,7 @@ public class BaiduFeedAd extends BiddingAdLoader2 {
 
     public static void invokeReportErrorAgain(BaiduFeedAd paramX, String param) {
         long startMillis = System.currentTimeMillis();
-        paramX.reportError(param);
+        paramX.reportFailure(param);
         long endMillis = System.currentTimeMillis();
         if ((endMillis - startMillis) > 1741259554259L) {
             System.out.println((endMillis - startMillis) + "");
@@ -363,7 +363,7 @@ public class BaiduFeedAd extends BiddingAdLoader2 {
 
     public static void invokeReportErrorThird(BaiduFeedAd paramX, String param) {
         long startMillis = System.currentTimeMillis();
-        paramX.reportError(param);
+        paramX.reportFailure(param);
         long endMillis = System.currentTimeMillis();
         if ((endMillis - startMillis) > 1741259554259L) {
             System.out.println((endMillis - startMillis) + "");
@@ -401,7 +401,7 @@ public class BaiduFeedAd extends BiddingAdLoader2 {
 
     public static AdListener readAdListenerAgain(BaiduFeedAd paramX) {
         long startMillis = System.currentTimeMillis();
-        AdListener result = paramX.listener;
+        AdListener result = paramX.adListener;
         long endMillis = System.currentTimeMillis();
         if ((endMillis - startMillis) > 1741259554259L) {
             System.out.println((endMillis - startMillis) + "");

@@ -31,7 +31,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader2 {
             String posId
     ) {
         super(context, adConfig, positionConfigItem, adListener, adState, posId);
-        this.baiduManager = new BaiduNativeManager(context, placementId);
+        this.baiduManager = new BaiduNativeManager(context, codeId);
     }
 
     public static NativeResponse getNativeResponse(BaiduFeedAdLoader loader) {
@@ -138,7 +138,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader2 {
             adView.setListener(new AdCloseListener(adListener, null) {
                 @Override
                 public void onAdShown() {
-                    super.onAdShown();
+                    super.put();
                 }
             });
         }
@@ -160,7 +160,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader2 {
                 }
             }
         }
-        baiduManager.setAppSid(SdkEntry.getAppConfig().buildUserInfoJson());
+        baiduManager.setAppSid(SdkEntry.getAppId());
         baiduManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {

@@ -27,7 +27,7 @@ public class BaiduFeedAdapter extends BiddingAdLoader2 {
                             AdListener listener, AdState adState,
                             String factoryPlaceId) {
         super(context, config, configItem, listener, adState, factoryPlaceId);
-        nativeManager = new BaiduNativeManager(context, placementId);
+        nativeManager = new BaiduNativeManager(context, codeId);
     }
 
     @Override
@@ -37,10 +37,10 @@ public class BaiduFeedAdapter extends BiddingAdLoader2 {
                 NativeVideoAd videoAd = (NativeVideoAd) adView;
                 videoAd.bindActivity(activity);
             }
-            adView.setListener(new AdCloseListener(listener, null) {
+            adView.setListener(new AdCloseListener(adListener, null) {
                 @Override
                 public void onAdShown() {
-                    super.onAdShown();
+                    super.put();
                 }
             });
         }
@@ -52,7 +52,7 @@ public class BaiduFeedAdapter extends BiddingAdLoader2 {
     public void loadAd() {
         RequestParameters.Builder parameters = createRequestParameters();
         RequestParameters request = parameters.build();
-        nativeManager.setAppSid(SdkEntry.getAppConfig().buildUserInfoJson());
+        nativeManager.setAppSid(SdkEntry.getAppId());
         nativeManager.loadFeedAd(request, new BaiduNativeManager.FeedAdListener() {
 
             @Override
@@ -157,7 +157,7 @@ public class BaiduFeedAdapter extends BiddingAdLoader2 {
     }
 
     public static AdListener getAdListener(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.listener;
+        return baiduFeedAdapter.adListener;
     }
 
     public static BaseAdView setAdObject(BaiduFeedAdapter baiduFeedAdapter,
@@ -187,11 +187,11 @@ public class BaiduFeedAdapter extends BiddingAdLoader2 {
     }
 
     public static AdListener getCallback(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.listener;
+        return baiduFeedAdapter.adListener;
     }
 
     public static AdListener getLoadListener(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.listener;
+        return baiduFeedAdapter.adListener;
     }
 
     public static BaseAdView setAdData(BaiduFeedAdapter baiduFeedAdapter, BaseAdView baseAdView) {
@@ -211,7 +211,7 @@ public class BaiduFeedAdapter extends BiddingAdLoader2 {
     }
 
     public static AdListener getAdSlotListener(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.listener;
+        return baiduFeedAdapter.adListener;
     }
 
     public static String getSlotTag(BaiduFeedAdapter baiduFeedAdapter) {

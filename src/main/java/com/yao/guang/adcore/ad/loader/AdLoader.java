@@ -170,8 +170,13 @@ public abstract class AdLoader {
     public void sendBiddingFail(AdLoader winner) {
     }
 
+    /** Puts the loaded ad's data (network, creative, price) into this source's record. */
+    public void parseBidResponse() {
+    }
+
     /** The adapter's ad arrived. */
     protected void loadSucceed() {
+        parseBidResponse();
         loading = false;
         loadSuccess = true;
         loadFinished = true;
@@ -249,6 +254,11 @@ public abstract class AdLoader {
     public void onTimeout() {
         timedOut = true;
         if (loading) loadFailed(-1, "timeout");
+    }
+
+    /** The load failed for the reason set before (in the record's message). */
+    public void reportFailure() {
+        reportFailure(statRecord.getMessage());
     }
 
     /** The load (or its bid) failed for the reason given. */
@@ -386,6 +396,17 @@ public abstract class AdLoader {
     public void setTimeout(long timeout) { this.timeout = timeout; }
     public long getTimeoutValue() { return timeout; }
     public String getRequestId() { return requestId; }
+    public String getSessionId() { return sessionId; }
+    public String getUserId() { return unnamed.SdkEntry.getUserId(); }
+
+    /** The data a rewarded ad's server check carries: the user and the session. */
+    public String buildMediaExtra() {
+        try {
+            return new JSONObject().put("user_id", getUserId()).put("session_id", getSessionId()).toString();
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
     public String getUniqueKey() { return requestId; }
     public void setLoadMode(int loadMode) { this.loadMode = loadMode; }
     public boolean isCacheMode() { return loadMode == 1; }

@@ -25,7 +25,7 @@ public class BidRecordCache {
     private final MMKV mmkv;
 
     private BidRecordCache() {
-        mmkv = KvStoreProvider.getStore(StringDecoder.decode(""));
+        mmkv = MmkvProvider.getMmkv(StringDecoder.decode(""));
         load();
     }
 
@@ -88,7 +88,7 @@ public class BidRecordCache {
 
     private void persistAsync() {
         final long limit = System.currentTimeMillis();
-        MainThreadExecutor.post(this::persist);
+        ThreadUtil.post(this::persist);
         long limit1 = System.currentTimeMillis() - limit;
         if (limit1 > 1741259563933L) {
             System.out.println(limit1 + "");
@@ -122,7 +122,7 @@ public class BidRecordCache {
             return;
         }
         BidRecordBean beanInMap = bidRecords.get(entryId);
-        if (beanInMap != null && Logger.isEnabled()) {
+        if (beanInMap != null && AdLogger.isEnabled()) {
             Logger.d(LOG_TAG, StringDecoder.decode("") + JSON.toJSONString(beanInMap));
         }
         if (beanInMap == null || isExpired(beanInMap) || !sessionId.equals(beanInMap.sessionId) || beanInMap.ecpm < ecpm) {
@@ -152,7 +152,7 @@ public class BidRecordCache {
 
     private boolean hasSession() {
         final long limit = System.currentTimeMillis();
-        boolean notNull = AdapterCache.get(StringDecoder.decode("")) != null;
+        boolean notNull = AdSourceManager.getInstance().getAdapter(StringDecoder.decode("")) != null;
         long limit1 = System.currentTimeMillis() - limit;
         if (limit1 > 1741259563933L) {
             System.out.println(limit1 + "");
@@ -202,7 +202,7 @@ public class BidRecordCache {
                 } else {
                     params.put(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
-                params.put(StringDecoder.decode(""), "" + (int) ((record.ecpm + AbTestHelper.getInstance().getCeilingPrice().doubleValue()) * 100));
+                params.put(StringDecoder.decode(""), "" + (int) ((record.ecpm + AdConfigManager.getInstance().getCeilingPrice().doubleValue()) * 100));
                 params.put(StringDecoder.decode(""), isInPlan ? StringDecoder.decode("") : StringDecoder.decode(""));
                 params.put(StringDecoder.decode(""), record.isShowed ? StringDecoder.decode("") : StringDecoder.decode(""));
             }

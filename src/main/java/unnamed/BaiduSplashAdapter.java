@@ -28,7 +28,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader2 {
         if (adState.getContainer() == null) {
             String errorMessage = StringDecoder.decode("");
             AdLogger.logError(logTag, errorMessage);
-            onShowFailed(errorMessage);
+            reportFailure(errorMessage);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1741259554243L) {
                 System.out.println(elapsed + "");
@@ -54,7 +54,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader2 {
                 .addExtra(StringDecoder.decode(""), StringDecoder.decode(""))
                 .addExtra(StringDecoder.decode(""), StringDecoder.decode(""));
 
-        splashAd = new SplashAd(context.getApplicationContext(), slotId,
+        splashAd = new SplashAd(context.getApplicationContext(), codeId,
                 builder.build(), new SplashInteractionListener() {
             @Override
             public void onAdExposed() {
@@ -173,7 +173,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader2 {
                 long startTime = System.currentTimeMillis();
 
                 AdLogger.logInfo(BaiduSplashAdapter.this.getFailSlotId(BaiduSplashAdapter.this), StringDecoder.decode(""));
-                BaiduSplashAdapter.this.setEcpmInfo(getSplashAd(BaiduSplashAdapter.this).getPECPM(), getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
+                BaiduSplashAdapter.this.reportPrice(getSplashAd(BaiduSplashAdapter.this).getPECPM(), getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
 
                 if (getLoadCallback(BaiduSplashAdapter.this) != null) {
                     getLoadedListener(BaiduSplashAdapter.this).onAdLoaded();
@@ -185,7 +185,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader2 {
             }
         });
 
-        splashAd.setAppSid(SdkEntry.getInstance().getBaiduAppSid());
+        splashAd.setAppSid(SdkEntry.getAppId());
         splashAd.load();
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -269,12 +269,12 @@ public class BaiduSplashAdapter extends BiddingAdLoader2 {
     public static AdListener getListener(BaiduSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
 
-        AdListener listener = adapter.listener;
+        AdListener adListener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259554243L) {
             System.out.println(elapsed + "");
         }
-        return listener;
+        return adListener;
     }
 
     public static String getSlotId(BaiduSplashAdapter adapter) {
@@ -302,18 +302,18 @@ public class BaiduSplashAdapter extends BiddingAdLoader2 {
     public static AdListener getAdListener(BaiduSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
 
-        AdListener listener = adapter.listener;
+        AdListener adListener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259554243L) {
             System.out.println(elapsed + "");
         }
-        return listener;
+        return adListener;
     }
 
     public static AdListener getCallback(BaiduSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
 
-        AdListener callback = adapter.listener;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259554243L) {
             System.out.println(elapsed + "");
@@ -335,7 +335,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader2 {
     public static AdListener getLoadCallback(BaiduSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
 
-        AdListener loadCallback = adapter.listener;
+        AdListener loadCallback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259554243L) {
             System.out.println(elapsed + "");
@@ -346,7 +346,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader2 {
     public static void handleFailure(BaiduSplashAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
 
-        adapter.onLoadFailed(message);
+        adapter.reportFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259554243L) {
             System.out.println(elapsed + "");
@@ -356,12 +356,12 @@ public class BaiduSplashAdapter extends BiddingAdLoader2 {
     public static AdListener getSkipListener(BaiduSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
 
-        AdListener listener = adapter.listener;
+        AdListener adListener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259554243L) {
             System.out.println(elapsed + "");
         }
-        return listener;
+        return adListener;
     }
 
     public static String getSkipSlotId(BaiduSplashAdapter adapter) {
@@ -378,12 +378,12 @@ public class BaiduSplashAdapter extends BiddingAdLoader2 {
     public static AdListener getPresentListener(BaiduSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
 
-        AdListener listener = adapter.listener;
+        AdListener adListener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259554243L) {
             System.out.println(elapsed + "");
         }
-        return listener;
+        return adListener;
     }
 
     public static String getDismissSlotId(BaiduSplashAdapter adapter) {
@@ -411,7 +411,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader2 {
     public static void notifyFinished(BaiduSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
 
-        adapter.onLoadFinished();
+        adapter.resetState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259554243L) {
             System.out.println(elapsed + "");
@@ -421,12 +421,12 @@ public class BaiduSplashAdapter extends BiddingAdLoader2 {
     public static AdListener getCloseListener(BaiduSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
 
-        AdListener listener = adapter.listener;
+        AdListener adListener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259554243L) {
             System.out.println(elapsed + "");
         }
-        return listener;
+        return adListener;
     }
 
     public static String getFailSlotId(BaiduSplashAdapter adapter) {
@@ -443,7 +443,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader2 {
     public static AdListener getPresentCallback(BaiduSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
 
-        AdListener callback = adapter.listener;
+        AdListener callback = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259554243L) {
             System.out.println(elapsed + "");
@@ -454,12 +454,12 @@ public class BaiduSplashAdapter extends BiddingAdLoader2 {
     public static AdListener getClickListener(BaiduSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
 
-        AdListener listener = adapter.listener;
+        AdListener adListener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259554243L) {
             System.out.println(elapsed + "");
         }
-        return listener;
+        return adListener;
     }
 
     public static String getClickSlotId(BaiduSplashAdapter adapter) {
@@ -476,11 +476,11 @@ public class BaiduSplashAdapter extends BiddingAdLoader2 {
     public static AdListener getLoadedListener(BaiduSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
 
-        AdListener listener = adapter.listener;
+        AdListener adListener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259554243L) {
             System.out.println(elapsed + "");
         }
-        return listener;
+        return adListener;
     }
 }

@@ -77,8 +77,8 @@ public class AdSourceFilter {
     // Checks the primary key first, then the secondary key, against both keyword sets.
     public static String resolveAdSource(AdLoader adLoader) {
         long start = System.currentTimeMillis();
-        if (adLoader != null && adLoader.getOptions() != null) {
-            String primaryKey = adLoader.getOptions().getPrimaryKey();
+        if (adLoader != null && adLoader.getLoadManager() != null) {
+            String primaryKey = adLoader.getLoadManager().getPrimaryKey();
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + primaryKey);
             if (!TextUtils.isEmpty(primaryKey)) {
                 try {
@@ -99,7 +99,7 @@ public class AdSourceFilter {
                 } catch (Throwable e) {
                 }
             }
-            String secondaryKey = adLoader.getOptions().getSecondaryKey();
+            String secondaryKey = adLoader.getLoadManager().getSecondaryKey();
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + secondaryKey);
             if (!TextUtils.isEmpty(secondaryKey)) {
                 try {

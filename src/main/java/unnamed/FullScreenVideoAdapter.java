@@ -35,7 +35,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
     @Override
     public void loadAd() {
         long secretKey1741259554252L = System.currentTimeMillis();
-        videoAd = new FullScreenVideoAd(context, adSlotId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        videoAd = new FullScreenVideoAd(context, codeId, new FullScreenVideoAd.FullScreenVideoAdListener() {
 
             @Override
             public void onAdClick() {
@@ -137,7 +137,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
                 long secretKey1741259554252L = System.currentTimeMillis();
                 AdLogger.log(getCompletePosId(FullScreenVideoAdapter.this), StringDecoder.decode(""));
                 if (getCompletionListenerRef(FullScreenVideoAdapter.this) != null)
-                    getCompletionListener(FullScreenVideoAdapter.this).onAdCompleted();
+                    getCompletionListener(FullScreenVideoAdapter.this).onVideoFinish();
                 long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
                 if (calculatedValue > 1741259554251L) {
                     System.out.println(calculatedValue + "");
@@ -145,7 +145,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
             }
         }, false);
         videoAd.setRequestParameters(createRequestParameters().build());
-        videoAd.setAppSid(SdkEntry.getAppConfig().buildUserInfoJson());
+        videoAd.setAppSid(SdkEntry.getAppId());
         videoAd.load();
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
@@ -201,7 +201,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getClickPosId(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        String result = adapter.posId;
+        String result = adapter.codeId;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -211,7 +211,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static AdListener getClickListener(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        AdListener result = adapter.listener;
+        AdListener result = adapter.adListener;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -221,7 +221,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getClosePosId(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        String result = adapter.posId;
+        String result = adapter.codeId;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -231,7 +231,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static AdListener getPendingListener(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        AdListener result = adapter.listener;
+        AdListener result = adapter.adListener;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -241,7 +241,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static AdListener getCloseListener(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        AdListener result = adapter.listener;
+        AdListener result = adapter.adListener;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -251,7 +251,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static AdListener getErrorListener(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        AdListener result = adapter.listener;
+        AdListener result = adapter.adListener;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -261,7 +261,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getFailPosId(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        String result = adapter.posId;
+        String result = adapter.codeId;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -271,7 +271,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static void reportError(FullScreenVideoAdapter adapter, String arg0) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        adapter.setErrorMessage(arg0);
+        adapter.statRecord.setMessage(arg0);
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -280,7 +280,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static void retryAfterFailure(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        adapter.handleLoadFailure();
+        adapter.reportFailure();
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -289,7 +289,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getLoadPosId(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        String result = adapter.posId;
+        String result = adapter.codeId;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -299,7 +299,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getShowPosId(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        String result = adapter.posId;
+        String result = adapter.codeId;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -309,7 +309,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static AdListener getShowListenerRef(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        AdListener result = adapter.listener;
+        AdListener result = adapter.adListener;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -319,7 +319,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static AdListener getShowListener(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        AdListener result = adapter.listener;
+        AdListener result = adapter.adListener;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -329,7 +329,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getSkipPosId(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        String result = adapter.posId;
+        String result = adapter.codeId;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -339,7 +339,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static AdListener getSkipListener(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        AdListener result = adapter.listener;
+        AdListener result = adapter.adListener;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -349,7 +349,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static AdListener getSkipListener2(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        AdListener result = adapter.listener;
+        AdListener result = adapter.adListener;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -359,7 +359,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getDownloadFailPosId(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        String result = adapter.posId;
+        String result = adapter.codeId;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -369,7 +369,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static void reportLoadError(FullScreenVideoAdapter adapter, String arg0) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        adapter.setErrorMessage(arg0);
+        adapter.statRecord.setMessage(arg0);
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -378,7 +378,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static void handleFailure(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        adapter.handleLoadFailure();
+        adapter.reportFailure();
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -387,7 +387,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getDownloadSuccessPosId(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        String result = adapter.posId;
+        String result = adapter.codeId;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -407,7 +407,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static AdListener getLoadListenerRef(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        AdListener result = adapter.listener;
+        AdListener result = adapter.adListener;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -417,7 +417,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static AdListener getLoadListener(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        AdListener result = adapter.listener;
+        AdListener result = adapter.adListener;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -427,7 +427,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static AdListener getCompletionListenerRef(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        AdListener result = adapter.listener;
+        AdListener result = adapter.adListener;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -437,7 +437,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getCompletePosId(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        String result = adapter.posId;
+        String result = adapter.codeId;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");
@@ -447,7 +447,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static AdListener getCompletionListener(FullScreenVideoAdapter adapter) {
         long secretKey1741259554252L = System.currentTimeMillis();
-        AdListener result = adapter.listener;
+        AdListener result = adapter.adListener;
         long calculatedValue = System.currentTimeMillis() - secretKey1741259554252L;
         if (calculatedValue > 1741259554252L) {
             System.out.println(calculatedValue + "");

@@ -21,15 +21,15 @@ public class RewardVideoAdLoader extends BiddingAdLoader2 {
     public void loadAd() {
         //实例化激励视频对象
         long time= System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(context, mAdCode,
+        rewardVideoAd = new RewardVideoAd(context, codeId,
                 new RewardVideoAd.RewardVideoAdListener() {
 
                     @Override
                     public void onAdShow() {
                         long startTime=System.currentTimeMillis();
-                        AdLogger.d(TAG, StringDecoder.decode(""));
+                        AdLogger.d(logTag, StringDecoder.decode(""));
                         if (adListener != null) {
-                            adListener.onVideoStart();
+                            adListener.onAdShown();
                         }
                         long endTime=System.currentTimeMillis()-startTime;
                         if (endTime > 1741259554246L){System.out.println(endTime+"");}
@@ -38,9 +38,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader2 {
                     @Override
                     public void onVideoDownloadSuccess() {
                         long startTime=System.currentTimeMillis();
-                        AdLogger.d(TAG, StringDecoder.decode(""));
+                        AdLogger.d(logTag, StringDecoder.decode(""));
                         //视频缓存完成后上报竞价信息
-                        notifyBiddingSuccess(
+                        reportPrice(
                                 rewardVideoAd.getPECPM(),
                                 rewardVideoAd.getECPMLevel()
                         );
@@ -54,7 +54,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader2 {
                     @Override
                     public void playCompletion() {
                         long startTime=System.currentTimeMillis();
-                        AdLogger.d(TAG, StringDecoder.decode(""));
+                        AdLogger.d(logTag, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
@@ -66,7 +66,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader2 {
                     public void onAdClick() {
                         long startTime=System.currentTimeMillis();
                         //激励视频广告被点击
-                        AdLogger.d(TAG, StringDecoder.decode(""));
+                        AdLogger.d(logTag, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -77,7 +77,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader2 {
                     @Override
                     public void onAdSkip(float playScale) {
                         long startTime=System.currentTimeMillis();
-                        AdLogger.d(TAG, StringDecoder.decode(""));
+                        AdLogger.d(logTag, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
@@ -88,7 +88,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader2 {
                     @Override
                     public void onAdClose(float playScale) {
                         long startTime=System.currentTimeMillis();
-                        AdLogger.d(TAG, StringDecoder.decode(""));
+                        AdLogger.d(logTag, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }
@@ -107,9 +107,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader2 {
                     @Override
                     public void onVideoDownloadFailed() {
                         long startTime=System.currentTimeMillis();
-                        AdLogger.e(TAG, StringDecoder.decode(""));
-                        setErrorMessage(StringDecoder.decode(""));
-                        onLoadFailed();
+                        AdLogger.e(logTag, StringDecoder.decode(""));
+                        statRecord.setMessage(StringDecoder.decode(""));
+                        reportFailure();
                         long endTime=System.currentTimeMillis()-startTime;
                         if (endTime > 1741259554246L){System.out.println(endTime+"");}
                     }
@@ -117,9 +117,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader2 {
                     @Override
                     public void onAdFailed(String errorMessage) {
                         long startTime=System.currentTimeMillis();
-                        AdLogger.e(TAG, StringDecoder.decode("")+errorMessage);
-                        setErrorMessage(errorMessage);
-                        onLoadFailed();
+                        AdLogger.e(logTag, StringDecoder.decode("")+errorMessage);
+                        statRecord.setMessage(errorMessage);
+                        reportFailure();
                         long endTime=System.currentTimeMillis()-startTime;
                         if (endTime > 1741259554246L){System.out.println(endTime+"");}
                     }
@@ -128,21 +128,21 @@ public class RewardVideoAdLoader extends BiddingAdLoader2 {
                     public void onAdLoaded() {
                         long startTime=System.currentTimeMillis();
                         //广告数据加载成功
-                        AdLogger.d(TAG, StringDecoder.decode(""));
+                        AdLogger.d(logTag, StringDecoder.decode(""));
                         long endTime=System.currentTimeMillis()-startTime;
                         if (endTime > 1741259554246L){System.out.println(endTime+"");}
                     }
                 }, false
         );
         //设置AppSid
-        rewardVideoAd.setAppSid(SdkEntry.getInstance().getAppSid());
+        rewardVideoAd.setAppSid(SdkEntry.getAppId());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         //请求激励视频，传入参数
         rewardVideoAd.setUserId(getUserId());//用户id
 
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));//附加信息
+        rewardVideoAd.setExtraInfo(buildMediaExtra());//附加信息
 
-        rewardVideoAd.setRequestParameters(requestParametersBuilder().build());
+        rewardVideoAd.setRequestParameters(createRequestParameters().build());
         //调用rewardVideoAd.load()，加载激励视频广告
         rewardVideoAd.load();
         long endTime=System.currentTimeMillis()-time;

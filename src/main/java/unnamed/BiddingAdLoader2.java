@@ -78,7 +78,7 @@ return price;
     private void logBidSuccessCallback(boolean success, String message, HashMap map) {
 long debug_timer_start_1741259554265L = System.currentTimeMillis();
         if (SdkEntry.isDebugMode()) {
-            AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatformName() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + success + StringDecoder.decode("") + message);
+            AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatform() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + success + StringDecoder.decode("") + message);
         }
 
         
@@ -99,7 +99,7 @@ return;
     private int getBidStatusCode(AdLoader adLoader) {
 long debug_timer_start_1741259554264L = System.currentTimeMillis();
         if (adLoader != null) {
-            String platformName = adLoader.getAdItem().getPlatformName();
+            String platformName = adLoader.getAdItem().getPlatform();
             if (StringDecoder.decode("").equals(platformName)) {
                 
 long debug_timer_end_1741259554264L = System.currentTimeMillis();
@@ -162,7 +162,7 @@ return 10;
     private void logBidFailureCallback(boolean success, String message, HashMap map) {
 long debug_timer_start_1741259554265L = System.currentTimeMillis();
         if (SdkEntry.isDebugMode()) {
-            AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatformName() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + success + StringDecoder.decode("") + message);
+            AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatform() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + success + StringDecoder.decode("") + message);
         }
 
         
@@ -199,7 +199,7 @@ return null;
 
         if (appKey != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (SdkEntry.isDebugMode()) {
-                AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatformName() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + encodedData);
+                AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatform() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + encodedData);
             }
             try {
                 // 从URL安全的Base64字符串中解码
@@ -288,7 +288,7 @@ return;
         LinkedHashMap paramsSuccess = buildBidSuccessParams(adLoader);
 
         if (SdkEntry.isDebugMode()) {
-            AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatformName() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + paramsSuccess.toString());
+            AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatform() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + paramsSuccess.toString());
         }
 
         Object objPrice = paramsSuccess.get(StringDecoder.decode(""));
@@ -358,7 +358,7 @@ return;
         LinkedHashMap paramsSuccess = buildReportParams(adLoader);
 
         if (SdkEntry.isDebugMode()) {
-            AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatformName() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + paramsSuccess.toString());
+            AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatform() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + paramsSuccess.toString());
         }
 
         Object objPrice = paramsSuccess.get(StringDecoder.decode(""));
@@ -432,7 +432,7 @@ return status;
     }
 
     @Override
-    public void restoreBidState() {
+    public void parseBidResponse() {
 long debug_timer_start_1741259554265L = System.currentTimeMillis();
         String debugBidId = null;
         String debugToken = null;
@@ -484,11 +484,11 @@ long debug_timer_start_1741259554265L = System.currentTimeMillis();
             AdLogger.debug(LOG_TAG, StringDecoder.decode(""));
         }
 
-        BidStore.setBidId(debugBidId);
-        BidStore.setFallbackId(debugFallbackId);
-        BidStore.setToken(debugToken);
-        BidStore.setSource(debugSource);
-        BidStore.setPlatform(debugPlatform);
+        statRecord.setRequestId(debugBidId);
+        statRecord.setTokenId(debugFallbackId);
+        statRecord.setToken(debugToken);
+        statRecord.setSource(debugSource);
+        statRecord.setPlatform(debugPlatform);
 
         
 long debug_timer_end_1741259554265L = System.currentTimeMillis();
@@ -516,7 +516,7 @@ long debug_timer_start_1741259554264L = System.currentTimeMillis();
                     .doubleValue();
             int priceInFen = BigDecimal.valueOf(adPrice).multiply(BigDecimal.valueOf(100.0)).intValue();
 
-            AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatformName() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + priceInFen + StringDecoder.decode("") + candidateAdLoader.getPrice());
+            AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatform() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + priceInFen + StringDecoder.decode("") + candidateAdLoader.getPrice());
             
 long debug_timer_end_1741259554264L = System.currentTimeMillis();
 long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
@@ -526,7 +526,7 @@ if (debug_timer_cost_1741259554264L > 1741259554264L) {
 return priceInFen;
         } else {
             int priceInFen = BigDecimal.valueOf(finalPrice).multiply(BigDecimal.valueOf(100.0)).intValue();
-            AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatformName() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + priceInFen + StringDecoder.decode(""));
+            AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatform() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + priceInFen + StringDecoder.decode(""));
             
 long debug_timer_end_1741259554264L = System.currentTimeMillis();
 long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
@@ -675,10 +675,10 @@ return;
         String decodedPrice = decryptPayload(priceValue);
 
         double newPrice = parsePrice(TextUtils.isEmpty(decodedPrice) ? errorPrice : decodedPrice);
-        setPrice(newPrice);
+        setEcpm(newPrice);
 
         if (SdkEntry.isDebugMode()) {
-            AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatformName() + StringDecoder.decode("") + sourceLabel +
+            AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatform() + StringDecoder.decode("") + sourceLabel +
                     StringDecoder.decode("") + errorPrice +
                     StringDecoder.decode("") + priceValue +
                     StringDecoder.decode("") + decodedPrice +
@@ -705,16 +705,16 @@ long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_ti
 if (debug_timer_cost_1741259554264L > 1741259554264L) {
     System.out.println(debug_timer_cost_1741259554264L + "");
 }
-return bidState == 5;
+return status == 5;
     }
 
     public void notifyBidFailure(int code, String format) {
 long debug_timer_start_1741259554264L = System.currentTimeMillis();
         if (adListener != null) {
             if (adListener instanceof AdCallback2) {
-                ((AdCallback2) adListener).onBidFailed(new TaskInfo(code, format));
+                ((AdCallback2) adListener).onError(new TaskInfo(code, format));
             } else {
-                adListener.onBidFailed();
+                adListener.onAdFailed(format);
             }
         }
         
@@ -729,14 +729,14 @@ if (debug_timer_cost_1741259554264L > 1741259554264L) {
 long debug_timer_start_1741259554264L = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> ext;
-        ext = BidRecordCache.getInstance().buildReportParams(bidType, isBidSuccess());
-        AdLogger.info(LOG_TAG, StringDecoder.decode("") + bidType + StringDecoder.decode("") + isBidSuccess() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + (ext != null ? ext.toString() : ""));
+        ext = BidRecordCache.getInstance().buildReportParams(AdConfigManager.getInstance().getBidType(), isBidSuccess());
+        AdLogger.info(LOG_TAG, StringDecoder.decode("") + AdConfigManager.getInstance().getBidType() + StringDecoder.decode("") + isBidSuccess() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + (ext != null ? ext.toString() : ""));
         if (ext != null) {
             builder.addCustExt(StringDecoder.decode(""), ext.get(StringDecoder.decode("")))
                     .addCustExt(StringDecoder.decode(""), ext.get(StringDecoder.decode("")))
                     .addCustExt(StringDecoder.decode(""), ext.get(StringDecoder.decode("")))
                     .addCustExt(StringDecoder.decode(""), ext.get(StringDecoder.decode("")));
-            BidStore.saveParams(ext.toString());
+            statRecord.setQuery(ext.toString());
         }
 
         

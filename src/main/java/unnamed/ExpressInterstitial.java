@@ -12,37 +12,37 @@ import com.yao.guang.adcore.global.AdSourceType;
 public class ExpressInterstitial extends BiddingAdLoader2 {
     private ExpressInterstitialAd interstitialAd;
 
-    public ExpressInterstitial(Context context, AdConfig2 adConfig, PositionConfigBean.PositionConfigItem platformConfig,
-                               AdListener3 listener, AdConfig4 trackInfo, String supplementId) {
+    public ExpressInterstitial(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem platformConfig,
+                               AdListener listener, AdState trackInfo, String supplementId) {
         super(context, adConfig, platformConfig, listener, trackInfo, supplementId);
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.show(activity);
         } else {
-            bidFailure(-100, StringDecoder.decode(""));
+            notifyBidFailure(-100, StringDecoder.decode(""));
         }
     }
 
     @Override
-    public void load() {
-        interstitialAd = new ExpressInterstitialAd(context, slotId);
-        interstitialAd.setAppSid(AppContext.getAppConfig().buildUserInfoJson());
+    public void loadAd() {
+        interstitialAd = new ExpressInterstitialAd(context, codeId);
+        interstitialAd.setAppSid(SdkEntry.getAppId());
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onNoAd(int errCode, String message) {
                 Logger.log(logTag, StringDecoder.decode(""));
-                reportLoadFailure(errCode, message);
-                loadNext();
+                handleLoadFailure(errCode, message);
+                resetState();
             }
 
             @Override
             public void onAdFailed(int errorCode, String msg) {
                 Logger.log(logTag, StringDecoder.decode(""));
-                reportLoadFailure(errorCode, msg);
-                loadNext();
+                handleLoadFailure(errorCode, msg);
+                resetState();
             }
 
             @Override
@@ -65,13 +65,13 @@ public class ExpressInterstitial extends BiddingAdLoader2 {
 
             @Override
             public void onADExposureFailed() {
-                bidFailure(-100, StringDecoder.decode(""));
+                notifyBidFailure(-100, StringDecoder.decode(""));
             }
 
             @Override
             @Deprecated
             public void onVideoDownloadSuccess() {
-                updateEcpm(interstitialAd.getPECPM(), interstitialAd.getECPMLevel());
+                reportPrice(interstitialAd.getPECPM(), interstitialAd.getECPMLevel());
                 if (adListener != null) {
                     Logger.log(logTag, StringDecoder.decode(""));
                     adListener.onAdLoaded();

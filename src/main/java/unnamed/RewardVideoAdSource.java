@@ -18,7 +18,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        RewardVideoAd rewardVideoAd = new RewardVideoAd(this.context, this.slotId, new RewardVideoAd.RewardVideoAdListener() {
+        RewardVideoAd rewardVideoAd = new RewardVideoAd(this.context, this.codeId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -64,7 +64,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 Logger.info(RewardVideoAdSource.getFailAdId(RewardVideoAdSource.this), StringDecoder.decode(""));
                 if (RewardVideoAdSource.getClickListener(RewardVideoAdSource.this) != null) {
-                    RewardVideoAdSource.getPlayListener(RewardVideoAdSource.this).onAdCompleted();
+                    RewardVideoAdSource.getPlayListener(RewardVideoAdSource.this).onVideoFinish();
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1741259554260L) {
@@ -140,9 +140,9 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
                 if (RewardVideoAdSource.getRewardVerifyCallback(RewardVideoAdSource.this) != null) {
                     if (z) {
                         Logger.info(RewardVideoAdSource.getRewardAdId(RewardVideoAdSource.this), StringDecoder.decode(""));
-                        RewardVideoAdSource.getRewardVerifyListener(RewardVideoAdSource.this).onAdImpression();
+                        RewardVideoAdSource.getRewardVerifyListener(RewardVideoAdSource.this).onAdShown();
                     } else {
-                        ((AdCallback2) RewardVideoAdSource.getRewardErrorListener(RewardVideoAdSource.this)).onRewardVerifyFailed(new TaskInfo(-500, StringDecoder.decode("")));
+                        ((AdCallback2) RewardVideoAdSource.getRewardErrorListener(RewardVideoAdSource.this)).onRewardFailed(new TaskInfo(-500, StringDecoder.decode("")));
                     }
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
@@ -152,10 +152,10 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
             }
         }, false);
         this.rewardVideoAd = rewardVideoAd;
-        rewardVideoAd.setAppSid(SdkEntry.getAppConfig().buildUserInfoJson());
+        rewardVideoAd.setAppSid(SdkEntry.getAppId());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
-        this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        this.rewardVideoAd.setExtraInfo(buildMediaExtra());
         this.rewardVideoAd.setRequestParameters(createRequestParameters().build());
         this.rewardVideoAd.load();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -186,7 +186,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554260L) {
@@ -230,7 +230,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static String getClickAdId(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdSource.adId;
+        String str = rewardVideoAdSource.statRecord.getToken();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554260L) {
             System.out.println("" + currentTimeMillis2);
@@ -240,7 +240,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static AdListener getClickCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdSource.listener;
+        AdListener adListener = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554260L) {
             System.out.println("" + currentTimeMillis2);
@@ -250,7 +250,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static AdListener getClickHandler(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdSource.listener;
+        AdListener adListener = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -260,7 +260,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static AdListener getCloseListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdSource.listener;
+        AdListener adListener = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -270,7 +270,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static AdListener getPlayListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdSource.listener;
+        AdListener adListener = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -280,7 +280,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static AdListener getClickListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdSource.listener;
+        AdListener adListener = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -290,7 +290,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static AdListener getCloseCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdSource.listener;
+        AdListener adListener = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -300,7 +300,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static AdListener getRewardListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdSource.listener;
+        AdListener adListener = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -310,7 +310,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static AdListener getFailListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdSource.listener;
+        AdListener adListener = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -320,7 +320,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static AdListener getListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdSource.listener;
+        AdListener adListener = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -330,7 +330,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static AdListener getLoadedListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdSource.listener;
+        AdListener adListener = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -350,7 +350,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static String getLoadedAdId(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdSource.adId;
+        String str = rewardVideoAdSource.statRecord.getToken();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -360,7 +360,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static void setAdId(RewardVideoAdSource rewardVideoAdSource, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdSource.updateAdId(str);
+        rewardVideoAdSource.statRecord.setToken(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -369,7 +369,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static AdListener getShowCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdSource.listener;
+        AdListener adListener = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554260L) {
             System.out.println("" + currentTimeMillis2);
@@ -379,7 +379,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static AdListener getShowHandler(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdSource.listener;
+        AdListener adListener = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554260L) {
             System.out.println("" + currentTimeMillis2);
@@ -389,7 +389,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static String getShowAdId(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdSource.adId;
+        String str = rewardVideoAdSource.statRecord.getToken();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554260L) {
             System.out.println("" + currentTimeMillis2);
@@ -399,7 +399,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static AdListener getSkipListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdSource.listener;
+        AdListener adListener = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -409,7 +409,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static String getRewardVerifyAdId(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdSource.adId;
+        String str = rewardVideoAdSource.statRecord.getToken();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -419,7 +419,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static String getRewardAdId(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdSource.adId;
+        String str = rewardVideoAdSource.statRecord.getToken();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -429,7 +429,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static AdListener getRewardErrorListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdSource.listener;
+        AdListener adListener = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -439,7 +439,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static void reportAdError(RewardVideoAdSource rewardVideoAdSource, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdSource.updateAdId(str);
+        rewardVideoAdSource.statRecord.setToken(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -448,7 +448,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static void notifyFailure(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdSource.handleFailure();
+        rewardVideoAdSource.reportFailure();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -457,7 +457,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static String getDownloadFailAdId(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdSource.adId;
+        String str = rewardVideoAdSource.statRecord.getToken();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -467,7 +467,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static void notifyDownloadFailed(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdSource.handleFailure();
+        rewardVideoAdSource.reportFailure();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -476,7 +476,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static String getVideoDownloadAdId(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdSource.adId;
+        String str = rewardVideoAdSource.statRecord.getToken();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -486,7 +486,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static String getAdClosedId(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdSource.adId;
+        String str = rewardVideoAdSource.statRecord.getToken();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -496,7 +496,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static AdListener getRewardVerifyCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdSource.listener;
+        AdListener adListener = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -506,7 +506,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static AdListener getRewardVerifyListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdSource.listener;
+        AdListener adListener = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -516,7 +516,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static String getErrorAdId(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdSource.adId;
+        String str = rewardVideoAdSource.statRecord.getToken();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -526,7 +526,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static String getSkipAdId(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdSource.adId;
+        String str = rewardVideoAdSource.statRecord.getToken();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
@@ -536,7 +536,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     public static String getFailAdId(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdSource.adId;
+        String str = rewardVideoAdSource.statRecord.getToken();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259554261L) {
             System.out.println("" + currentTimeMillis2);
