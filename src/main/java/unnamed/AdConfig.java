@@ -28,6 +28,8 @@ public abstract class AdConfig implements Application.ActivityLifecycleCallbacks
     public String getAdPlatform() { return getName(); }
 
     public String getVersion() { return ""; }
+    /** The network SDK's version code (0: not given). */
+    public int getVersionCode() { return 0; }
 
     public boolean isSupported() { return true; }
 

@@ -88,8 +88,14 @@ public abstract class BaseBidder extends AdLoader {
     @Override
     public void sendBiddingFail(AdLoader winner) {
         bidCompetitor = winner;
+        if (!isLossReportEnabled()) return;
         if (winner == null) reportEachUrl();
         else reportTrackingUrls();
+    }
+
+    /** The network takes loss notices. */
+    public boolean isLossReportEnabled() {
+        return true;
     }
 
     /** The loss notices of a bid no source won. */
@@ -98,6 +104,20 @@ public abstract class BaseBidder extends AdLoader {
 
     /** The source ends (networks log it). */
     public void logClose() {
+    }
+
+    /** The ad this source hands out (a network may wrap it). */
+    public AdWrapper wrapAd(AdWrapper ad) {
+        return ad;
+    }
+
+    public RewardAdWrapper wrapRewardAd(RewardAdWrapper ad) {
+        return ad;
+    }
+
+    /** The source has a page to show its ad in. */
+    public boolean hasActivity() {
+        return true;
     }
 
     @Override

@@ -589,7 +589,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
                     long timestamp = System.currentTimeMillis();
                     AdLogger.log(KsRewardVideoWrapper.getSlotNameAlt(KsRewardVideoWrapper.this), StringDecoder.decode(""));
                     if (KsRewardVideoWrapper.getCallbackG(KsRewardVideoWrapper.this) != null) {
-                        KsRewardVideoWrapper.getCallbackK(KsRewardVideoWrapper.this).onAdShown();
+                        KsRewardVideoWrapper.getCallbackK(KsRewardVideoWrapper.this).onAdRewarded();
                     }
                     long end = System.currentTimeMillis();
                     if (end - timestamp > 1741259554176L) {

@@ -140,7 +140,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
                 if (RewardVideoAdSource.getRewardVerifyCallback(RewardVideoAdSource.this) != null) {
                     if (z) {
                         Logger.info(RewardVideoAdSource.getRewardAdId(RewardVideoAdSource.this), StringDecoder.decode(""));
-                        RewardVideoAdSource.getRewardVerifyListener(RewardVideoAdSource.this).onAdShown();
+                        RewardVideoAdSource.getRewardVerifyListener(RewardVideoAdSource.this).onAdRewarded();
                     } else {
                         ((AdCallback2) RewardVideoAdSource.getRewardErrorListener(RewardVideoAdSource.this)).onRewardFailed(new TaskInfo(-500, StringDecoder.decode("")));
                     }

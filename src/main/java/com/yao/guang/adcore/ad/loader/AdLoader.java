@@ -467,6 +467,11 @@ public abstract class AdLoader {
     /** The price: the bidding round's when there was one, else the config's. */
     public double getEcpm() { return ecpmValue != null ? ecpmValue : ecpm; }
     public void setEcpm(double ecpm) { this.ecpm = ecpm; }
+    /** The network's price for its ad (cents) and its price level. */
+    public void setEcpm(int ecpmCents, String level) {
+        if (ecpmCents > 0) ecpm = ecpmCents / 100.0;
+        statRecord.setTier(level);
+    }
     public double getBaseEcpm() { return ecpm; }
     public double getPrice() { return getEcpm(); }
     public double getAdPrice() { return getEcpm(); }
@@ -502,6 +507,7 @@ public abstract class AdLoader {
     public boolean isTimedOut() { return timedOut; }
     public void markTimedOut() { timedOut = true; }
     public boolean isConsumed() { return consumed; }
+    public boolean isShown() { return shown; }
     /** Its ad instance is made (the load started). */
     public boolean isInsCreated() { return started; }
     /** Its ad instance is used up (shown). */

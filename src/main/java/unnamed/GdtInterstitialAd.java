@@ -14,7 +14,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class GdtInterstitialAd extends BaseAd {
+public class GdtInterstitialAd extends BaseBidAd {
 
     private UnifiedInterstitialAD interstitialAD;
 
@@ -24,7 +24,7 @@ public class GdtInterstitialAd extends BaseAd {
     }
 
     @Override
-    public Object getResponseJson() throws Throwable {
+    public Object getBidObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = buildResponseJson();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -70,16 +70,16 @@ public class GdtInterstitialAd extends BaseAd {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         Activity activity = getActivity();
         if (activity == null) {
             String error = StringDecoder.decode("");
-            AdLogger.log(tag, error);
+            AdLogger.log(logTag, error);
             resetState();
-            handleFailure(error);
+            reportFailure(error);
             if (SdkEntry.getAppConfig().isDebug()) {
-                Toast.makeText(context, StringDecoder.decode("") + hint + " " + error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode("") + getAdName() + " " + error, Toast.LENGTH_SHORT).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1741259551268L) {
@@ -107,7 +107,7 @@ public class GdtInterstitialAd extends BaseAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 AdLogger.log(null, StringDecoder.decode(""));
                 if (getCallbackProxy(GdtInterstitialAd.this) != null) {
-                    getCallbackHolder(GdtInterstitialAd.this).onAdBeforeClose();
+                    getCallbackHolder(GdtInterstitialAd.this).onAdDismissed();
                     getCallbackWrapper(GdtInterstitialAd.this).onAdClosed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -152,8 +152,8 @@ public class GdtInterstitialAd extends BaseAd {
             public void onADReceive() {
                 long receiveStartMillis = System.currentTimeMillis();
                 AdLogger.log(null, StringDecoder.decode(""));
-                setEcpmInfo(getInterstitialAD(GdtInterstitialAd.this).getECPM(), getInterstitialAD(GdtInterstitialAd.this).getECPMLevel());
-                setExtraInfo(getInterstitialAD(GdtInterstitialAd.this).getExtraInfo());
+                setEcpm(getInterstitialAD(GdtInterstitialAd.this).getECPM(), getInterstitialAD(GdtInterstitialAd.this).getECPMLevel());
+                handleExtras(getInterstitialAD(GdtInterstitialAd.this).getExtraInfo());
                 setLoaded(GdtInterstitialAd.this, true);
                 if (getAdCallback(GdtInterstitialAd.this) != null) {
                     getCallbackItem(GdtInterstitialAd.this).onAdLoaded();
@@ -214,7 +214,7 @@ public class GdtInterstitialAd extends BaseAd {
                         long currentTimeMillis = System.currentTimeMillis();
                         AdLogger.log(null, StringDecoder.decode(""));
                         if (getCallbackCopy(GdtInterstitialAd.this) != null) {
-                            getCallbackValue(GdtInterstitialAd.this).onAdCompleted();
+                            getCallbackValue(GdtInterstitialAd.this).onVideoFinish();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1741259551266L) {
@@ -261,7 +261,7 @@ public class GdtInterstitialAd extends BaseAd {
             @Override
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
-                reportError("", 0, 3);
+                sendNotice("", 0, 3);
                 AdLogger.log(null, StringDecoder.decode("") + adError.getErrorMsg());
                 reloadAd(GdtInterstitialAd.this);
                 reportFailure(GdtInterstitialAd.this, adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
@@ -301,10 +301,10 @@ public class GdtInterstitialAd extends BaseAd {
         };
 
         Activity act = getActivity();
-        if (TextUtils.isEmpty(extraData)) {
-            interstitialAD = new UnifiedInterstitialAD(act, posId, listener);
+        if (TextUtils.isEmpty(sourceLabel)) {
+            interstitialAD = new UnifiedInterstitialAD(act, codeId, listener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(act, posId, listener, null, extraData);
+            interstitialAD = new UnifiedInterstitialAD(act, codeId, listener, null, sourceLabel);
         }
         applyVideoOption();
         interstitialAD.loadFullScreenAD();
@@ -329,7 +329,7 @@ public class GdtInterstitialAd extends BaseAd {
 
 
     @Override
-    public boolean isAvailable() {
+    public boolean isLossReportEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1741259551268L) {
@@ -343,7 +343,7 @@ public class GdtInterstitialAd extends BaseAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAD != null) {
             applyVideoOption();
-            interstitialAD.sendWinNotification(winPrice);
+            interstitialAD.sendWinNotification(computeBidPrice());
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1741259551268L) {
@@ -355,7 +355,7 @@ public class GdtInterstitialAd extends BaseAd {
     public void reportLoss(String adalliance, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAD != null) {
-            AdLogger.error(tag, StringDecoder.decode("") + getState().getContainer() + StringDecoder.decode("") + posId + StringDecoder.decode("") + adalliance + StringDecoder.decode("") + price);
+            AdLogger.error(logTag, StringDecoder.decode("") + getAdState().getContainer() + StringDecoder.decode("") + codeId + StringDecoder.decode("") + adalliance + StringDecoder.decode("") + price);
             interstitialAD.sendLossNotification(price, 1, adalliance);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -366,7 +366,7 @@ public class GdtInterstitialAd extends BaseAd {
 
     public JSONObject buildResponseJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject object = toResponseJson(interstitialAD);
+        JSONObject object = parseJson(interstitialAD);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1741259551268L) {
             System.out.println(l + "");
@@ -386,7 +386,7 @@ public class GdtInterstitialAd extends BaseAd {
 
     public static void reportFailure(GdtInterstitialAd gdtInterstitialAd, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtInterstitialAd.handleFailure(message);
+        gdtInterstitialAd.reportFailure(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1741259551268L) {
             System.out.println(l + "");
@@ -395,7 +395,7 @@ public class GdtInterstitialAd extends BaseAd {
 
     public static boolean setLoaded(GdtInterstitialAd gdtInterstitialAd, boolean loaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtInterstitialAd.loaded = loaded;
+        gdtInterstitialAd.loadSuccess = loaded;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1741259551268L) {
             System.out.println(l + "");

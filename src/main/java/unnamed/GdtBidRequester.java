@@ -26,7 +26,7 @@ import org.json.JSONObject;
 /**
  * 广点通服务端竞价请求
  */
-public final class GdtBidRequester extends BaseAdSource {
+public final class GdtBidRequester extends BaseReporter {
 
     private static final String wxPackageName = StringDecoder.decode("");
     private static final String reflectFieldName = StringDecoder.decode("");
@@ -48,7 +48,7 @@ public final class GdtBidRequester extends BaseAdSource {
         }
         PackageInfo info;
         try {
-            PackageManager pm = AppContext.getAppContext().getPackageManager();
+            PackageManager pm = SdkEntry.getAppContext().getPackageManager();
             info = pm.getPackageInfo(pkgName, PackageManager.GET_GIDS);
         } catch (Throwable throwable) {
             info = null;
@@ -77,7 +77,7 @@ public final class GdtBidRequester extends BaseAdSource {
     }
 
     private GdtBidRequester() {
-        super(AppContext.getAppContext());
+        super(SdkEntry.getAppContext());
     }
 
     /**
@@ -100,7 +100,7 @@ public final class GdtBidRequester extends BaseAdSource {
     }
 
     @Override
-    public String getSourceName() {
+    public String getUrl() {
         return null;
     }
 
@@ -108,8 +108,8 @@ public final class GdtBidRequester extends BaseAdSource {
     public void requestBid(String appId, String pid, String buyerId,
                            String jsonSessionId,
                            String legacySessionId,
-                           final BidCallback<GDTS2SBiddingBean.Resp> bidCallback) {
-        if (AppContext.getSdkVersionCode() >= 30500) {
+                           final ResultCallback<GDTS2SBiddingBean.Resp> bidCallback) {
+        if (SdkEntry.getSdkVersionCode() >= 30500) {
             if (AdConfigManager.getInstance().isInWhiteList(StringDecoder.decode(""))) {
                 requestBidJson(appId, pid, buyerId, jsonSessionId, bidCallback);
             } else {
@@ -125,7 +125,7 @@ public final class GdtBidRequester extends BaseAdSource {
     }
 
     private void requestBidJson(String appId, String pid, String buyerId, String jsonSessionId,
-                                final BidCallback<GDTS2SBiddingBean.Resp> bidCallback) {
+                                final ResultCallback<GDTS2SBiddingBean.Resp> bidCallback) {
         // 请求协议
         BidRequest request = new BidRequest();
         // 请求唯一标识符
@@ -153,19 +153,19 @@ public final class GdtBidRequester extends BaseAdSource {
         // 包名
         app.bundle = AppUtils.getAppPackageName();
         // 应用名称
-        app.name = getAppName(AppContext.getAppContext());
+        app.name = getAppName(SdkEntry.getAppContext());
         request.app = app;
         // 设备信息
         BidRequest.Device device = new BidRequest.Device();
         // 浏览器标识
-        device.ua = DeviceChecker.getUserAgent();
+        device.ua = DeviceInfo3.getUserAgent();
         // 手机屏幕高度
         device.h = ScreenUtils.getScreenHeight();
         // 手机屏幕宽度
         device.w = ScreenUtils.getAppScreenWidth();
         device.connectionType = getConnectionType();
         // 为广告的去重和防止刷单提供设备层面的唯一标识
-        device.imei = DeviceChecker.getImei(AppContext.getAppContext());
+        device.imei = DeviceInfo3.getImei(SdkEntry.getAppContext());
         device.ifa = HashUtil.hash(device.imei);
         device.sessionId = jsonSessionId;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
@@ -186,9 +186,9 @@ public final class GdtBidRequester extends BaseAdSource {
         device.language = StringDecoder.decode("");
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
         // oaid
-        deviceExt.oaid = AppContext.getManager().getOaid();
+        deviceExt.oaid = SdkEntry.getManager().getOaid();
         // android id
-        deviceExt.androidId = DeviceIds.getDeviceId(AppContext.getAppContext());
+        deviceExt.androidId = DeviceInfoCollector.getDeviceId(SdkEntry.getAppContext());
         device.ext = deviceExt;
         request.device = device;
         BidRequest.Ext ext = new BidRequest.Ext();
@@ -206,14 +206,12 @@ public final class GdtBidRequester extends BaseAdSource {
             // 请求体
             JSONObject body = new JSONObject(JSON.toJSONString(request));
             // 请求调用
-            ApiRequest.create(AppContext.getAppContext())
-                    .defaults()
-                    .setJsonMode()
-                    .createHandler()
-                    .setPath(apiPath)
+            ((BaseRequestBuilder) ApiRequest.create(SdkEntry.getAppContext())
+                    .setNoEncrypt()
+                    .withUrl(buildUrl(apiPath))
                     .setRetries(1)
-                    .setBody(body)
-                    .setSuccessListener(resp -> {
+                    .withParams(body)
+                    .setListener(resp -> {
                         try {
                             // 将JSON响应转换为竞价响应
                             GDTS2SBiddingBean.Resp.Builder builder = GDTS2SBiddingBean.Resp.newBuilder()
@@ -263,19 +261,19 @@ public final class GdtBidRequester extends BaseAdSource {
                                                     .setH(bidObj.optInt(StringDecoder.decode(""), request.device.h))
                                                     // 图片宽度
                                                     .setW(bidObj.optInt(StringDecoder.decode(""), request.device.w));
-                                            seatbidBuilder.addBid(bidBuilder.build_3());
+                                            seatbidBuilder.addBid(bidBuilder.build());
                                         }
                                     }
-                                    builder.addSeatbid(seatbidBuilder.build_3());
+                                    builder.addSeatbid(seatbidBuilder.build());
                                 }
                             }
-                            bidCallback.onSuccess(builder.build_3());
+                            bidCallback.onSuccess(builder.build());
                         } catch (Exception e) {
                             bidCallback.onFail(e.getMessage());
                         }
                     })
                     .setErrorListener(e -> bidCallback.onFail(e == null ? StringDecoder.decode("") : e.getMessage()))
-                    .build()
+                    .build())
                     .execute();
         } catch (Exception e) {
             bidCallback.onFail(e.getMessage());
@@ -283,7 +281,7 @@ public final class GdtBidRequester extends BaseAdSource {
     }
 
     private void requestBidLegacy(String appId, String pid, String buyerId, String sessionId,
-                                  final BidCallback<GDTS2SBiddingBean.Resp> bidCallback) {
+                                  final ResultCallback<GDTS2SBiddingBean.Resp> bidCallback) {
         // 联网信息
         int connectionType = getConnectionType();
         GDTS2SBiddingBean.Ext ext = GDTS2SBiddingBean.Ext.newBuilder()
@@ -295,15 +293,15 @@ public final class GdtBidRequester extends BaseAdSource {
                 .setOpensdkVer(getOpenSdkVersion())
                 // 广点通广告sdk的版本号
                 .setSdkInfo(GDTAdSdk.getGDTAdManger().getSDKInfo(pid))
-                .build_3();
+                .build();
         GDTS2SBiddingBean.App app = GDTS2SBiddingBean.App.newBuilder()
                 // 广点通申请的appId
                 .setId(StringEncoder.encode(appId))
                 // 包名
                 .setBundle(StringEncoder.encode(AppUtils.getAppPackageName()))
                 // 应用名称
-                .setName(StringEncoder.encode(getAppName(AppContext.getAppContext())))
-                .build_3();
+                .setName(StringEncoder.encode(getAppName(SdkEntry.getAppContext())))
+                .build();
         // 广告位信息
         GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder()
                 // 最低竞价价格货币单位
@@ -316,12 +314,12 @@ public final class GdtBidRequester extends BaseAdSource {
                         .setH(ScreenUtils.getAppScreenHeight())
                         // 视频宽度
                         .setW(ScreenUtils.getAppScreenWidth())
-                        .build_3())
-                .build_3();
+                        .build())
+                .build();
         // 用户设备信息
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
                 // 浏览器标识
-                .setUa(StringEncoder.encode(DeviceChecker.getUserAgent()))
+                .setUa(StringEncoder.encode(DeviceInfo3.getUserAgent()))
                 // 手机屏幕高度
                 .setH(ScreenUtils.getScreenHeight())
                 // 手机屏幕宽度
@@ -329,7 +327,7 @@ public final class GdtBidRequester extends BaseAdSource {
                 // 网络环境
                 .setConnectiontype(connectionType)
                 // 为广告的去重和防止刷单提供设备层面的唯一标识
-                .setIfa(StringEncoder.encode(DeviceChecker.getImei(AppContext.getAppContext())))
+                .setIfa(StringEncoder.encode(DeviceInfo3.getImei(SdkEntry.getAppContext())))
                 // 设备生产商
                 .setMake(StringEncoder.encode(Build.MANUFACTURER))
                 // 设备型号
@@ -346,27 +344,27 @@ public final class GdtBidRequester extends BaseAdSource {
                 .setGeo(GDTS2SBiddingBean.Geo.newBuilder()
                         // 国家编码
                         .setCountry(StringDecoder.decode(""))
-                        .build_3())
+                        .build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
-                        .setOaid(StringEncoder.encode(AppContext.getManager().getOaid()))
-                        .setAndroidId(StringEncoder.encode(DeviceIds.getDeviceId(AppContext.getAppContext())))
-                        .build_3())
-                .build_3();
-        BidClient<GDTS2SBiddingBean.Resp> bidClient = BidClient
+                        .setOaid(StringEncoder.encode(SdkEntry.getManager().getOaid()))
+                        .setAndroidId(StringEncoder.encode(DeviceInfoCollector.getDeviceId(SdkEntry.getAppContext())))
+                        .build())
+                .build();
+        BaseRequestBuilder bidClient = ProtoRequest
                 .newRequest(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(GDTS2SBiddingBean.Req.newBuilder()
+                .setPayload(GDTS2SBiddingBean.Req.newBuilder()
                         .setExt(ext)
                         .setApp(app)
                         .addImp(imp)
                         .setSessionId(StringEncoder.encode(sessionId))
                         .setDevice(device)
-                        .build_3())
-                .setSignature(DeviceIds.buildSignedToken(DeviceIds.getFallbackId(),
+                        .build())
+                .withUrl(DeviceInfoCollector.buildSignedToken(UrlUtils.getHost(),
                         StringDecoder.decode(""), StringDecoder.decode("")))
                 .setRetries(1)
-                .setSuccessListener(resp -> {
-                    if (Logger.isDebugBuild()) {
-                        Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(resp));
+                .setListener(resp -> {
+                    if (AdLogger.isDebug()) {
+                        AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + new JsonFormat().printToString(resp));
                     }
                     bidCallback.onSuccess(resp);
                 })

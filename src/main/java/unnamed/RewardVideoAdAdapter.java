@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class RewardVideoAdAdapter extends BaseAd {
+public class RewardVideoAdAdapter extends BaseBidAd {
     private RewardVideoAD rewardVideoAD;
     private boolean adLoaded = false;
     private boolean adShown = false;
@@ -32,7 +32,7 @@ public class RewardVideoAdAdapter extends BaseAd {
     }
 
     @Override
-    public boolean isRealtime() {
+    public boolean canBid() {
         return true;
     }
 
@@ -58,7 +58,7 @@ public class RewardVideoAdAdapter extends BaseAd {
         } else if (this.rewardVideoAD != null) {
             if (!this.rewardVideoAD.hasShown()) {
                 this.adShown = true;
-                AdSdkManager.getInstance().report(this.requestTag, this.reportKeys);
+                AdSdkManager.getInstance().put(this.requestTag, this.reportKeys);
                 this.rewardVideoAD.showAD();
             } else {
                 AdLogger.error(null, StringDecoder.decode(""));
@@ -67,43 +67,43 @@ public class RewardVideoAdAdapter extends BaseAd {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getBidObject() throws Throwable {
         return getAdJson();
     }
 
     public JSONObject getAdJson() throws Throwable {
-        JSONObject buildAdJson = buildAdJson(this.rewardVideoAD);
+        JSONObject buildAdJson = parseJson(this.rewardVideoAD);
         return buildAdJson;
     }
 
     @Override
     public void loadAd() {
-        this.rewardVideoAD = createRewardAd(this.context, this.adSource, new RewardVideoADListener() {
+        this.rewardVideoAD = createRewardAd(this.context, this.codeId, new RewardVideoADListener() {
             @Override
             public void onVideoCached() {
-                AdLogger.log(RewardVideoAdAdapter.this.posId, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(""));
+                AdLogger.log(RewardVideoAdAdapter.this.codeId, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(""));
             }
 
             @Override
             public void onVideoComplete() {
-                AdLogger.log(RewardVideoAdAdapter.this.posId, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(""));
+                AdLogger.log(RewardVideoAdAdapter.this.codeId, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(""));
                 if (RewardVideoAdAdapter.this.adListener != null) {
-                    RewardVideoAdAdapter.this.adListener.onAdCompleted();
+                    RewardVideoAdAdapter.this.adListener.onVideoFinish();
                 }
             }
 
             @Override
             public void onADExpose() {
-                AdLogger.log(RewardVideoAdAdapter.this.posId, RewardVideoAdAdapter.this.toString() + StringDecoder.decode("") + RewardVideoAdAdapter.this.positionName + StringDecoder.decode("") + RewardVideoAdAdapter.this.adSource);
+                AdLogger.log(RewardVideoAdAdapter.this.codeId, RewardVideoAdAdapter.this.toString() + StringDecoder.decode("") + RewardVideoAdAdapter.this.sourceLabel + StringDecoder.decode("") + RewardVideoAdAdapter.this.codeId);
             }
 
             @Override
             public void onADShow() {
-                AdLogger.log(RewardVideoAdAdapter.this.posId, RewardVideoAdAdapter.this.toString() + StringDecoder.decode("") + RewardVideoAdAdapter.this.positionName + StringDecoder.decode("") + RewardVideoAdAdapter.this.adSource);
+                AdLogger.log(RewardVideoAdAdapter.this.codeId, RewardVideoAdAdapter.this.toString() + StringDecoder.decode("") + RewardVideoAdAdapter.this.sourceLabel + StringDecoder.decode("") + RewardVideoAdAdapter.this.codeId);
                 boolean isCached = AdSdkManager.getInstance().isCached(RewardVideoAdAdapter.this.requestTag);
-                RewardVideoAdAdapter.this.statsTracker.setEnabled(isCached);
-                boolean checkFlagged = AdSdkManager.getInstance().checkFlagged(StringDecoder.decode(""), RewardVideoAdAdapter.this.statsTracker.getToken());
-                RewardVideoAdAdapter.this.statsTracker.setFlagged(checkFlagged);
+                RewardVideoAdAdapter.this.statRecord.setEnabled(isCached);
+                boolean checkFlagged = AdSdkManager.getInstance().shouldReport(StringDecoder.decode(""), RewardVideoAdAdapter.this.statRecord.getToken());
+                RewardVideoAdAdapter.this.statRecord.setFlagged(checkFlagged);
                 if (RewardVideoAdAdapter.this.adListener != null) {
                     RewardVideoAdAdapter.this.adListener.onAdShown();
                 }
@@ -111,30 +111,30 @@ public class RewardVideoAdAdapter extends BaseAd {
 
             @Override
             public void onADClick() {
-                AdLogger.log(RewardVideoAdAdapter.this.posId, StringDecoder.decode(""));
+                AdLogger.log(RewardVideoAdAdapter.this.codeId, StringDecoder.decode(""));
                 if (RewardVideoAdAdapter.this.adListener != null) {
-                    RewardVideoAdAdapter.this.statsTracker.setPinned(AdSdkManager.getInstance().isPinned());
+                    RewardVideoAdAdapter.this.statRecord.setPinned(AdSdkManager.getInstance().isPinned());
                     RewardVideoAdAdapter.this.adListener.onAdClicked();
                 }
             }
 
             @Override
             public void onADClose() {
-                AdLogger.log(RewardVideoAdAdapter.this.posId, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(""));
+                AdLogger.log(RewardVideoAdAdapter.this.codeId, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(""));
                 if (RewardVideoAdAdapter.this.adListener != null) {
                     RewardVideoAdAdapter.this.adListener.onAdDismissed();
-                    RewardVideoAdAdapter.this.statsTracker.setPinned(AdSdkManager.getInstance().isPinned());
+                    RewardVideoAdAdapter.this.statRecord.setPinned(AdSdkManager.getInstance().isPinned());
                     RewardVideoAdAdapter.this.adListener.onAdClosed();
                 }
             }
 
             @Override
             public void onADLoad() {
-                AdLogger.log(RewardVideoAdAdapter.this.posId, RewardVideoAdAdapter.this.toString() + StringDecoder.decode("") + RewardVideoAdAdapter.this.positionName + StringDecoder.decode("") + RewardVideoAdAdapter.this.adSource);
+                AdLogger.log(RewardVideoAdAdapter.this.codeId, RewardVideoAdAdapter.this.toString() + StringDecoder.decode("") + RewardVideoAdAdapter.this.sourceLabel + StringDecoder.decode("") + RewardVideoAdAdapter.this.codeId);
                 if (!RewardVideoAdAdapter.this.adLoaded) {
                     RewardVideoAdAdapter.this.adLoaded = true;
-                    RewardVideoAdAdapter.this.setEcpmInfo(RewardVideoAdAdapter.this.rewardVideoAD.getECPM(), RewardVideoAdAdapter.this.rewardVideoAD.getECPMLevel());
-                    RewardVideoAdAdapter.this.setExtraInfo(RewardVideoAdAdapter.this.rewardVideoAD.getExtraInfo());
+                    RewardVideoAdAdapter.this.setEcpm(RewardVideoAdAdapter.this.rewardVideoAD.getECPM(), RewardVideoAdAdapter.this.rewardVideoAD.getECPMLevel());
+                    RewardVideoAdAdapter.this.handleExtras(RewardVideoAdAdapter.this.rewardVideoAD.getExtraInfo());
                     RewardVideoAdAdapter.this.ready = true;
                     if (RewardVideoAdAdapter.this.adListener != null) {
                         RewardVideoAdAdapter.this.adListener.onAdLoaded();
@@ -146,44 +146,44 @@ public class RewardVideoAdAdapter extends BaseAd {
             public void onError(AdError adError) {
                 int errorCode = adError != null ? adError.getErrorCode() : 500;
                 String errorMsg = adError != null ? adError.getErrorMsg() : "";
-                AdLogger.log(RewardVideoAdAdapter.this.posId, new StringBuilder().append(RewardVideoAdAdapter.this.toString()).append(StringDecoder.decode("")).append(RewardVideoAdAdapter.this.positionName).append(StringDecoder.decode("")).append(RewardVideoAdAdapter.this.adSource).append(StringDecoder.decode("")).append(adError == null ? "" : adError.getErrorMsg()).toString());
+                AdLogger.log(RewardVideoAdAdapter.this.codeId, new StringBuilder().append(RewardVideoAdAdapter.this.toString()).append(StringDecoder.decode("")).append(RewardVideoAdAdapter.this.sourceLabel).append(StringDecoder.decode("")).append(RewardVideoAdAdapter.this.codeId).append(StringDecoder.decode("")).append(adError == null ? "" : adError.getErrorMsg()).toString());
                 if (adError != null) {
                     if (RewardVideoAdAdapter.this.adLoaded) {
                         AdSdkManager.getInstance().isCached(RewardVideoAdAdapter.this.requestTag);
-                        RewardVideoAdAdapter.this.recordShowError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                        RewardVideoAdAdapter.this.reportFailure(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                         RewardVideoAdAdapter.this.notifyError(errorCode, errorMsg);
                         return;
                     }
-                    RewardVideoAdAdapter.this.reportError("", 0, 3);
-                    RewardVideoAdAdapter.this.recordError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
-                    RewardVideoAdAdapter.this.retryLoad();
+                    RewardVideoAdAdapter.this.sendNotice("", 0, 3);
+                    RewardVideoAdAdapter.this.reportFailure(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                    RewardVideoAdAdapter.this.resetState();
                 }
             }
 
             @Override
             public void onReward(Map<String, Object> map) {
-                AdLogger.log(RewardVideoAdAdapter.this.posId, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(""));
+                AdLogger.log(RewardVideoAdAdapter.this.codeId, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(""));
                 Object obj = map.get(StringDecoder.decode(""));
-                AdLogger.log(RewardVideoAdAdapter.this.posId, RewardVideoAdAdapter.this.toString() + obj);
+                AdLogger.log(RewardVideoAdAdapter.this.codeId, RewardVideoAdAdapter.this.toString() + obj);
                 if (RewardVideoAdAdapter.this.adListener != null) {
-                    RewardVideoAdAdapter.this.adListener.onAdImpression();
+                    RewardVideoAdAdapter.this.adListener.onAdRewarded();
                 }
             }
-        }, this.timeout);
+        }, getBidToken());
         this.rewardVideoAD.loadAD();
     }
 
     @Override
     public void reportWin() {
         if (this.rewardVideoAD != null) {
-            this.rewardVideoAD.sendWinNotification(this.ecpm);
+            this.rewardVideoAD.sendWinNotification(computeBidPrice());
         }
     }
 
     @Override
     public void reportLoss(String winSource, int reason) {
         if (this.rewardVideoAD != null) {
-            AdLogger.log(this.posId, StringDecoder.decode("") + getMediaInfo().getTitle() + StringDecoder.decode("") + this.adSource + StringDecoder.decode("") + winSource + StringDecoder.decode("") + reason);
+            AdLogger.log(this.codeId, StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + this.codeId + StringDecoder.decode("") + winSource + StringDecoder.decode("") + reason);
             this.rewardVideoAD.sendLossNotification(reason, 1, winSource);
         }
     }

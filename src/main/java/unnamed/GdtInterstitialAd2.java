@@ -14,7 +14,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class GdtInterstitialAd2 extends BaseAd {
+public class GdtInterstitialAd2 extends BaseBidAd {
 
     private UnifiedInterstitialAD interstitialAD;
 
@@ -25,13 +25,13 @@ public class GdtInterstitialAd2 extends BaseAd {
     public static String getPosId(GdtInterstitialAd2 gdtInterstitialAd2) {
         long startTime = System.currentTimeMillis();
 
-        String placementId = gdtInterstitialAd2.placementId;
+        String codeId = gdtInterstitialAd2.codeId;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259551291L) {
             System.out.println(elapsed + "");
         }
-        return placementId;
+        return codeId;
     }
 
     public static void clearState(GdtInterstitialAd2 gdtInterstitialAd2) {
@@ -48,7 +48,7 @@ public class GdtInterstitialAd2 extends BaseAd {
     public static void notifyLoadError(GdtInterstitialAd2 gdtInterstitialAd2, String str) {
         long startTime = System.currentTimeMillis();
 
-        gdtInterstitialAd2.reportError(str);
+        gdtInterstitialAd2.reportFailure(str);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259551291L) {
@@ -83,13 +83,13 @@ public class GdtInterstitialAd2 extends BaseAd {
     public static String getPlacementName(GdtInterstitialAd2 gdtInterstitialAd2) {
         long startTime = System.currentTimeMillis();
 
-        String placementId = gdtInterstitialAd2.placementId;
+        String codeId = gdtInterstitialAd2.codeId;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259551292L) {
             System.out.println(elapsed + "");
         }
-        return placementId;
+        return codeId;
     }
 
     public static AdListener getLoadListener(GdtInterstitialAd2 gdtInterstitialAd2) {
@@ -120,8 +120,8 @@ public class GdtInterstitialAd2 extends BaseAd {
         long startTime = System.currentTimeMillis();
 
         // Mode 0 keeps the SDK defaults; mode 1 mutes playback, any other mode plays with sound.
-        if (this.interstitialAD != null && this.videoOptionMode != 0) {
-            boolean z = this.videoOptionMode == 1;
+        if (this.interstitialAD != null && this.adItem.getMuted() != 0) {
+            boolean z = this.adItem.getMuted() == 1;
             this.interstitialAD.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(z).setDetailPageMuted(z).build());
         }
 
@@ -158,13 +158,13 @@ public class GdtInterstitialAd2 extends BaseAd {
     public static String getPlacementId(GdtInterstitialAd2 gdtInterstitialAd2) {
         long startTime = System.currentTimeMillis();
 
-        String placementId = gdtInterstitialAd2.placementId;
+        String codeId = gdtInterstitialAd2.codeId;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259551291L) {
             System.out.println(elapsed + "");
         }
-        return placementId;
+        return codeId;
     }
 
     public static AdListener getCloseListener(GdtInterstitialAd2 gdtInterstitialAd2) {
@@ -182,7 +182,7 @@ public class GdtInterstitialAd2 extends BaseAd {
     public static boolean setAdLoaded(GdtInterstitialAd2 gdtInterstitialAd2, boolean z) {
         long startTime = System.currentTimeMillis();
 
-        gdtInterstitialAd2.adLoaded = z;
+        gdtInterstitialAd2.loadSuccess = z;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259551291L) {
@@ -206,13 +206,13 @@ public class GdtInterstitialAd2 extends BaseAd {
     public static String getSlotId(GdtInterstitialAd2 gdtInterstitialAd2) {
         long startTime = System.currentTimeMillis();
 
-        String placementId = gdtInterstitialAd2.placementId;
+        String codeId = gdtInterstitialAd2.codeId;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259551292L) {
             System.out.println(elapsed + "");
         }
-        return placementId;
+        return codeId;
     }
 
     public static AdListener getCloseHandler(GdtInterstitialAd2 gdtInterstitialAd2) {
@@ -228,7 +228,7 @@ public class GdtInterstitialAd2 extends BaseAd {
     }
 
     @Override
-    public Object getBidInfo() throws Throwable {
+    public Object getBidObject() throws Throwable {
         long startTime = System.currentTimeMillis();
 
         JSONObject buildJsonInfo = buildJsonInfo();
@@ -256,10 +256,10 @@ public class GdtInterstitialAd2 extends BaseAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
 
-        super.destroyAd();
+        super.destroy();
         UnifiedInterstitialAD unifiedInterstitialAD = this.interstitialAD;
         if (unifiedInterstitialAD != null) {
             unifiedInterstitialAD.destroy();
@@ -277,11 +277,11 @@ public class GdtInterstitialAd2 extends BaseAd {
 
         if (getActivity() == null) {
             String str = StringDecoder.decode("");
-            AdLogger.log(this.placementId, str);
+            AdLogger.log(this.codeId, str);
             resetState();
-            reportError(str);
-            if (SdkEntry.getCallback().isDebugEnabled()) {
-                Toast.makeText(this.context, StringDecoder.decode("") + this.adTypeName + " " + str, 0).show();
+            reportFailure(str);
+            if (SdkEntry.isDebugEnabled()) {
+                Toast.makeText(this.context, StringDecoder.decode("") + this.getAdName() + " " + str, 0).show();
             }
 
             long elapsed = System.currentTimeMillis() - startTime;
@@ -361,9 +361,9 @@ public class GdtInterstitialAd2 extends BaseAd {
                 long startTime = System.currentTimeMillis();
 
                 AdLogger.log(GdtInterstitialAd2.getPosId(GdtInterstitialAd2.this), StringDecoder.decode(""));
-                GdtInterstitialAd2.this.reportEcpm(GdtInterstitialAd2.getInterstitialAD(GdtInterstitialAd2.this).getECPM(), GdtInterstitialAd2.getInterstitialAD(GdtInterstitialAd2.this).getECPMLevel());
+                GdtInterstitialAd2.this.setEcpm(GdtInterstitialAd2.getInterstitialAD(GdtInterstitialAd2.this).getECPM(), GdtInterstitialAd2.getInterstitialAD(GdtInterstitialAd2.this).getECPMLevel());
                 GdtInterstitialAd2 gdtInterstitialAd2 = GdtInterstitialAd2.this;
-                gdtInterstitialAd2.setExtraInfo(GdtInterstitialAd2.getInterstitialAD(gdtInterstitialAd2).getExtraInfo());
+                gdtInterstitialAd2.handleExtras(GdtInterstitialAd2.getInterstitialAD(gdtInterstitialAd2).getExtraInfo());
                 GdtInterstitialAd2.setAdLoaded(GdtInterstitialAd2.this, true);
                 if (GdtInterstitialAd2.getLoadListener(GdtInterstitialAd2.this) != null) {
                     GdtInterstitialAd2.getLoadHandler(GdtInterstitialAd2.this).onAdLoaded();
@@ -380,7 +380,7 @@ public class GdtInterstitialAd2 extends BaseAd {
                 long startTime = System.currentTimeMillis();
 
                 AdLogger.log(GdtInterstitialAd2.getPlacementId(GdtInterstitialAd2.this), StringDecoder.decode("") + adError.getErrorMsg());
-                GdtInterstitialAd2.this.reportAdResult("", 0, 3);
+                GdtInterstitialAd2.this.sendNotice("", 0, 3);
                 GdtInterstitialAd2.clearState(GdtInterstitialAd2.this);
                 GdtInterstitialAd2.notifyLoadError(GdtInterstitialAd2.this, adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
 
@@ -421,10 +421,10 @@ public class GdtInterstitialAd2 extends BaseAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(this.extInfo)) {
-            this.interstitialAD = new UnifiedInterstitialAD(activity, this.gdtPosId, listener);
+        if (TextUtils.isEmpty(this.sourceLabel)) {
+            this.interstitialAD = new UnifiedInterstitialAD(activity, this.codeId, listener);
         } else {
-            this.interstitialAD = new UnifiedInterstitialAD(activity, this.gdtPosId, listener, null, this.extInfo);
+            this.interstitialAD = new UnifiedInterstitialAD(activity, this.codeId, listener, null, this.sourceLabel);
         }
         applyVideoOption();
         this.interstitialAD.loadAD();
@@ -436,7 +436,7 @@ public class GdtInterstitialAd2 extends BaseAd {
     }
 
     @Override
-    public boolean isCacheReady() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -447,12 +447,12 @@ public class GdtInterstitialAd2 extends BaseAd {
     }
 
     @Override
-    public void sendWinNotice() {
+    public void reportWin() {
         long startTime = System.currentTimeMillis();
 
         LiteAbstractAD liteAbstractAD = this.interstitialAD;
         if (liteAbstractAD != null) {
-            liteAbstractAD.sendWinNotification(this.bidPrice);
+            liteAbstractAD.sendWinNotification(computeBidPrice());
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -462,11 +462,11 @@ public class GdtInterstitialAd2 extends BaseAd {
     }
 
     @Override
-    public void sendLossNotice(String str, int i) {
+    public void reportLoss(String str, int i) {
         long startTime = System.currentTimeMillis();
 
         if (this.interstitialAD != null) {
-            AdLogger.logBidding(this.placementId, StringDecoder.decode("") + getAdState().getContainer() + StringDecoder.decode("") + this.gdtPosId + StringDecoder.decode("") + str + StringDecoder.decode("") + i);
+            AdLogger.log(this.codeId, StringDecoder.decode("") + getAdState().getContainer() + StringDecoder.decode("") + this.codeId + StringDecoder.decode("") + str + StringDecoder.decode("") + i);
             this.interstitialAD.sendLossNotification(i, 1, str);
         }
 
@@ -479,7 +479,7 @@ public class GdtInterstitialAd2 extends BaseAd {
     public JSONObject buildJsonInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
 
-        JSONObject jsonInfo = toJsonInfo(this.interstitialAD);
+        JSONObject jsonInfo = parseJson(this.interstitialAD);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259551291L) {

@@ -15,7 +15,7 @@ import com.yao.guang.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
-public class InterstitialAdWrapper extends BaseAd {
+public class InterstitialAdWrapper extends BaseBidAd {
     private UnifiedInterstitialAD interstitialAd;
 
     public InterstitialAdWrapper(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdState adState, String key) {
@@ -37,7 +37,7 @@ public class InterstitialAdWrapper extends BaseAd {
 
     public static void notifyError(InterstitialAdWrapper wrapper, String errorMsg) {
         long long_start = System.currentTimeMillis();
-        wrapper.setErrorMsg(errorMsg);
+        wrapper.reportFailure(errorMsg);
         {
             long long_end = System.currentTimeMillis();
             long long_step = long_end - long_start;
@@ -49,7 +49,7 @@ public class InterstitialAdWrapper extends BaseAd {
 
     public static boolean setLoaded(InterstitialAdWrapper wrapper, boolean loaded) {
         long long_start = System.currentTimeMillis();
-        wrapper.loaded = loaded;
+        wrapper.loadSuccess = loaded;
         {
             long long_end = System.currentTimeMillis();
             long long_step = long_end - long_start;
@@ -140,7 +140,7 @@ public class InterstitialAdWrapper extends BaseAd {
 
     public static void refreshAdState(InterstitialAdWrapper wrapper) {
         long long_start = System.currentTimeMillis();
-        wrapper.releaseAd();
+        wrapper.resetState();
         {
             long long_end = System.currentTimeMillis();
             long long_step = long_end - long_start;
@@ -220,11 +220,11 @@ public class InterstitialAdWrapper extends BaseAd {
         long long_start = System.currentTimeMillis();
         if (getActivity() == null) {
             String errorMsg = StringDecoder.decode("");
-            AdLogger.log(TAG, errorMsg);
-            releaseAd();
-            setErrorMsg(errorMsg);
+            AdLogger.log(logTag, errorMsg);
+            resetState();
+            reportFailure(errorMsg);
             if (SdkEntry.getAppConfig().isDebug()) {
-                Toast.makeText(context, StringDecoder.decode("") + adName + " " + errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode("") + getAdName() + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             {
                 long long_end = System.currentTimeMillis();
@@ -241,7 +241,7 @@ public class InterstitialAdWrapper extends BaseAd {
                 long long_start = System.currentTimeMillis();
                 AdLogger.log(null, StringDecoder.decode(""));
                 setEcpm(getInterstitialAd(InterstitialAdWrapper.this).getECPM(), getInterstitialAd(InterstitialAdWrapper.this).getECPMLevel());
-                setExtraInfo(getInterstitialAd(InterstitialAdWrapper.this).getExtraInfo());
+                handleExtras(getInterstitialAd(InterstitialAdWrapper.this).getExtraInfo());
                 setLoaded(InterstitialAdWrapper.this, true);
                 if (getAdListener(InterstitialAdWrapper.this) != null) {
                     getErrorListener(InterstitialAdWrapper.this).onAdLoaded();
@@ -318,7 +318,7 @@ public class InterstitialAdWrapper extends BaseAd {
                         long long_start = System.currentTimeMillis();
                         AdLogger.log(null, StringDecoder.decode(""));
                         if (getSkipListener(InterstitialAdWrapper.this) != null) {
-                            getVideoListener(InterstitialAdWrapper.this).onAdCompleted();
+                            getVideoListener(InterstitialAdWrapper.this).onVideoFinish();
                         }
                         {
                             long long_end = System.currentTimeMillis();
@@ -456,7 +456,7 @@ public class InterstitialAdWrapper extends BaseAd {
             @Override
             public void onNoAD(AdError adError) {
                 long long_start = System.currentTimeMillis();
-                reportFailure("", 0, 3);
+                sendNotice("", 0, 3);
                 AdLogger.log(null, StringDecoder.decode("") + adError.getErrorMsg());
                 refreshAdState(InterstitialAdWrapper.this);
                 notifyError(InterstitialAdWrapper.this, adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
@@ -510,9 +510,9 @@ public class InterstitialAdWrapper extends BaseAd {
 
         Activity activity = getActivity();
         if (TextUtils.isEmpty(bidToken)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, loadListener);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, loadListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, loadListener, null, bidToken);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, loadListener, null, bidToken);
         }
         applyVideoOption();
         interstitialAd.loadFullScreenAD();
@@ -529,8 +529,8 @@ public class InterstitialAdWrapper extends BaseAd {
         long long_start = System.currentTimeMillis();
         if (interstitialAd != null) {
             // mute mode 0 keeps the SDK's default video options
-            if (muteMode != 0) {
-                boolean isMute = muteMode == 1;
+            if (adItem.getMuted() != 0) {
+                boolean isMute = adItem.getMuted() == 1;
                 VideoOption videoOption = new VideoOption.Builder()
                         .setAutoPlayMuted(isMute)
                         .setDetailPageMuted(isMute)
@@ -548,7 +548,7 @@ public class InterstitialAdWrapper extends BaseAd {
     }
 
     @Override
-    public Object getBidData() throws Throwable {
+    public Object getBidObject() throws Throwable {
         long long_start = System.currentTimeMillis();
         JSONObject bidInfo = getBidInfo();
         {
@@ -590,7 +590,7 @@ public class InterstitialAdWrapper extends BaseAd {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean supportsBidding() {
         long long_start = System.currentTimeMillis();
         {
             long long_end = System.currentTimeMillis();
@@ -619,10 +619,10 @@ public class InterstitialAdWrapper extends BaseAd {
     }
 
     @Override
-    public void notifyWin() {
+    public void reportWin() {
         long long_start = System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(price);
+            interstitialAd.sendWinNotification(computeBidPrice());
         }
         {
             long long_end = System.currentTimeMillis();
@@ -634,10 +634,10 @@ public class InterstitialAdWrapper extends BaseAd {
     }
 
     @Override
-    public void notifyLoss(String winPlatform, int winPrice) {
+    public void reportLoss(String winPlatform, int winPrice) {
         long long_start = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AdLogger.logWarning(TAG, StringDecoder.decode("") + getAdState().getContainer() + StringDecoder.decode("") + posId + StringDecoder.decode("") + winPlatform + StringDecoder.decode("") + winPrice);
+            AdLogger.logWarning(logTag, StringDecoder.decode("") + getAdState().getContainer() + StringDecoder.decode("") + codeId + StringDecoder.decode("") + winPlatform + StringDecoder.decode("") + winPrice);
             interstitialAd.sendLossNotification(winPrice, 1, winPlatform);
         }
         {
@@ -651,7 +651,7 @@ public class InterstitialAdWrapper extends BaseAd {
 
     public JSONObject getBidInfo() throws Throwable {
         long long_start = System.currentTimeMillis();
-        JSONObject bidInfo = buildBidInfo(interstitialAd);
+        JSONObject bidInfo = parseJson(interstitialAd);
         {
             long long_end = System.currentTimeMillis();
             long long_step = long_end - long_start;

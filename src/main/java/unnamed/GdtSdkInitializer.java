@@ -75,7 +75,7 @@ public class GdtSdkInitializer extends AdConfig {
 
       AdLogger.info(
           null,
-          getSdkTag() +
+          getSourceName() +
               StringDecoder.decode("") +
               appId +
               StringDecoder.decode("") +
@@ -102,33 +102,33 @@ public class GdtSdkInitializer extends AdConfig {
   }
 
   @Override
-  public boolean isErrorCodeFatal(int errorCode) {
+  public boolean isCodeAllowed(int errorCode) {
     return errorCode == 6 || errorCode == 12;
   }
 
   @Override
-  public String getSdkTag() {
+  public String getSourceName() {
     return StringDecoder.decode("");
   }
 
   @Override
-  public boolean isNetworkError(int errorCode) {
+  public boolean isFeatureEnabled(int errorCode) {
     return errorCode == 6;
   }
 
   public String fetchAppId() {
-    AdLogger.info(null, getSdkTag() + StringDecoder.decode("") + appId);
+    AdLogger.info(null, getSourceName() + StringDecoder.decode("") + appId);
     return appId;
   }
 
   @Override
-  public void initSdk(Context context, AdInitParams complianceParams) {
+  public void init(Context context, AdConfig3 complianceParams) {
     AdLogger.debug(null, StringDecoder.decode(""));
     startInit(context, complianceParams, null);
   }
 
   @Override
-  public String getSdkName() {
+  public String getName() {
     return StringDecoder.decode("");
   }
 
@@ -138,7 +138,7 @@ public class GdtSdkInitializer extends AdConfig {
   }
 
   @Override
-  public void startInit(Context context, AdInitParams complianceParams, InitCallback callback) {
+  public void startInit(Context context, AdConfig3 complianceParams, InitCallback callback) {
 
     // 已经在初始化中
     if (!initializing.compareAndSet(false, true)) {
@@ -147,7 +147,7 @@ public class GdtSdkInitializer extends AdConfig {
       当前正在初始化：尚未同意隐私政策时加入排队列表，等待初始化结果再回调；
       否则直接回调成功
        */
-      if (callback != null && !isPrivacyAgreedFlag()) {
+      if (callback != null && !agreed) {
         synchronized (pendingCallbacks) {
           pendingCallbacks.add(callback);
         }
@@ -228,7 +228,7 @@ public class GdtSdkInitializer extends AdConfig {
                 Looper.getMainLooper().equals(Looper.myLooper());
 
             String message =
-                getSdkTag() +
+                getSourceName() +
                     StringDecoder.decode(
                         "") +
                     getAppId(GdtSdkInitializer.this) +
@@ -256,7 +256,7 @@ public class GdtSdkInitializer extends AdConfig {
 
             AdLogger.info(
                 null,
-                getSdkTag() +
+                getSourceName() +
                     StringDecoder.decode(
                         "") +
                     getAppId(GdtSdkInitializer.this) +
@@ -265,7 +265,7 @@ public class GdtSdkInitializer extends AdConfig {
 
             Runnable onCallback =
                 () -> {
-                  markInitialized();
+                  onInitSuccess();
                   notifyResult(true, null, callback);
                 };
 
@@ -279,15 +279,15 @@ public class GdtSdkInitializer extends AdConfig {
   }
 
   @Override
-  public void setPrivacyAgreed(boolean agreed) {
+  public void refreshConfig(boolean agreed) {
     GlobalSetting.setAgreePrivacyStrategy(agreed);
     AdLogger.error(
-        null, getSdkTag() + StringDecoder.decode("") + agreed);
+        null, getSourceName() + StringDecoder.decode("") + agreed);
   }
 
   @Override
-  public void onActivityCreated(Activity called) {
-    super.onActivityCreated(called);
+  public void onActivityCreated(Activity called, android.os.Bundle savedInstanceState) {
+    super.onActivityCreated(called, savedInstanceState);
 
     // Android 6.0 以上动态申请权限
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -11,7 +11,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class SplashAdController extends BaseAd {
+public class SplashAdController extends BaseBidAd {
     private SplashAD splashAd;
     private boolean adLoaded;
     private boolean countdownEnded;
@@ -20,7 +20,7 @@ public class SplashAdController extends BaseAd {
         super(context, adConfig, positionConfig, listener, sequenceStatus, weight);
     }
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getBidObject() throws Throwable {
         return getSplashInfo();
     }
 
@@ -34,9 +34,9 @@ public class SplashAdController extends BaseAd {
         SplashADListener splsInAdListener = new SplashADListener() {
             @Override
             public void onADDismissed() {
-                AdLogger.logInfo(tag, StringDecoder.decode(""));
-                if (listener != null) {
-                    listener.onAdClosed();
+                AdLogger.logInfo(logTag, StringDecoder.decode(""));
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
             }
 
@@ -44,32 +44,32 @@ public class SplashAdController extends BaseAd {
             public void onNoAD(AdError adError) {
                 int errCode = adError != null ? adError.getErrorCode() : 500;
                 String errMsg = adError != null ? adError.getErrorMsg() : "";
-                AdLogger.logError(tag, StringDecoder.decode("") + errCode + StringDecoder.decode("") + errMsg);
-                adShown = false;
+                AdLogger.logError(logTag, StringDecoder.decode("") + errCode + StringDecoder.decode("") + errMsg);
+                shown = false;
                 if (adLoaded) {
-                    onLoadFailed(errCode, errMsg);
-                    reportError(errCode + StringDecoder.decode("") + errMsg);
+                    notifyError(errCode, errMsg);
+                    reportFailure(errCode + StringDecoder.decode("") + errMsg);
                 } else {
-                    reportEvent("", 0, 3);
-                    notifyError(errCode + StringDecoder.decode("") + errMsg);
-                    renderAd();
+                    sendNotice("", 0, 3);
+                    reportFailure(errCode + StringDecoder.decode("") + errMsg);
+                    resetState();
                 }
             }
 
             @Override
             public void onADPresent() {
-                AdLogger.logInfo(tag, StringDecoder.decode(""));
-                if (listener != null) {
-                    listener.onAdShown();
+                AdLogger.logInfo(logTag, StringDecoder.decode(""));
+                if (adListener != null) {
+                    adListener.onAdShown();
                 }
                 // 广告开始展示
             }
 
             @Override
             public void onADClicked() {
-                AdLogger.logInfo(tag, StringDecoder.decode(""));
-                if (listener != null) {
-                    listener.onAdClicked();
+                AdLogger.logInfo(logTag, StringDecoder.decode(""));
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
                 // 广告被点击
             }
@@ -80,9 +80,9 @@ public class SplashAdController extends BaseAd {
             @Override
             public void onADTick(long millisUntilFinished) {
                 if (millisUntilFinished <= 900) {
-                    if (listener != null && !countdownEnded) {
-                        AdLogger.logInfo(tag, StringDecoder.decode("") + millisUntilFinished);
-                        listener.onAdCompleted();
+                    if (adListener != null && !countdownEnded) {
+                        AdLogger.logInfo(logTag, StringDecoder.decode("") + millisUntilFinished);
+                        adListener.onVideoFinish();
                         countdownEnded = true;
                     }
                 }
@@ -90,7 +90,7 @@ public class SplashAdController extends BaseAd {
 
             @Override
             public void onADExposure() {
-                AdLogger.logInfo(tag, StringDecoder.decode(""));
+                AdLogger.logInfo(logTag, StringDecoder.decode(""));
                 // 广告曝光
             }
 
@@ -99,16 +99,16 @@ public class SplashAdController extends BaseAd {
                 // 广告加载成功
                 setEcpm(splashAd.getECPM(), splashAd.getECPMLevel());
                 adLoaded = true;
-                setExtraInfo(splashAd.getExtraInfo());
-                if (listener != null) {
-                    listener.onAdLoaded();
+                handleExtras(splashAd.getExtraInfo());
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
         };
-        if (TextUtils.isEmpty(weight)) {
-            splashAd = new SplashAD(context, getPosId(), splsInAdListener, 5 * 1000);
+        if (TextUtils.isEmpty(sourceLabel)) {
+            splashAd = new SplashAD(context, getAdId(), splsInAdListener, 5 * 1000);
         } else {
-            splashAd = new SplashAD(context, getPosId(), splsInAdListener, 5 * 1000, weight);
+            splashAd = new SplashAD(context, getAdId(), splsInAdListener, 5 * 1000, sourceLabel);
         }
         splashAd.fetchAdOnly();
     }
@@ -119,22 +119,22 @@ public class SplashAdController extends BaseAd {
     }
 
     @Override
-    public void sendWin() {
+    public void reportWin() {
         if (splashAd != null) {
-            splashAd.sendWinNotification(price);
+            splashAd.sendWinNotification(computeBidPrice());
         }
     }
 
     @Override
-    public void sendLoss(String adn, int price) {
+    public void reportLoss(String adn, int price) {
         if (splashAd != null) {
-            AdLogger.logDebug(tag, StringDecoder.decode("") +getState().getContainer() + StringDecoder.decode("") + bidInfo + StringDecoder.decode("") + adn +StringDecoder.decode("") + price);
+            AdLogger.logDebug(logTag, StringDecoder.decode("") +getAdState().getContainer() + StringDecoder.decode("") + bidToken + StringDecoder.decode("") + adn +StringDecoder.decode("") + price);
             splashAd.sendLossNotification(price, 1, adn);
         }
     }
 
     @Override
-    public boolean isLossReportable() {
+    public boolean isLossReportEnabled() {
         return true;
     }
 
@@ -143,16 +143,16 @@ public class SplashAdController extends BaseAd {
         boolean canShow = adState != null && adState.getContainer() != null
                 && adState.getContainer().isAttachedToWindow()
                 && activity != null && !activity.isFinishing() ;
-        AdLogger.logInfo(tag, StringDecoder.decode("") + canShow);
+        AdLogger.logInfo(logTag, StringDecoder.decode("") + canShow);
         if (canShow) {
             splashAd.showAd(adState.getContainer());
         } else {
             AdLogger.logError(null, StringDecoder.decode(""));
-            onLoadFailed(-500, StringDecoder.decode(""));
-            reportError(StringDecoder.decode(""));
+            notifyError(-500, StringDecoder.decode(""));
+            reportFailure(StringDecoder.decode(""));
         }
     }
     public JSONObject getSplashInfo() throws Throwable{
-        return buildSplashInfo(splashAd);
+        return parseJson(splashAd);
     }
 }//end of class

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
-public class BannerAd extends BaseAd {
+public class BannerAd extends BaseBidAd {
     private UnifiedBannerView bannerView;
     private final AtomicInteger receiveCount = new AtomicInteger(0);
     private final AtomicInteger exposureCount = new AtomicInteger(0);
@@ -25,23 +25,23 @@ public class BannerAd extends BaseAd {
     }
 
     @Override
-    public Object getExtraObject() throws Throwable {
+    public Object getBidObject() throws Throwable {
         return getExtraJson();
     }
 
     // 将广告视图加入容器，并在容器移除时销毁
     @Override
-    public void showBanner(Activity activity) {
-        if (bannerView != null && state != null && state.getContainer() != null && bannerView.getParent() == null) {
-            state.getContainer().addView(bannerView);
+    public void showAd(Activity activity) {
+        if (bannerView != null && adState != null && adState.getContainer() != null && bannerView.getParent() == null) {
+            adState.getContainer().addView(bannerView);
             UnifiedBannerView finalBannerView = bannerView;
-            ExposureHelper.register(state.getContainer(), finalBannerView, this::destroyBanner);
+            ExposureHelper.register(adState.getContainer(), finalBannerView, this::destroy);
         }
     }
 
     @Override
-    public void destroyBanner() {
-        super.destroyBanner();
+    public void destroy() {
+        super.destroy();
         AdLogger.log(null, StringDecoder.decrypt(""));
         if (bannerView != null) {
             bannerView.destroy();
@@ -49,25 +49,25 @@ public class BannerAd extends BaseAd {
     }
     //加载广告
     @Override
-    public void loadBanner() {
+    public void loadAd() {
         if (getActivity() == null) {
             String msg = StringDecoder.decrypt("");
-            AdLogger.log(tag, msg);
+            AdLogger.log(logTag, msg);
             resetState();
-            showError(msg);
-            if (AdEntryHelper.getConfig().isDebugMode()) {
-                Toast.makeText(context, StringDecoder.decrypt("") + toastPrefix + " " + msg, Toast.LENGTH_SHORT).show();
+            reportFailure(msg);
+            if (SdkEntry.isDebugMode()) {
+                Toast.makeText(context, StringDecoder.decrypt("") + getAdName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
         UnifiedBannerADListener bannerAdListener = new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {
-                AdLogger.log(tag, StringDecoder.decrypt("") + adError.getErrorCode());
+                AdLogger.log(logTag, StringDecoder.decrypt("") + adError.getErrorCode());
                 if (!adFailed) {
-                    fail("", 0, 3);
+                    sendNotice("", 0, 3);
                     resetState();
-                    showError(adError.getErrorCode() + StringDecoder.decrypt("") + adError.getErrorMsg());
+                    reportFailure(adError.getErrorCode() + StringDecoder.decrypt("") + adError.getErrorMsg());
                     adFailed = true;
                 }
             }
@@ -75,14 +75,14 @@ public class BannerAd extends BaseAd {
             @Override
             public void onADReceive() {
                 int count = receiveCount.incrementAndGet();
-                AdLogger.log(tag, StringDecoder.decrypt("") + count + StringDecoder.decrypt("") + bannerView.getECPM() + StringDecoder.decrypt("") + bannerView.getECPMLevel());
+                AdLogger.log(logTag, StringDecoder.decrypt("") + count + StringDecoder.decrypt("") + bannerView.getECPM() + StringDecoder.decrypt("") + bannerView.getECPMLevel());
                 if (count > 1) {
                     return;
                 }
-                updateEcpm(bannerView.getECPM(), bannerView.getECPMLevel());
-                updateExtraInfo(bannerView.getExtraInfo());
-                if (callback != null) {
-                    callback.onAdLoaded();
+                setEcpm(bannerView.getECPM(), bannerView.getECPMLevel());
+                handleExtras(bannerView.getExtraInfo());
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
 
             }
@@ -90,30 +90,30 @@ public class BannerAd extends BaseAd {
             @Override
             public void onADExposure() {
                 int count = exposureCount.incrementAndGet();
-                AdLogger.log(tag, StringDecoder.decrypt("") + count);
+                AdLogger.log(logTag, StringDecoder.decrypt("") + count);
                 if (count > 1) {
                     return;
                 }
-                if (callback != null) {
-                    callback.onAdExposure();
+                if (adListener != null) {
+                    adListener.onAdShown();
                 }
 
             }
 
             @Override
             public void onADClosed() {
-                AdLogger.log(tag, StringDecoder.decrypt(""));
-                if (callback != null) {
-                    callback.onAdClosed();
+                AdLogger.log(logTag, StringDecoder.decrypt(""));
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
 
             }
 
             @Override
             public void onADClicked() {
-                AdLogger.log(tag, StringDecoder.decrypt(""));
-                if (callback != null) {
-                    callback.onAdClicked();
+                AdLogger.log(logTag, StringDecoder.decrypt(""));
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
 
             }
@@ -124,15 +124,15 @@ public class BannerAd extends BaseAd {
             }
         };
         Activity currentActivity = getActivity();
-        if (TextUtils.isEmpty(extraData)) {
-            bannerView = new UnifiedBannerView(currentActivity, posId, bannerAdListener);
+        if (TextUtils.isEmpty(sourceLabel)) {
+            bannerView = new UnifiedBannerView(currentActivity, codeId, bannerAdListener);
         } else {
-            bannerView = new UnifiedBannerView(currentActivity, posId, bannerAdListener, null, extraData);
+            bannerView = new UnifiedBannerView(currentActivity, codeId, bannerAdListener, null, sourceLabel);
 
         }
-        if (AdEntryHelper.getConfig() != null) {
-            int interval = AdEntryHelper.getConfig().getRefreshInterval();
-            AdLogger.log(tag, StringDecoder.decrypt("") + interval);
+        if (SdkEntry.getAppConfig() != null) {
+            int interval = SdkEntry.getAppConfig().getSlideIntervalSeconds();
+            AdLogger.log(logTag, StringDecoder.decrypt("") + interval);
             bannerView.setRefresh(Math.max(interval, 0));
         } else {
             bannerView.setRefresh(0);
@@ -149,19 +149,19 @@ public class BannerAd extends BaseAd {
     @Override
     public void reportWin() {
         if (bannerView != null) {
-            bannerView.sendWinNotification(winPrice);
+            bannerView.sendWinNotification(computeBidPrice());
         }
     }
     // 竞价失败时回传 loss 信息
     @Override
     public void reportLoss(String pid, int level) {
         if (bannerView != null) {
-            AdLogger.logInfo(tag, StringDecoder.decrypt("") + getState().getContainer() + StringDecoder.decrypt("") + posId + StringDecoder.decrypt("") + pid + StringDecoder.decrypt("") + level);
+            AdLogger.logInfo(logTag, StringDecoder.decrypt("") + getAdState().getContainer() + StringDecoder.decrypt("") + codeId + StringDecoder.decrypt("") + pid + StringDecoder.decrypt("") + level);
             bannerView.sendLossNotification(level, 1, pid);
         }
     }
 
     public JSONObject getExtraJson() throws Throwable {
-        return buildExtraJson(bannerView);
+        return parseJson(bannerView);
     }
 }

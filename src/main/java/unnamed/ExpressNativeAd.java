@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * 广点通模板广告
  */
-public class ExpressNativeAd extends BaseAd {
+public class ExpressNativeAd extends BaseBidAd {
 
     private NativeExpressADView adView;
 
@@ -34,7 +34,7 @@ public class ExpressNativeAd extends BaseAd {
     }
 
     @Override
-    public Object getReportInfo() throws Throwable {
+    public Object getBidObject() throws Throwable {
         return buildReportJson();
     }
 
@@ -43,7 +43,7 @@ public class ExpressNativeAd extends BaseAd {
         if (adView == null || adView.getParent() != null) {
             return;
         }
-        AdState adState = state;
+        AdState adState = this.adState;
         if (adState == null) {
             return;
         }
@@ -63,7 +63,7 @@ public class ExpressNativeAd extends BaseAd {
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         layout.addView(adView, params);
-        ExposureHelper.bindExposure(layout, adView, this::destroyAdView);
+        ExposureHelper.register(layout, adView, this::destroyAdView);
     }
 
     private void destroyAdView() {
@@ -125,9 +125,9 @@ public class ExpressNativeAd extends BaseAd {
                 setAdView(ExpressNativeAd.this, list.get(0));
                 AdData adData = getAdView(ExpressNativeAd.this).getBoundData();
                 if (adData != null) {
-                    setEcpmInfo(adData.getECPM(), adData.getECPMLevel());
+                    setEcpm(adData.getECPM(), adData.getECPMLevel());
                 }
-                setExtraInfo(getAdView(ExpressNativeAd.this).getExtraInfo());
+                handleExtras(getAdView(ExpressNativeAd.this).getExtraInfo());
                 setLoaded(ExpressNativeAd.this, true);
                 if (getLoadListener(ExpressNativeAd.this) != null) {
                     getLoadedCallback(ExpressNativeAd.this).onAdLoaded();
@@ -142,22 +142,22 @@ public class ExpressNativeAd extends BaseAd {
             @Override
             public void onNoAD(AdError adError) {
                 AdLogger.debug(getLossPosId(ExpressNativeAd.this), StringDecoder.decode(""));
-                reportFailure("", 0, 3);
+                sendNotice("", 0, 3);
                 resetLoadState(ExpressNativeAd.this);
                 reportLoadError(ExpressNativeAd.this,
                         "" + adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
             }
         };
-        ContextWrapper tempAppContext = getContextWrapper();
+        ContextWrapper tempAppContext = application;
         ContextWrapper context = tempAppContext;
         // fall back to the application context when no wrapper is available
         if (context == null) {
-            context = appContext;
+            context = application;
         }
         int adWidth = 320;
-        AdState adState = state;
+        AdState adState = this.adState;
         if (adState != null && adState.getContainer() != null) {
-            ViewGroup adContainer = state.getContainer();
+            ViewGroup adContainer = adState.getContainer();
             int tempWidth = adContainer.getWidth() - adContainer.getPaddingLeft() - adContainer.getPaddingRight();
             if (tempWidth > 0) {
                 int px = SizeUtils.px2dp(tempWidth);
@@ -165,14 +165,14 @@ public class ExpressNativeAd extends BaseAd {
             }
         }
         NativeExpressAD nativeExpressAD = null;
-        if (TextUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(getUserId())) {
             nativeExpressAD = new NativeExpressAD(context,
-                    new ADSize(adWidth, -2), placementId,
+                    new ADSize(adWidth, -2), codeId,
                     nativeExpressADListener);
         } else {
             nativeExpressAD = new NativeExpressAD(context,
-                    new ADSize(adWidth, -2), placementId,
-                    nativeExpressADListener, userId);
+                    new ADSize(adWidth, -2), codeId,
+                    nativeExpressADListener, getUserId());
         }
         nativeExpressAD.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayPolicy(0)
@@ -182,17 +182,17 @@ public class ExpressNativeAd extends BaseAd {
     }
 
     @Override
-    public void notifyWin() {
+    public void reportWin() {
         if (adView != null) {
-            adView.sendWinNotification(price);
+            adView.sendWinNotification(computeBidPrice());
         }
     }
 
     @Override
-    public void notifyLoss(String winnerSourceId, int winnerEcpm) {
+    public void reportLoss(String winnerSourceId, int winnerEcpm) {
         if (adView != null) {
-            AdLogger.warn(posId, StringDecoder.decode("") + getAdSource().getSourceName()
-                    + StringDecoder.decode("") + placementId
+            AdLogger.warn(codeId, StringDecoder.decode("") + getAdSource().getSourceName()
+                    + StringDecoder.decode("") + codeId
                     + StringDecoder.decode("") + winnerSourceId
                     + StringDecoder.decode("") + winnerEcpm);
             adView.sendLossNotification(winnerEcpm, 1, winnerSourceId);
@@ -200,11 +200,11 @@ public class ExpressNativeAd extends BaseAd {
     }
 
     public JSONObject buildReportJson() throws Throwable {
-        return buildViewReport(adView);
+        return parseJson(adView);
     }
 
     public static String getPosId(ExpressNativeAd ad) {
-        return ad.posId;
+        return ad.codeId;
     }
 
     public static AdListener getAdListener(ExpressNativeAd ad) {
@@ -216,11 +216,11 @@ public class ExpressNativeAd extends BaseAd {
     }
 
     public static boolean setLoaded(ExpressNativeAd ad, boolean loaded) {
-        return ad.isLoaded = loaded;
+        return ad.loadSuccess = loaded;
     }
 
     public static void resetLoadState(ExpressNativeAd ad) {
-        ad.loadNativeAd();
+        ad.resetState();
     }
 
     public static NativeExpressADView setAdView(ExpressNativeAd ad, NativeExpressADView adView) {
@@ -229,19 +229,19 @@ public class ExpressNativeAd extends BaseAd {
     }
 
     public static void reportLoadError(ExpressNativeAd ad, String detail) {
-        ad.reportError(detail);
+        ad.reportFailure(detail);
     }
 
     public static String getExposurePosId(ExpressNativeAd ad) {
-        return ad.posId;
+        return ad.codeId;
     }
 
     public static String getLossPosId(ExpressNativeAd ad) {
-        return ad.posId;
+        return ad.codeId;
     }
 
     public static String getClickPosId(ExpressNativeAd ad) {
-        return ad.posId;
+        return ad.codeId;
     }
 
     public static AdListener getClickListener(ExpressNativeAd ad) {
@@ -253,7 +253,7 @@ public class ExpressNativeAd extends BaseAd {
     }
 
     public static String getLeavePosId(ExpressNativeAd ad) {
-        return ad.posId;
+        return ad.codeId;
     }
 
     public static AdListener getClosedListener(ExpressNativeAd ad) {
@@ -261,19 +261,19 @@ public class ExpressNativeAd extends BaseAd {
     }
 
     public static void retryLoad(ExpressNativeAd ad) {
-        ad.loadNativeAd();
+        ad.resetState();
     }
 
     public static String getRenderPosId(ExpressNativeAd ad) {
-        return ad.posId;
+        return ad.codeId;
     }
 
     public static String getLoadPosId(ExpressNativeAd ad) {
-        return ad.posId;
+        return ad.codeId;
     }
 
     public static String getClosePosId(ExpressNativeAd ad) {
-        return ad.posId;
+        return ad.codeId;
     }
 
     public static AdListener getExposureListener(ExpressNativeAd ad) {

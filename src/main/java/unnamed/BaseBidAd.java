@@ -27,12 +27,12 @@ import org.json.JSONObject;
 /**
  * 基础竞价广告
  */
-public abstract class BaseBidAd extends AdBaseLoader {
+public abstract class BaseBidAd extends BaseBidder {
 
     /**
      * 竞价类型
      */
-    public final int bidType = AbTestHelper.getInstance().getBidType();
+    public final int bidType = AdConfigManager.getInstance().getBidType();
 
     public WeakReference<Activity> activityRef;
 
@@ -59,10 +59,10 @@ public abstract class BaseBidAd extends AdBaseLoader {
     }
 
     public BaseBidAd(Context context,
-                     AdConfig2 config,
+                     AdConfig config,
                      PositionConfigBean.PositionConfigItem configItem,
-                     AdListener3 proxy,
-                     AdConfig4 listener,
+                     AdListener proxy,
+                     AdState listener,
                      String sdkName
     ) {
         super(context, config, configItem, proxy, listener, sdkName);
@@ -70,40 +70,40 @@ public abstract class BaseBidAd extends AdBaseLoader {
     }
 
     public static void notifyBidPrice(BaseBidAd ad, String token, Double price, String nurl, String lurl) {
-        ad.applyBidPrice(token, price, nurl, lurl);
+        ad.submitBid(token, price, nurl, lurl);
     }
 
     private void logVolleyError(VolleyError volleyError) {
-        Logger.log(LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.log(LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     private void onReportSuccess(String json) {
-        Logger.log(LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.log(LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public static void sendBidToken(BaseBidAd ad, String id) {
-        ad.sendToken(id);
+        ad.reportFailure(id);
     }
 
     private void onReportError(VolleyError volleyError) {
-        Logger.log(LOG_TAG, StringDecoder.decode(""));
+        AdLogger.log(LOG_TAG, StringDecoder.decode(""));
     }
 
     public static void reportLoaded(BaseBidAd ad) {
-        ad.reportLoadSuccess();
+        ad.initSdk();
     }
 
     private void onBidSuccess(String json) {
-        Logger.log(LOG_TAG, StringDecoder.decode(""));
+        AdLogger.log(LOG_TAG, StringDecoder.decode(""));
     }
 
-    private void requestBid() {
+    private void requestS2SBid() {
         String buyerid = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
         if (TextUtils.isEmpty(buyerid)) {
-            MainThreadExecutor.post(this::sendEmptyBid);
+            ThreadUtil.post(this::sendEmptyBid);
             return;
         }
-        BidRequester.getInstance().requestBid(getBidToken(), appKey, buyerid, slotKey, getSourceTag(), new BidCallback() {
+        GdtBidRequester.getInstance().requestBid(SdkEntry.getAppId(), codeId, buyerid, getSessionId(), getSessionId(), new ResultCallback() {
             @Override
             public void onFail(String msg) {
                 // 回调到主线程
@@ -117,7 +117,7 @@ public abstract class BaseBidAd extends AdBaseLoader {
             }
 
             public void postResponse(GDTS2SBiddingBean.Resp resp) {
-                MainThreadExecutor.post(() -> processResp(resp));
+                ThreadUtil.post(() -> processResp(resp));
             }
 
             private void processResp(GDTS2SBiddingBean.Resp resp) {
@@ -176,7 +176,7 @@ public abstract class BaseBidAd extends AdBaseLoader {
             }
 
             private void postResult(String s, String s2) {
-                MainThreadExecutor.post(() -> applyResult(s, s2));
+                ThreadUtil.post(() -> applyResult(s, s2));
             }
 
             private void applyResult(String s, String s2) {
@@ -188,25 +188,25 @@ public abstract class BaseBidAd extends AdBaseLoader {
     }
 
     private void sendEmptyBid() {
-        sendToken(StringDecoder.decode(""));
-        reportLoadSuccess();
+        reportFailure(StringDecoder.decode(""));
+        initSdk();
     }
 
     @Override
-    public void onLoaderReady(AdLoader loader) {
-        super.onLoaderReady(loader);
-        if (hasBidSupport() && !isBidType()) {
-            startBidding();
+    public void sendBiddingSuccess(AdLoader loader) {
+        super.sendBiddingSuccess(loader);
+        if (supportsBidding() && !canBid()) {
+            reportWin();
         }
     }
 
     @Override
-    public void onLoaderFailed(AdLoader loader) {
-        super.onLoaderFailed(loader);
-        if (hasBidSupport() && !isBidType()) {
+    public void sendBiddingFail(AdLoader loader) {
+        super.sendBiddingFail(loader);
+        if (supportsBidding() && !canBid()) {
             String source = loader.getSourceInfo().getSourceName().equals(StringDecoder.decode(""))
                     ? StringDecoder.decode("") : StringDecoder.decode("");
-            reportBidResult(source, verifyMode);
+            reportLoss(source, loader == null ? 0 : (int) Math.round(loader.getEcpm() * 100));
         }
     }
 
@@ -214,7 +214,7 @@ public abstract class BaseBidAd extends AdBaseLoader {
     public void parseBidResponse() {
         JSONObject bidInfo = null;
         try {
-            JSONObject json = (JSONObject) getBidResponse();
+            JSONObject json = (JSONObject) getBidObject();
             if (null != json) {
                 bidInfo = new JSONObject();
                 String priceStr = json.optString(StringDecoder.decode(""), null);
@@ -231,59 +231,59 @@ public abstract class BaseBidAd extends AdBaseLoader {
                 }
                 bidInfo.put(StringDecoder.decode(""), priceStr);
             }
-            if (AppContext.isDebugMode()) {
-                Logger.debug(LOG_TAG, StringDecoder.decode("") + (null != bidInfo ? bidInfo.toString() : StringDecoder.decode("")));
+            if (SdkEntry.isDebugMode()) {
+                AdLogger.debug(LOG_TAG, StringDecoder.decode("") + (null != bidInfo ? bidInfo.toString() : StringDecoder.decode("")));
             }
         } catch (Throwable tr) {
             tr.printStackTrace();
-            Logger.error(null, StringDecoder.decode(""));
+            AdLogger.error(null, StringDecoder.decode(""));
         } finally {
             if (null != bidInfo) {
-                BidStore.saveBidId(bidInfo.optString(StringDecoder.decode(""), null));
-                BidStore.saveAdm(bidInfo.optString(StringDecoder.decode(""), null));
-                BidStore.saveNurl(bidInfo.optString(StringDecoder.decode(""), null));
-                BidStore.saveLurl(bidInfo.optString(StringDecoder.decode(""), null));
-                BidStore.savePrice(bidInfo.optString(StringDecoder.decode(""), null));
+                statRecord.setRequestId(bidInfo.optString(StringDecoder.decode(""), null));
+                statRecord.setDetail(bidInfo.optString(StringDecoder.decode(""), null));
+                statRecord.setUrl2(bidInfo.optString(StringDecoder.decode(""), null));
+                statRecord.setReferrer(bidInfo.optString(StringDecoder.decode(""), null));
+                statRecord.setCounter(bidInfo.optString(StringDecoder.decode(""), null));
             }
         }
         try {
-            BidStore.saveSdkVersion(String.valueOf(SDKStatus.getPluginVersion()));
+            statRecord.setVersion2(String.valueOf(SDKStatus.getPluginVersion()));
         } catch (Throwable th1) {
             // 忽略
         }
     }
 
     @Override
-    public void onBidState() {
-        if (state == BidCodes.STATE_READY) {
+    public void requestBid() {
+        if (isSdkReady()) {
             if (bidType == BidCodes.MODE_BID) {
-                AppThreadPool.execute(this::requestBid);
+                ThreadUtil.execute(this::requestS2SBid);
             } else {
-                cachedBidToken = null;
-                pendingPrice = null;
+                bidToken = null;
+                ecpmValue = null;
                 resetState();
             }
         } else {
-            cachedBidToken = null;
-            pendingPrice = null;
+            bidToken = null;
+            ecpmValue = null;
             resetState();
         }
     }
 
     public void onPriceResult(int price, String token) {
-        if (state == BidCodes.STATE_READY) {
+        if (isSdkReady()) {
             if (bidType == BidCodes.MODE_BID) {
-                if (null != pendingPrice) {
-                    reportPrice(pendingPrice);
+                if (null != ecpmValue) {
+                    setBidPrice(ecpmValue);
                 }
             } else {
                 if (price != BidCodes.NO_PRICE) {
-                    reportPrice(price / 100d);
+                    setBidPrice(price / 100d);
                 }
             }
         } else {
             try {
-                reportPrice(Double.valueOf(token));
+                setBidPrice(Double.valueOf(token));
             } catch (Exception e1) {
                 // 防止不能解释
             }
@@ -309,7 +309,7 @@ public abstract class BaseBidAd extends AdBaseLoader {
 
 
     public String getBidToken() {
-        return ((BidResult) getBidResult()).getPlacementId();
+        return bidToken;
     }
 
     @Override
@@ -320,8 +320,8 @@ public abstract class BaseBidAd extends AdBaseLoader {
     public RewardVideoAD createRewardAd(Context context, String slotId, RewardVideoADListener listener, String bidToken) {
         RewardVideoAD rewardVideo;
         Boolean bid = null;
-        if (0 != muteMode) {
-            bid = 1 != muteMode;
+        if (0 != adItem.getMuted()) {
+            bid = 1 != adItem.getMuted();
         }
         if (TextUtils.isEmpty(bidToken)) {
             if (null == bid) {
@@ -338,46 +338,46 @@ public abstract class BaseBidAd extends AdBaseLoader {
         }
         ServerSideVerificationOptions serverSideVerificationOptions = new ServerSideVerificationOptions.Builder()
                 .setUserId(getUserId())
-                .setCustomData(getCustomData())
+                .setCustomData(buildMediaExtra())
                 .build();
         rewardVideo.setServerSideVerificationOptions(serverSideVerificationOptions);
         return rewardVideo;
     }
 
     public JSONObject parseJson(Object respObj) throws Throwable {
-        Logger.log(LOG_TAG, StringDecoder.decode(""));
+        AdLogger.log(LOG_TAG, StringDecoder.decode(""));
         long s = System.currentTimeMillis();
-        Object json = JsonParser.parse(StringDecoder.decode(""), respObj);
+        Object json = Log2.convert(StringDecoder.decode(""), respObj);
         long e = System.currentTimeMillis();
         JSONObject obj = null;
         if (null != json) {
             obj = (JSONObject) json;
         }
-        Logger.log(LOG_TAG, StringDecoder.decode("") + StringDecoder.decode(null != json ? "" : "") + StringDecoder.decode("") + (e - s) + StringDecoder.decode(""));
+        AdLogger.log(LOG_TAG, StringDecoder.decode("") + StringDecoder.decode(null != json ? "" : "") + StringDecoder.decode("") + (e - s) + StringDecoder.decode(""));
         return obj;
     }
 
     public void notifyError(int code, String msg) {
-        AdListener3 cb = adListener;
+        AdListener cb = adListener;
         if (null != cb) {
 
-            if (cb instanceof AdCallback) {
-                ((AdCallback) cb).onError(new AdError2(code, msg));
+            if (cb instanceof AdCallback2) {
+                ((AdCallback2) cb).onError(new TaskInfo(code, msg));
             } else {
-                cb.onAdEvent();
+                cb.onAdFailed(msg);
             }
         }
     }
 
     @Override
-    public void reportBidLoad() {
-        sendNotice(HashUtil.hash(adLoader.getSourceInfo().getSourceName()), verifyMode, 1);
+    public void reportTrackingUrls() {
+        sendNotice(HashUtil.hash(bidCompetitor.getSourceInfo().getSourceName()), (int) Math.round(bidCompetitor.getEcpm() * 100), 1);
     }
 
-    public abstract void reportBidResult(String source, int verifyMode);
+    public abstract void reportLoss(String source, int verifyMode);
 
     @Override
-    public boolean isBidType() {
+    public boolean canBid() {
         return bidType == BidCodes.MODE_BID;
     }
 
@@ -391,20 +391,20 @@ public abstract class BaseBidAd extends AdBaseLoader {
         return AdSourceTypeResolver.getSourceType(this);
     }
 
-    public abstract void startBidding();
+    public abstract void reportWin();
 
     @Override
     public void reportNurl() {
-        if (null != nurlTemplate && state == BidCodes.STATE_READY && bidType == BidCodes.MODE_BID) {
+        if (null != nurlTemplate && isSdkReady() && bidType == BidCodes.MODE_BID) {
             nurlTemplate = nurlTemplate
                     .replace(PRICE_MACRO, BigDecimal.valueOf(getBidPrice()).multiply(BigDecimal.valueOf(100)).toString())
                     .replace(SEAT_MACRO, (seatIndex == 0) ? "" : String.valueOf(seatIndex));
-            Logger.log(LOG_TAG, StringDecoder.decode("") + seatIndex + StringDecoder.decode("") + nurlTemplate);
-            ((ApiResponseHandler) RequestChain
-                    .create(AppContext.getAppContext())
-                    .url(nurlTemplate)
-                    .onSuccess(this::onBidSuccess)
-                    .onError(this::onReportError)
+            AdLogger.log(LOG_TAG, StringDecoder.decode("") + seatIndex + StringDecoder.decode("") + nurlTemplate);
+            ((BaseRequestBuilder) VolleyStringRequest
+                    .create(SdkEntry.getAppContext())
+                    .withUrl(nurlTemplate)
+                    .setListener(this::onBidSuccess)
+                    .setErrorListener(this::onReportError)
                     .build())
                     .execute();
         }
@@ -415,27 +415,27 @@ public abstract class BaseBidAd extends AdBaseLoader {
             Object obj = extras.get(StringDecoder.decode(""));
             if (obj instanceof String) {
                 String token = (String) obj;
-                BidStore.saveToken(token);
+                statRecord.setToken(token);
             }
         }
     }
 
     public void sendNotice(String adid, int verifyMode, int burl) {
-        if (null != lurlTemplate && state == BidCodes.STATE_READY && bidType == BidCodes.MODE_BID) {
+        if (null != lurlTemplate && isSdkReady() && bidType == BidCodes.MODE_BID) {
             String price = (verifyMode == 0) ? "" : String.valueOf(verifyMode);
-            Logger.log(LOG_TAG + StringDecoder.decode(""),
+            AdLogger.log(LOG_TAG + StringDecoder.decode(""),
                     StringDecoder.decode("") + lurlTemplate + StringDecoder.decode("") + PRICE_MACRO +
                             StringDecoder.decode("") + price +
                             StringDecoder.decode("") + ADID_MACRO + StringDecoder.decode("") + adid +
                             StringDecoder.decode("") + TIMES_MACRO + StringDecoder.decode("") + burl);
             lurlTemplate = lurlTemplate.replace(PRICE_MACRO, price).replace(ADID_MACRO, adid)
                     .replace(TIMES_MACRO, String.valueOf(burl));
-            Logger.log(LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + verifyMode + StringDecoder.decode("") + lurlTemplate);
-            ((ApiResponseHandler) RequestChain
-                    .create(AppContext.getAppContext())
-                    .url(lurlTemplate)
-                    .onSuccess(this::onReportSuccess)
-                    .onError(this::logVolleyError)
+            AdLogger.log(LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + verifyMode + StringDecoder.decode("") + lurlTemplate);
+            ((BaseRequestBuilder) VolleyStringRequest
+                    .create(SdkEntry.getAppContext())
+                    .withUrl(lurlTemplate)
+                    .setListener(this::onReportSuccess)
+                    .setErrorListener(this::logVolleyError)
                     .build())
                     .execute();
         }
