@@ -478,6 +478,7 @@ public class AdLoadHelper2 {
             }
 
             loader.setPositionConfig(positionConfig);
+            loader.setLoadMode(2);
 
             AdLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
             AdLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -40,6 +40,21 @@ public class AdSdkInitializer extends AdConfig {
         return PLATFORM;
     }
 
+    /** The network's loader for each ad type (AdSourceTypeResolver's codes). */
+    @Override
+    public com.yao.guang.adcore.ad.loader.AdLoader createLoader(Context context,
+            com.yao.guang.adcore.ad.data.PositionConfigBean.PositionConfigItem item, AdListener listener, AdState adState,
+            String label) {
+        switch (item.getAdType()) {
+            case 1: return new CsjSplashAdSource(context, this, item, listener, adState, label);
+            case 2: return new FullScreenVideoAdSource(context, this, item, listener, adState, label);
+            case 4: return new RewardVideoAdapter(context, this, item, listener, adState, label);
+            case 5: return new CsjFullScreenVideoAdapter(context, this, item, listener, adState, label);
+            case 6: return new ExpressBannerAd(context, this, item, listener, adState, label);
+            default: return null;
+        }
+    }
+
     @Override
     public boolean isSupported() {
         return true;

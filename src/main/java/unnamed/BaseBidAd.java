@@ -261,12 +261,12 @@ public abstract class BaseBidAd extends BaseBidder {
             } else {
                 bidToken = null;
                 ecpmValue = null;
-                resetState();
+                load();
             }
         } else {
             bidToken = null;
             ecpmValue = null;
-            resetState();
+            load();
         }
     }
 

@@ -116,6 +116,25 @@ public class GdtSdkInitializer extends AdConfig {
     return errorCode == 6;
   }
 
+  /** The platform name position configs give this network's sources. */
+  public static final String PLATFORM = "GDT";
+
+  /** The network's loader for each ad type (AdSourceTypeResolver's codes). */
+  @Override
+  public com.yao.guang.adcore.ad.loader.AdLoader createLoader(Context context,
+      com.yao.guang.adcore.ad.data.PositionConfigBean.PositionConfigItem item, AdListener listener, AdState adState,
+      String label) {
+    switch (item.getAdType()) {
+      case 1: return new SplashAdController(context, this, item, listener, adState, label);
+      case 2: return new GdtInterstitialAd(context, this, item, listener, adState, label);
+      case 3: return new ExpressNativeAd(context, this, item, listener, adState, label);
+      case 4: return new RewardVideoAdAdapter(context, this, item, listener, adState, label);
+      case 5: return new InterstitialAdWrapper(context, this, item, listener, adState, label);
+      case 6: return new BannerAd(context, this, item, listener, adState, label);
+      default: return null;
+    }
+  }
+
   public String fetchAppId() {
     AdLogger.info(null, getSourceName() + StringDecoder.decode("") + appId);
     return appId;

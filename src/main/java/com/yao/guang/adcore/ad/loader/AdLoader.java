@@ -410,7 +410,8 @@ public abstract class AdLoader {
     public String getUniqueKey() { return requestId; }
     public void setLoadMode(int loadMode) { this.loadMode = loadMode; }
     public boolean isCacheMode() { return loadMode == 1; }
-    public boolean isBiddingMode() { return loadMode == 2 || supportsBidding(); }
+    /** The source is one of its position's bidding sources (loadMode 2: it bids before it loads). */
+    public boolean isBiddingMode() { return loadMode == 2; }
 
     // ---- the source
 

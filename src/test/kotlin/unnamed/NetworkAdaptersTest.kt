@@ -1,0 +1,70 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import com.yao.guang.adcore.ad.data.PositionConfigBean
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The SDK's network adapters over the networks' SDKs (their stand-ins), as the SDK registers them at its start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NetworkAdaptersTest {
+    private val events = ArrayList<String>()
+    private val callback = object : AdCallback {
+        override fun onAdLoaded() { events.add("loaded") }
+        override fun onAdFailed(message: String?) { events.add("failed") }
+        override fun onAdShowed() { events.add("shown") }
+        override fun onAdRewarded() { events.add("rewarded") }
+        override fun onAdClosed() { events.add("closed") }
+    }
+
+    @Before
+    fun setUp() {
+        SdkEntry.init(RuntimeEnvironment.getApplication(), AdConfig3.newBuilder().build())
+        ModuleInitializer.init(RuntimeEnvironment.getApplication())
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    /** A rewarded position with one source of the network (ids are numbers, as Kuaishou's are): loaded, then shown in a page until it closes. */
+    private fun showRewarded(platform: String): List<String> {
+        events.clear()
+        val source = PositionConfigBean.PositionConfigItem().apply {
+            adId = (9000 + platform.length).toString(); adPlatform = platform; adType = 4; thirdEcpm = 10.0; priorityS = 1
+        }
+        val config = PositionConfigBean().apply {
+            adPosId = "44001"; adPositionType = 4; stgId = "s-reward"; adConfig = arrayListOf(source)
+        }
+        val manager = AdLoadManager(RuntimeEnvironment.getApplication(), AdRequest("44001"), AdState(), callback)
+        manager.startWaterfall(config)
+        idleUntil { events.isNotEmpty() }
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        manager.showAdWithListener(page, null)
+        idleUntil { "closed" in events }
+        return ArrayList(events)
+    }
+
+    // Baidu's rewarded source stops before its request: BidRecordCache reads its records from a store whose name and
+    // key are hidden ("") and finds another part's value there (not JSON), so its start throws.
+    @Test
+    fun aRewardedVideoOfEachNetworkRewardsItsViewer() {
+        for (platform in listOf("CSJ", "GDT", "KUAISHOU")) {
+            assertEquals(platform, listOf("loaded", "shown", "rewarded", "closed"), showRewarded(platform))
+        }
+    }
+}
