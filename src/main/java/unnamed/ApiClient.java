@@ -25,6 +25,11 @@ public class ApiClient extends BaseReporter {
         super(context);
     }
 
+    /** A request's result: whether it went through, the server's code and message, and its data. */
+    public interface ResultCallback {
+        void onResult(boolean success, String code, String message, JSONObject data);
+    }
+
     /**
      * 发送报告数据到服务器
      */
@@ -186,7 +191,7 @@ public class ApiClient extends BaseReporter {
      * 获取设备MAC地址
      */
     @Override
-    public String getHost() {
+    public String getDeviceMac() {
         long startTime = System.currentTimeMillis();
         String macAddress = DeviceInfoCollector.getMacAddress();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Told the result of an Alipay authorisation. */
 public interface AuthCallback {
-    void onSuccess(String authCode);
+    void onSuccess(AuthInfo authInfo);
 
     void onFailure(String message);
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Application;
+import android.content.Context;
 
-/** The Alipay authorisation and pay module. */
+/** The Alipay module: the user's authorisation, its pay and opening a pay link. */
 public interface AuthPayInterface {
     void show(Activity activity, boolean silent, AuthCallback callback);
 
-    void saveCredential(Application application, String credential);
+    void startWebPay(Activity activity, String orderInfo, String sign, PayCallback callback);
+
+    void openUrl(Context context, String url);
 }

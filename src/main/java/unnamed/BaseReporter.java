@@ -20,6 +20,11 @@ public abstract class BaseReporter {
         return UrlUtils.getHost();
     }
 
+    /** The device's MAC the module's requests may carry (none unless the module says). */
+    public String getDeviceMac() {
+        return null;
+    }
+
     public String buildUrl(String path) {
         return DeviceInfoCollector.buildSignedToken(getHost(), getUrl(), path);
     }

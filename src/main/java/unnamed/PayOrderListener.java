@@ -2,5 +2,7 @@ package unnamed;
 
 /** Told how a payment ended. */
 public interface PayOrderListener {
-    void onResult(int code, String message);
+    void onSuccess();
+
+    void onError(int code, String message);
 }

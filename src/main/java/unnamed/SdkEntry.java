@@ -21,6 +21,8 @@ import com.tencent.mmkv.MMKVLogLevel;
 import com.yao.guang.adcore.ad.cacheNoty.AdCacheMonitor;
 import com.yao.guang.adcore.core.managers.ProcessLifecycleObserver;
 import com.yao.guang.base.beans.UserInfo;
+import com.yao.guang.base.services.function.FunctionInnerBuy;
+import com.yao.guang.pack.activity.LogoutTipActivity;
 import com.yao.guang.base.log.LogConfigE;
 import com.yao.guang.convert.Convert;
 
@@ -54,7 +56,7 @@ public class SdkEntry {
 
     public static boolean checkPermission(String permission) {
         long startTime = System.currentTimeMillis();
-        boolean granted = androidx.core.content.ContextCompat.checkSelfPermission(appContext, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        boolean granted = PermissionHelper.hasPermission(appContext, permission);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1741259563910L) {
             System.out.println((endTime - startTime) + "");
@@ -221,6 +223,7 @@ public class SdkEntry {
                     initLibraries();
                 }
 
+                AsyncWorker.getInstance().init(appContext, config);
                 AdLogReporter.logStateInfo(config);
                 AdConfigCache.loadCachedAdConfig();
                 AdConfigManager.getInstance().initConfig();
@@ -231,6 +234,7 @@ public class SdkEntry {
                 initialized = true;
                 deferredInitDone = false;
                 if (isMainProcess(appContext)) {
+                    EventReporter3.getInstance(context).reportSessionInfo();
                     ProcessLifecycleObserver.init();
                     initAsync(context);
                 }
@@ -243,6 +247,7 @@ public class SdkEntry {
                 PendingAppStore.getInstance().refresh();
                 if (isDebugMode()) {
                     SdkTools.init(context);
+                    PermissionHelper.checkAll(context);
                 }
 
                 long endTime = System.currentTimeMillis();
@@ -494,6 +499,7 @@ public class SdkEntry {
             ProcessLifecycleObserver.init();
         }
 
+        EventReporter3.getInstance(appContext).reportLaunch();
         if (mainProcess && appConfig != null && appConfig.isPageMonitorEnabled()) {
             appContext.registerActivityLifecycleCallbacks(new PageMonitor());
         }
@@ -576,6 +582,9 @@ public class SdkEntry {
                 checkConfigured();
             }
 
+            if (appConfig != null && appConfig.isPermissionRequestEnabled()) {
+                ensureConfigured();
+            }
 
             if (appConfig != null) {
                 fetchUserInfo();
@@ -938,7 +947,7 @@ public class SdkEntry {
         }
     }
 
-    public static void addUserListener(UserInfoListener listener) {
+    public static void addUserListener(UserInfoCallback listener) {
         long startTime = System.currentTimeMillis();
         ServiceLocator.get(UserSession.class).addUserListener(listener);
         long endTime = System.currentTimeMillis();
@@ -1589,4 +1598,416 @@ public class SdkEntry {
     }
 
 
+
+
+    public static void sendRequest(String request, ApiClient.ResultCallback resultCallback) {
+        long startTime = System.currentTimeMillis();
+        RequestThrottler apiClient = ServiceLocator.get(RequestThrottler.class);
+        if (apiClient == null) {
+            if (resultCallback != null) {
+                resultCallback.onResult(false,
+                        StringDecoder.decode(""), StringDecoder.decode(""), new JSONObject());
+            }
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+        } else {
+            apiClient.refresh(request, resultCallback);
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+        }
+    }
+
+    public static void recordEvent(String event, long value) {
+        long startTime = System.currentTimeMillis();
+        EventReporter3.getInstance(appContext).reportWithDuration(event, value);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1741259563910L) {
+            System.out.println((endTime - startTime) + "");
+        }
+    }
+
+    public static void checkLogout(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        if (!isDeferredInitDone() && !isInitialized()) {
+            AdLogger.warn(null, StringDecoder.decode(""));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+        } else {
+            AccountManager.getInstance(activity).checkLogout((loggedOut) -> {
+                long lambdaStartTime = System.currentTimeMillis();
+                if (loggedOut) {
+                    LogoutTipActivity.start(activity);
+                }
+                long endTime = System.currentTimeMillis();
+                if (endTime - lambdaStartTime > 1741259563910L) {
+                    System.out.println((endTime - lambdaStartTime) + "");
+                }
+            });
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+        }
+    }
+
+    public static void recordAction(String action) {
+        long startTime = System.currentTimeMillis();
+        EventReporter3.getInstance(appContext).reportName(action);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1741259563910L) {
+            System.out.println((endTime - startTime) + "");
+        }
+    }
+
+    public static void reportEvent(JSONObject json) {
+        long startTime = System.currentTimeMillis();
+        if (!isDeferredInitDone() && !isInitialized()) {
+            AdLogger.warn(null, StringDecoder.decode(""));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+        } else {
+            EventTracker2.getInstance().reportObject(json);
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+        }
+    }
+
+    public static void reportWithParams(String event, JSONObject params) {
+        long startTime = System.currentTimeMillis();
+        if (!isDeferredInitDone() && !isInitialized()) {
+            AdLogger.warn(null, StringDecoder.decode(""));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+        } else {
+            EventTracker2.getInstance().reportEvent(event, params);
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+        }
+    }
+
+    public static void clearCache() {
+        long startTime = System.currentTimeMillis();
+        ConfigManager2.getInstance().startWaiting();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1741259563910L) {
+            System.out.println((endTime - startTime) + "");
+        }
+
+    }
+
+    public static void reportError(int code, String message) {
+        long startTime = System.currentTimeMillis();
+        if (code != 5 && code != 6 && code != 7 && code != 10 && code != 10029 && code != 10030) {
+            ConfigManager2.getInstance().onAction(code, message);
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+        } else {
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+        }
+    }
+
+    public static boolean isAdReady() {
+        long startTime = System.currentTimeMillis();
+        RequestThrottler apiClient = ServiceLocator.get(RequestThrottler.class);
+        if (apiClient == null) {
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+            return false;
+        } else {
+            boolean ready = apiClient.hasCachedToken();
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+            return ready;
+        }
+    }
+
+    public static void setNetworkMode(int mode) {
+        long startTime = System.currentTimeMillis();
+        ConfigManager2.getInstance().setLoadingState(mode);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1741259563910L) {
+            System.out.println((endTime - startTime) + "");
+        }
+
+    }
+
+    public static void sendTrack(String event, String param1, String param2, String param3) {
+        long startTime = System.currentTimeMillis();
+        AnalyticsReporter.reportTextFields(event, param1, param2, param3);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1741259563910L) {
+            System.out.println((endTime - startTime) + "");
+        }
+
+    }
+
+    public static void reportJson(JSONObject jsonData) {
+        long startTime = System.currentTimeMillis();
+        if (!isDeferredInitDone() && !isInitialized()) {
+            AdLogger.warn(null, StringDecoder.decode(""));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+        } else {
+            EventTracker2.getInstance().reportWithCallbacks(jsonData, null, null);
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+        }
+    }
+
+    public static void postEvent(String eventType, String params, ApiClient.ResultCallback resultCallback) {
+        long startTime = System.currentTimeMillis();
+        RequestThrottler apiClient = ServiceLocator.get(RequestThrottler.class);
+        if (apiClient == null) {
+            if (resultCallback != null) {
+                resultCallback.onResult(false, StringDecoder.decode(""),
+                        StringDecoder.decode(""), new JSONObject());
+            }
+
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+        } else {
+            apiClient.submit(eventType, params, resultCallback);
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+        }
+    }
+
+    public static void flushEvents() {
+        long startTime = System.currentTimeMillis();
+        EventReporter3.getInstance(appContext).flush2(false);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1741259563910L) {
+            System.out.println((endTime - startTime) + "");
+        }
+
+    }
+
+    public static String getAdToken() {
+        long startTime = System.currentTimeMillis();
+        RequestThrottler apiClient = ServiceLocator.get(RequestThrottler.class);
+        if (apiClient == null) {
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+            return null;
+        } else {
+            String token = apiClient.getCachedToken();
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+            return token;
+        }
+    }
+
+    public static void reportPayload(JSONObject payload) {
+        long startTime = System.currentTimeMillis();
+        if (!isDeferredInitDone() && !isInitialized()) {
+            AdLogger.warn(null, StringDecoder.decode(""));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+        } else {
+            EventTracker2.getInstance().reportObject(payload);
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+        }
+    }
+
+    public static long getSessionTime() {
+        long startTime = System.currentTimeMillis();
+        RequestThrottler client = ServiceLocator.get(RequestThrottler.class);
+        if (client == null) {
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+            return 0L;
+        } else {
+            long sessionTime = client.getCooldownSeconds();
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+            return sessionTime;
+        }
+    }
+
+    public static void addEvent(String key, ReportCallback innerBuyListener) {
+        long startTime = System.currentTimeMillis();
+        ConfigManager2.getInstance().submitReport(key, innerBuyListener);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1741259563910L) {
+            System.out.println((endTime - startTime) + "");
+        }
+
+    }
+
+    public static void preloadAd() {
+        long startTime = System.currentTimeMillis();
+        ConfigManager2.getInstance().reportResult(6);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1741259563910L) {
+            System.out.println((endTime - startTime) + "");
+        }
+
+    }
+
+    public static long getStoredLong(String key) {
+        long startTime = System.currentTimeMillis();
+        long value = PermissionRequester.getInstance().getSavedTime(key);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1741259563910L) {
+            System.out.println((endTime - startTime) + "");
+        }
+        return value;
+    }
+
+    public static void removeKey(String key) {
+        long startTime = System.currentTimeMillis();
+        PermissionRequester.getInstance().saveTimestamp(key);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1741259563910L) {
+            System.out.println((endTime - startTime) + "");
+        }
+
+    }
+
+    public static void registerListener(String key, ResultListener listener) {
+        long startTime = System.currentTimeMillis();
+        AdSourceManager.getInstance().initSdk(key, listener);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1741259563910L) {
+            System.out.println((endTime - startTime) + "");
+        }
+    }
+
+    public static void setAdEnabled(boolean enable) {
+        long startTime = System.currentTimeMillis();
+        AdConfig3 config = appConfig;
+        if (config == null) {
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+        } else {
+            AdSourceManager.getOrCreate(config).setAgreed(enable);
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+        }
+    }
+
+    public static void ensureConfigured() {
+        long startTime = System.currentTimeMillis();
+        if (!appConfig.isPermissionRequestEnabled()) {
+            IllegalStateException exception = new IllegalStateException(StringDecoder.decode(""));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+            throw exception;
+        } else {
+            PermissionRequester.getInstance().recordPermissionState(appContext);
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+        }
+    }
+
+    public static boolean isFeatureEnabled() {
+        long startTime = System.currentTimeMillis();
+        if (!isDeferredInitDone() && !isInitialized()) {
+            AdLogger.warn(null, StringDecoder.decode(""));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+            return false;
+        } else {
+            boolean enabled = SessionManager.getInstance().isBlocked();
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1741259563910L) {
+                System.out.println((endTime - startTime) + "");
+            }
+
+            return enabled;
+        }
+    }
+
+    public static FunctionInnerBuy getInnerBuyService() {
+        long startTime = System.currentTimeMillis();
+        if (initialized) {
+            InnerBuyService service = ServiceLocator.get(InnerBuyService.class);
+            if (service != null) {
+                long endTime = System.currentTimeMillis();
+                if (endTime - startTime > 1741259563910L) {
+                    System.out.println((endTime - startTime) + "");
+                }
+
+                return service;
+            }
+        }
+
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1741259563910L) {
+            System.out.println((endTime - startTime) + "");
+        }
+
+        return null;
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.yao.guang.pack.activity.AppUnusableNoticeActivity;
+import com.yao.guang.pack.activity.LogoutTipActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -317,7 +319,7 @@ public class SessionManager {
         long startTime = System.currentTimeMillis();
         AdLogger.logDebug(TAG, StringDecoder.decode(""));
         noticeShown = true;
-        startNotice("com.yao.guang.pack.activity.AppUnusableNoticeActivity");
+        AppUnusableNoticeActivity.start(SdkEntry.getAppContext());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259563992L) {
             System.out.println(elapsed + "");
@@ -331,7 +333,7 @@ public class SessionManager {
         long startTime = System.currentTimeMillis();
         AdLogger.logDebug(TAG, StringDecoder.decode(""));
         noticeShown = true;
-        startNotice("com.yao.guang.pack.activity.LogoutTipActivity");
+        LogoutTipActivity.start(SdkEntry.getAppContext());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259563992L) {
             System.out.println(elapsed + "");
@@ -368,16 +370,4 @@ public class SessionManager {
     private static final String TAG = StringDecoder.decode("");
 
 
-
-    /** Opens one of the SDK's notice pages (by name: the pages come with the SDK's user part). */
-    private static void startNotice(String activityClass) {
-        android.content.Context context = SdkEntry.getAppContext();
-        android.content.Intent intent = new android.content.Intent().setClassName(context, activityClass)
-                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (android.content.ActivityNotFoundException e) {
-            AdLogger.warn(TAG, "no notice page " + activityClass);
-        }
-    }
 }

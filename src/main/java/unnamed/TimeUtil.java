@@ -2,13 +2,21 @@ package unnamed;
 
 import java.util.Calendar;
 
-/** Time helpers: now, and whether two moments fall on the same day. */
+/** Time helpers: now (by the server's clock once it told its time), and whether two moments fall on the same day. */
 public final class TimeUtil {
+    /** How far the server's clock is ahead of the device's. */
+    private static volatile long serverOffset;
+
     private TimeUtil() {
     }
 
     public static long now() {
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() + serverOffset;
+    }
+
+    /** The server's time now (its answers carry it). */
+    public static void saveTimeStamp(long serverTime) {
+        if (serverTime > 0) serverOffset = serverTime - System.currentTimeMillis();
     }
 
     /** True when both moments fall on the same calendar day. */

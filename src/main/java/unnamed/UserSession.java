@@ -8,5 +8,13 @@ public interface UserSession {
 
     void requestUserInfo(CallbackHolder.SuccessListener<UserInfo> success, CallbackHolder.ErrorListener error);
 
-    void addUserListener(UserInfoListener listener);
+    void addUserListener(UserInfoCallback listener);
+
+    /** The user signed in with WeChat. */
+    boolean isLoggedIn();
+
+    /** The user authorised Alipay. */
+    boolean isAuthorized();
+
+    void saveAliUserId(String aliUserId);
 }

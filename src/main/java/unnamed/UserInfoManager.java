@@ -20,7 +20,7 @@ import org.json.JSONObject;
  *
  * 管理用户信息的获取与本地缓存、微信/支付宝绑定状态以及等待用户信息的回调。
  */
-public class UserInfoManager {
+public class UserInfoManager implements UserSession {
 
     private static final String storeName = StringDecoder.decode("");
     private static final String ctimeKey        = StringDecoder.decode("");
@@ -30,8 +30,8 @@ public class UserInfoManager {
 
     private final UserApi userApi;
     private UserInfo userInfo;
-    private final List<Callbacks.ResponseListener<UserInfo>> successCallbacks;
-    private final List<Callbacks.ErrorListener> errorCallbacks;
+    private final List<CallbackHolder.SuccessListener<UserInfo>> successCallbacks;
+    private final List<CallbackHolder.ErrorListener> errorCallbacks;
     private long ctime;
     private long sessionTime;
     private boolean weixinBound;
@@ -44,7 +44,7 @@ public class UserInfoManager {
         userApi = new UserApi(context);
         successCallbacks = new CopyOnWriteArrayList<>();
         errorCallbacks = new CopyOnWriteArrayList<>();
-        MMKV mmkv = KvStoreProvider.getStore(StringDecoder.decode(""));
+        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(""));
         ctime = mmkv.decodeLong(StringDecoder.decode(""));
         sessionTime = mmkv.decodeLong(StringDecoder.decode(""));
         pendingCallbacks = new CopyOnWriteArrayList();
@@ -62,7 +62,7 @@ public class UserInfoManager {
         long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + "");
     }
 
-    private void handleResponse(Callbacks.ResponseListener<UserInfo> callback, JSONObject data) {
+    private void handleResponse(CallbackHolder.SuccessListener<UserInfo> callback, JSONObject data) {
         long _et = System.currentTimeMillis();
         Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + data);
         userInfo = JSON.parseObject(data.toString(), UserInfo.class);
@@ -79,12 +79,12 @@ public class UserInfoManager {
 
     private void saveUserInfo(UserInfo info) {
         long _et = System.currentTimeMillis();
-        info.setDeviceId(AppContext.getUniqueId(AppContext.getAppContext()));
+        info.setDeviceId(SdkEntry.getUniqueId(SdkEntry.getAppContext()));
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
                 long _et = System.currentTimeMillis();
-                com.tencent.mmkv.MMKV mmkv = KvStoreProvider.getStore(StringDecoder.decode(""));
+                com.tencent.mmkv.MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(""));
                 mmkv.encode(StringDecoder.decode(""), com.alibaba.fastjson.JSON.toJSONString(info));
                 mmkv.encode(StringDecoder.decode(""), System.currentTimeMillis());
                 long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564099L) System.out.println(_et2 + "");
@@ -96,10 +96,10 @@ public class UserInfoManager {
     private UserInfo loadCachedUserInfo() {
         long _et = System.currentTimeMillis();
         try {
-            String cached = KvStoreProvider.getStore(storeName).decodeString(userInfoKey);
+            String cached = MmkvProvider.getMmkv(storeName).decodeString(userInfoKey);
             if (TextUtils.isEmpty(cached)) { long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return null; }
             UserInfo info = JSON.parseObject(cached, UserInfo.class);
-            if (!TextUtils.isEmpty(info.getDeviceId()) && !info.getDeviceId().equals(AppContext.getUniqueId(AppContext.getAppContext()))) { long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return null; }
+            if (!TextUtils.isEmpty(info.getDeviceId()) && !info.getDeviceId().equals(SdkEntry.getUniqueId(SdkEntry.getAppContext()))) { long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return null; }
             info.setCurrentTimeStamp(System.currentTimeMillis());
             long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return info;
         } catch (Exception e) { long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return null; }
@@ -108,7 +108,7 @@ public class UserInfoManager {
     private void saveCtime(long t) {
         long _et = System.currentTimeMillis();
         if (t == 0L) { long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return; }
-        ctime = t; KvStoreProvider.getStore(storeName).encode(ctimeKey, ctime);
+        ctime = t; MmkvProvider.getMmkv(storeName).encode(ctimeKey, ctime);
         long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + "");
     }
 
@@ -148,7 +148,7 @@ public class UserInfoManager {
                 saveUserInfo(userInfo);
             }
             AsyncWorker.getInstance().flush();
-            for (Callbacks.ResponseListener<UserInfo> cb : successCallbacks) if (cb != null) cb.onResponse(userInfo);
+            for (CallbackHolder.SuccessListener<UserInfo> cb : successCallbacks) if (cb != null) cb.onResponse(userInfo);
         }
         successCallbacks.clear(); errorCallbacks.clear();
         if (pendingCallbacks != null) for (UserInfoCallback cb : pendingCallbacks) cb.onSuccess(userInfo);
@@ -162,7 +162,7 @@ public class UserInfoManager {
             dispatchUserInfo(cached, true);
         } else {
             loadFailed = true; DeviceState.getInstance().setForeground(false);
-            for (Callbacks.ErrorListener cb : errorCallbacks) if (cb != null) cb.onError(error);
+            for (CallbackHolder.ErrorListener cb : errorCallbacks) if (cb != null) cb.onError(error);
             if (pendingCallbacks != null) for (UserInfoCallback cb : pendingCallbacks) cb.onFail(error.getMessage());
         }
         successCallbacks.clear(); errorCallbacks.clear();
@@ -171,7 +171,7 @@ public class UserInfoManager {
 
     // === 公共 API ===
 
-    public void updateAliUserId(String aliUserId) {
+    public void saveAliUserId(String aliUserId) {
         long _et = System.currentTimeMillis();
         if (!TextUtils.isEmpty(aliUserId) && userInfo != null) {
             userInfo.setAliUserId(aliUserId);
@@ -182,8 +182,8 @@ public class UserInfoManager {
     }
 
     public void loginWithConfig(Config3 config,
-                                Callbacks.ResponseListener<UserInfo> successCallback,
-                                Callbacks.ErrorListener errorCallback) {
+                                CallbackHolder.SuccessListener<UserInfo> successCallback,
+                                CallbackHolder.ErrorListener errorCallback) {
         long _et = System.currentTimeMillis();
         if (config == null) {
             if (errorCallback != null) errorCallback.onError(new VolleyError(StringDecoder.decode("")));
@@ -206,8 +206,8 @@ public class UserInfoManager {
     }
 
     public void bindAccount(String value,
-                            Callbacks.ResponseListener<JSONObject> successCallback,
-                            Callbacks.ErrorListener errorCallback) {
+                            CallbackHolder.SuccessListener<JSONObject> successCallback,
+                            CallbackHolder.ErrorListener errorCallback) {
         long _et = System.currentTimeMillis();
         if (userInfo == null) {
             errorCallback.onError(new VolleyError(StringDecoder.decode("")));
@@ -220,8 +220,8 @@ public class UserInfoManager {
     }
 
     public void bindAccountWithToken(String value,
-                            Callbacks.ResponseListener<JSONObject> successCallback,
-                            Callbacks.ErrorListener errorCallback) {
+                            CallbackHolder.SuccessListener<JSONObject> successCallback,
+                            CallbackHolder.ErrorListener errorCallback) {
         long _et = System.currentTimeMillis();
         if (userInfo == null) {
             errorCallback.onError(new VolleyError(StringDecoder.decode("")));
@@ -233,8 +233,8 @@ public class UserInfoManager {
         long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + "");
     }
 
-    public void fetchUserInfo(Callbacks.ResponseListener<UserInfo> successCallback,
-                              Callbacks.ErrorListener errorCallback) {
+    public void fetchUserInfo(CallbackHolder.SuccessListener<UserInfo> successCallback,
+                              CallbackHolder.ErrorListener errorCallback) {
         long _et = System.currentTimeMillis();
         userApi.fetchUserInfo(
             result -> { long _et2 = System.currentTimeMillis(); if (successCallback != null) successCallback.onResponse(JSON.parseObject(result.toString(), UserInfo.class)); long _et3 = System.currentTimeMillis() - _et2; if(_et3 > 1741259564100L) System.out.println(_et3 + ""); },
@@ -243,7 +243,7 @@ public class UserInfoManager {
         long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + "");
     }
 
-    public void addCallback(UserInfoCallback cb) {
+    public void addUserListener(UserInfoCallback cb) {
         long _et = System.currentTimeMillis();
         if (userInfo != null) { cb.onSuccess(userInfo); long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return; }
         if (loadFailed) { cb.onFail(StringDecoder.decode("")); long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return; }
@@ -273,7 +273,7 @@ public class UserInfoManager {
             refreshPending = false;
             userApi.refreshUserInfo(
                 result -> applyRefreshResult(result),
-                new Callbacks.ErrorListener() {
+                new CallbackHolder.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long _et2 = System.currentTimeMillis();
@@ -284,16 +284,16 @@ public class UserInfoManager {
         long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + "");
     }
 
-    public void requestUserInfo(Callbacks.ResponseListener<UserInfo> successCallback,
-                                Callbacks.ErrorListener errorCallback) {
+    public void requestUserInfo(CallbackHolder.SuccessListener<UserInfo> successCallback,
+                                CallbackHolder.ErrorListener errorCallback) {
         long _et = System.currentTimeMillis();
         if (userInfo != null) { if (successCallback != null) successCallback.onResponse(userInfo); long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return; }
         if (successCallbacks.isEmpty() && errorCallbacks.isEmpty()) {
             if (successCallback != null) successCallbacks.add(successCallback);
             if (errorCallback != null) errorCallbacks.add(errorCallback);
-            if (!AppContext.isDebugMode()) {
+            if (!SdkEntry.isDebugMode()) {
                 UserInfo cached = loadCachedUserInfo();
-                long lastRefresh = KvStoreProvider.getStore(storeName).decodeLong(refreshTimeKey);
+                long lastRefresh = MmkvProvider.getMmkv(storeName).decodeLong(refreshTimeKey);
                 // 缓存写入不超过 30 分钟时直接使用缓存，稍后再刷新
                 if (cached != null && System.currentTimeMillis() - lastRefresh < 30 * 60 * 1000) {
                     Logger.info(null, StringDecoder.decode(""));
@@ -315,15 +315,15 @@ public class UserInfoManager {
         long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + "");
     }
 
-    public UserInfo getCurrentUserInfo() { long _et = System.currentTimeMillis(); UserInfo info = userInfo; long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return info; }
+    public UserInfo getUserInfo() { long _et = System.currentTimeMillis(); UserInfo info = userInfo; long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return info; }
     public long getCtime() { long _et = System.currentTimeMillis(); long t = ctime; long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return t; }
     public void setSessionTime(long t) {
         long _et = System.currentTimeMillis();
         if (t == 0L) { long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return; }
-        sessionTime = t; KvStoreProvider.getStore(storeName).encode(sessionTimeKey, sessionTime);
+        sessionTime = t; MmkvProvider.getMmkv(storeName).encode(sessionTimeKey, sessionTime);
         long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + "");
     }
     public long getSessionTime() { long _et = System.currentTimeMillis(); if (sessionTime > 0) { long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return sessionTime; } long ct = ctime; long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return ct ; }
-    public boolean isBindWeixin() { long _et = System.currentTimeMillis(); boolean w = weixinBound; long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return w; }
-    public boolean isBindAli() { long _et = System.currentTimeMillis(); boolean a = aliBound; long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return a; }
+    public boolean isLoggedIn() { long _et = System.currentTimeMillis(); boolean w = weixinBound; long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return w; }
+    public boolean isAuthorized() { long _et = System.currentTimeMillis(); boolean a = aliBound; long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + ""); return a; }
 }

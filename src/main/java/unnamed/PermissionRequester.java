@@ -211,11 +211,11 @@ public class PermissionRequester {
     public void recordPermissionState(Context context) {
         if (Build.VERSION.SDK_INT < 23){
             AdLogger.log(LOG_TAG, StringDecoder.decode(""));
-            ConfigManager2.getInstance().setPermissionState(1);
+            ConfigManager2.getInstance().setLoadingState(1);
             return;
         }
 
-        ConfigManager2.getInstance().setPermissionState(2);
+        ConfigManager2.getInstance().setLoadingState(2);
     }
 
     /**

@@ -111,19 +111,19 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void 嚫垜曓曓嚫渆渆(u6e06u6e06u6e06u6e06u6e06 param,
-                                   SuccessCallback<u56abu579cu6e06u56abu6e06u56abu6e06u579c> successCallback,
+    public void pay(Builder param,
+                                   SuccessCallback<PayResult> successCallback,
                                    ErrorCallback errorCallback) {
         long t0 = System.currentTimeMillis();
-        垜垜嚫渆曓渆垜嚫嚫曓(ActivityUtils.getTopActivity(), 1, param, successCallback, errorCallback);
+        startPay(ActivityUtils.getTopActivity(), 1, param, successCallback, errorCallback);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1741259555341L) System.out.println((t1 - t0) + "");
     }
 
     @Override
-    public void 嚫曓渆垜曓嚫垜(String orderNo, SuccessCallback<OrderStatus> successCallback, ErrorCallback errorCallback) {
+    public void queryOrder(String orderNo, SuccessCallback<OrderStatus> successCallback, ErrorCallback errorCallback) {
         long t0 = System.currentTimeMillis();
-        apiClient.queryOrder(orderNo, new CallbackHolder.SuccessListener<JSONObject>() {
+        apiClient.postValue(orderNo, new CallbackHolder.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long t2 = System.currentTimeMillis();
@@ -147,8 +147,8 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void 垜垜嚫渆曓渆垜嚫嚫曓(Activity activity, int payType, u6e06u6e06u6e06u6e06u6e06 param,
-                            SuccessCallback<u56abu579cu6e06u56abu6e06u56abu6e06u579c> successCallback,
+    public void startPay(Activity activity, int payType, Builder param,
+                            SuccessCallback<PayResult> successCallback,
                             ErrorCallback errorCallback) {
         long t0 = System.currentTimeMillis();
         if (payType != 0 && payType != 1 && payType != 2) {
@@ -159,7 +159,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         }
         // 类型0按类型1处理
         final int finalPayType = payType == 0 ? 1 : payType;
-        apiClient.purchase(userId, param.渆渆渆渆渆(), param.嚫垜渆嚫渆嚫渆垜(), finalPayType, param.垜垜曓曓(), new CallbackHolder.SuccessListener<JSONObject>() {
+        apiClient.sendReport(userId, param.getGoodsId(), param.getCount(), finalPayType, param.getToken(), new CallbackHolder.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long t2 = System.currentTimeMillis();
@@ -181,8 +181,8 @@ public class InnerBuyService implements FunctionInnerBuy {
                             public void onSuccess() {
                                 long t4 = System.currentTimeMillis();
                                 PayLogger.logMessage(orderNumber);
-                                u56abu579cu6e06u56abu6e06u56abu6e06u579c r = new u56abu579cu6e06u56abu6e06u56abu6e06u579c();
-                                r.嚫垜渆嚫渆嚫渆垜(orderNumber);
+                                PayResult r = new PayResult();
+                                r.setOrderId(orderNumber);
                                 successCallback.onSuccess(r);
                                 reportEvent(orderNumber, finalPayType, 200, "");
                                 long t5 = System.currentTimeMillis();
@@ -204,8 +204,8 @@ public class InnerBuyService implements FunctionInnerBuy {
                             public void onSuccess() {
                                 long t4 = System.currentTimeMillis();
                                 PayLogger.logMessage(orderNumber);
-                                u56abu579cu6e06u56abu6e06u56abu6e06u579c r = new u56abu579cu6e06u56abu6e06u56abu6e06u579c();
-                                r.嚫垜渆嚫渆嚫渆垜(orderNumber);
+                                PayResult r = new PayResult();
+                                r.setOrderId(orderNumber);
                                 successCallback.onSuccess(r);
                                 reportEvent(orderNumber, finalPayType, 200, "");
                                 long t5 = System.currentTimeMillis();
@@ -242,7 +242,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void 垜曓垜嚫嚫(String token, SuccessCallback<String> successCallback, ErrorCallback errorCallback) {
+    public void subscribe(String token, SuccessCallback<String> successCallback, ErrorCallback errorCallback) {
         long t0 = System.currentTimeMillis();
         if (TextUtils.isEmpty(token)) {
             if (errorCallback != null) errorCallback.onError(new PayError(-1, StringDecoder.decode("")));
@@ -258,7 +258,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             if (t1 - t0 > 1741259555342L) System.out.println((t1 - t0) + "");
             return;
         }
-        apiClient.verifyCode(token, new CallbackHolder.SuccessListener<JSONObject>() {
+        apiClient.postMaybeEmptyAlt(token, new CallbackHolder.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long t2 = System.currentTimeMillis();
@@ -296,7 +296,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void 垜渆垜嚫(SuccessCallback<u66d3u56abu66d3u56abu66d3> successCallback) {
+    public void getVipInfo(SuccessCallback<VipInfo> successCallback) {
         long t0 = System.currentTimeMillis();
         // 签名不一致时清空本地缓存
         if (!TextUtils.isEmpty(storedSignature) && !computeSignature().equals(storedSignature)) {
@@ -306,33 +306,33 @@ public class InnerBuyService implements FunctionInnerBuy {
             lastFetchTime = 0;
         }
         if (expireTime > 0) {
-            u66d3u56abu66d3u56abu66d3 r = new u66d3u56abu66d3u56abu66d3();
-            r.嚫渆曓垜渆垜嚫(expireTime);
-            r.垜垜曓曓(cachedToken);
+            VipInfo r = new VipInfo();
+            r.setExpireTime(expireTime);
+            r.setToken(cachedToken);
             successCallback.onSuccess(r);
             long t1 = System.currentTimeMillis();
             if (t1 - t0 > 1741259555341L) System.out.println((t1 - t0) + "");
             return;
         }
         if (lastFetchTime > 0 && TimeUtil.isWithinPeriod(System.currentTimeMillis(), lastFetchTime)) {
-            u66d3u56abu66d3u56abu66d3 r = new u66d3u56abu66d3u56abu66d3();
-            r.嚫渆曓垜渆垜嚫(expireTime);
-            r.垜垜曓曓(cachedToken);
+            VipInfo r = new VipInfo();
+            r.setExpireTime(expireTime);
+            r.setToken(cachedToken);
             successCallback.onSuccess(r);
             long t1 = System.currentTimeMillis();
             if (t1 - t0 > 1741259555341L) System.out.println((t1 - t0) + "");
             return;
         }
-        apiClient.fetchAccountInfo(new CallbackHolder.SuccessListener<JSONObject>() {
+        apiClient.requestDefault(new CallbackHolder.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long t2 = System.currentTimeMillis();
                 String fetchedToken = response.optString(StringDecoder.decode(""));
                 long fetchedExpire = response.optLong(StringDecoder.decode(""));
                 if (StringDecoder.decode("").equals(fetchedToken)) fetchedToken = "";
-                u66d3u56abu66d3u56abu66d3 r = new u66d3u56abu66d3u56abu66d3();
-                r.嚫渆曓垜渆垜嚫(fetchedExpire);
-                r.垜垜曓曓(fetchedToken);
+                VipInfo r = new VipInfo();
+                r.setExpireTime(fetchedExpire);
+                r.setToken(fetchedToken);
                 expireTime = fetchedExpire;
                 cachedToken = fetchedToken;
                 lastFetchTime = System.currentTimeMillis();
@@ -349,9 +349,9 @@ public class InnerBuyService implements FunctionInnerBuy {
             @Override
             public void onError(VolleyError error) {
                 long t2 = System.currentTimeMillis();
-                u66d3u56abu66d3u56abu66d3 r = new u66d3u56abu66d3u56abu66d3();
-                r.嚫渆曓垜渆垜嚫(0L);
-                r.垜垜曓曓("");
+                VipInfo r = new VipInfo();
+                r.setExpireTime(0L);
+                r.setToken("");
                 successCallback.onSuccess(r);
                 long t3 = System.currentTimeMillis();
                 if (t3 - t2 > 1741259555339L) System.out.println((t3 - t2) + "");
@@ -362,10 +362,10 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void 垜渆渆渆垜嚫渆(SuccessCallback<JSONArray> successCallback,
+    public void getUserOrders(SuccessCallback<JSONArray> successCallback,
                          ErrorCallback errorCallback) {
         long t0 = System.currentTimeMillis();
-        apiClient.queryUserOrders(userId, response -> {
+        apiClient.postMaybeEmpty(userId, response -> {
             long t2 = System.currentTimeMillis();
             JSONArray list = response.optJSONArray(StringDecoder.decode(""));
             if (list != null) successCallback.onSuccess(list);
@@ -383,7 +383,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void 曓嚫嚫渆渆嚫曓(String orderNo) {
+    public void setUserId(String orderNo) {
         long t0 = System.currentTimeMillis();
         userId = orderNo;
         long t1 = System.currentTimeMillis();
@@ -391,19 +391,19 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void 曓渆曓垜垜垜嚫(SuccessCallback<JSONArray> successCallback,
+    public void getOrders(SuccessCallback<JSONArray> successCallback,
                           ErrorCallback errorCallback) {
         long t0 = System.currentTimeMillis();
-        渆垜嚫渆渆渆嚫嚫嚫(null, successCallback, errorCallback);
+        getOrders(null, successCallback, errorCallback);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1741259555341L) System.out.println((t1 - t0) + "");
     }
 
     @Override
-    public void 渆垜嚫渆渆渆嚫嚫嚫(String orderId, SuccessCallback<JSONArray> successCallback,
+    public void getOrders(String orderId, SuccessCallback<JSONArray> successCallback,
                           ErrorCallback errorCallback) {
         long t0 = System.currentTimeMillis();
-        apiClient.queryOrders(orderId, response -> {
+        apiClient.postOptionalValue(orderId, response -> {
             long t2 = System.currentTimeMillis();
             JSONArray list = response.optJSONArray(StringDecoder.decode(""));
             if (list != null) successCallback.onSuccess(list);
@@ -421,17 +421,17 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void 渆曓渆嚫嚫嚫垜渆(u6e06u6e06u6e06u6e06u6e06 param,
-                            SuccessCallback<u56abu579cu6e06u56abu6e06u56abu6e06u579c> successCallback,
+    public void startInnerPay(Builder param,
+                            SuccessCallback<PayResult> successCallback,
                             ErrorCallback errorCallback) {
         long t0 = System.currentTimeMillis();
-        if (!ApkInstaller.isPackageInstalled(application, StringDecoder.decode(""))) {
+        if (!AppInfoHelper.isPackageInstalled(application, StringDecoder.decode(""))) {
             errorCallback.onError(new PayError(-1, StringDecoder.decode("")));
             long t1 = System.currentTimeMillis();
             if (t1 - t0 > 1741259555341L) System.out.println((t1 - t0) + "");
             return;
         }
-        apiClient.queryProductInfo(userId, param.渆渆渆渆渆(), 2, new CallbackHolder.SuccessListener<JSONObject>() {
+        apiClient.sendTagged(userId, param.getGoodsId(), 2, new CallbackHolder.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long t2 = System.currentTimeMillis();
@@ -447,9 +447,9 @@ public class InnerBuyService implements FunctionInnerBuy {
                 persistExpireTime(expectedTime);
                 try {
                     String decoded = Base64Helper.decode(orderId);
-                    ServiceLocator.get(AuthPayInterface.class).saveCredential(SdkEntry.getAppContext(), decoded);
-                    u56abu579cu6e06u56abu6e06u56abu6e06u579c r = new u56abu579cu6e06u56abu6e06u56abu6e06u579c();
-                    r.嚫垜渆嚫渆嚫渆垜(orderNumber);
+                    ServiceLocator.get(AuthPayInterface.class).openUrl(SdkEntry.getAppContext(), decoded);
+                    PayResult r = new PayResult();
+                    r.setOrderId(orderNumber);
                     successCallback.onSuccess(r);
                 } catch (Exception ex) {
                     ex.printStackTrace();

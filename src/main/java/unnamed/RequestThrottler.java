@@ -16,7 +16,7 @@ public class RequestThrottler {
 
 	public void submit(String payload, String trafficKey, final ApiClient.ResultCallback callback) {
 		long start = System.currentTimeMillis();
-		new JsonRequestSender(AppContext.getAppContext())
+		new JsonRequestSender(SdkEntry.getAppContext())
 				.postTwoFieldJson(payload, trafficKey, rsp -> handleSuccess(payload, callback, rsp), err -> handleFailure(callback, err));
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1741259564093L) {
@@ -26,9 +26,9 @@ public class RequestThrottler {
 
 	private void handleSuccess(final String payload, final ApiClient.ResultCallback callback, final JSONObject rsp) {
 		long start = System.currentTimeMillis();
-		FunctionInnerBuy service = AppContext.getInnerBuyService();
+		FunctionInnerBuy service = SdkEntry.getInnerBuyService();
 		if (service != null) {
-			service.subscribe(payload, new SuccessCallback<String>() {
+			service.subscribe(payload, new FunctionInnerBuy.SuccessCallback<String>() {
 				@Override
 				public void onSuccess(String data) {
 					long start = System.currentTimeMillis();
@@ -37,7 +37,7 @@ public class RequestThrottler {
 						System.out.println(elapsed + "");
 					}
 				}
-			}, new ErrorCallback() {
+			}, new FunctionInnerBuy.ErrorCallback() {
 				@Override
 				public void onError(PayError err) {
 					long start = System.currentTimeMillis();
@@ -48,7 +48,7 @@ public class RequestThrottler {
 				}
 			});
 		}
-		KvStoreProvider.getStore(StringDecoder.decode("")).encode(cacheKey, payload);
+		MmkvProvider.getMmkv(StringDecoder.decode("")).encode(cacheKey, payload);
 		if (callback != null) {
 			callback.onResult(true, StringDecoder.decode(""), StringDecoder.decode(""), rsp);
 		}
@@ -71,10 +71,10 @@ public class RequestThrottler {
 
 	public void refresh(String endpoint, final ApiClient.ResultCallback callback) {
 		long start = System.currentTimeMillis();
-		new JsonRequestSender(AppContext.getAppContext())
+		new JsonRequestSender(SdkEntry.getAppContext())
 				.postJson(endpoint, rsp -> {
 					long callbackStart = System.currentTimeMillis();
-					KvStoreProvider.getStore(StringDecoder.decode("")).encode(timeKey, SystemClock.elapsedRealtime());
+					MmkvProvider.getMmkv(StringDecoder.decode("")).encode(timeKey, SystemClock.elapsedRealtime());
 					if (callback != null) {
 						callback.onResult(true, StringDecoder.decode(""), StringDecoder.decode(""), rsp);
 					}
@@ -101,7 +101,7 @@ public class RequestThrottler {
 	private long getRemainingCooldown(long windowSeconds) {
 		long start = System.currentTimeMillis();
 		double windowMs = (windowSeconds <= 0 ? 60 : windowSeconds) * 1000.0;
-		long last = KvStoreProvider.getStore(StringDecoder.decode("")).decodeLong(timeKey, 0);
+		long last = MmkvProvider.getMmkv(StringDecoder.decode("")).decodeLong(timeKey, 0);
 		if (last == 0) {
 			long elapsed = System.currentTimeMillis() - start;
 			if (elapsed > 1741259564093L) {
@@ -149,7 +149,7 @@ public class RequestThrottler {
 
 	public String getCachedToken() {
 		long start = System.currentTimeMillis();
-		String result = KvStoreProvider.getStore(StringDecoder.decode("")).decodeString(cacheKey, "");
+		String result = MmkvProvider.getMmkv(StringDecoder.decode("")).decodeString(cacheKey, "");
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1741259564093L) {
 			System.out.println(elapsed + "");
@@ -188,8 +188,8 @@ public class RequestThrottler {
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
-		if (AppContext.isDebugMode()) {
-			Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + props.toString());
+		if (SdkEntry.isDebugMode()) {
+			AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + props.toString());
 		}
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1741259564093L) {

@@ -24,7 +24,7 @@ public class WxLoginPayManager extends BaseModule implements LoginPayApi {
     private PayOrderListener pendingCallback;
     private final ResultDispatcher dispatcher = new ResultDispatcher(requests, altRequests, requestQueue);
 
-    @Override public void requestWeixinLogin(Context context, int from, AuthListener listener) {
+    @Override public void start(Context context, int from, AuthListener listener) {
         long startTime = System.currentTimeMillis();
         if (from == 1) {
             altRequests.add(listener);
@@ -117,7 +117,7 @@ public class WxLoginPayManager extends BaseModule implements LoginPayApi {
         }
     }
 
-    @Override public void enqueueRequest(AuthListener listener) {
+    @Override public void setCallback(AuthListener listener) {
         long startTime = System.currentTimeMillis();
         requestQueue.add(listener);
         long costTime = System.currentTimeMillis() - startTime;
@@ -175,7 +175,7 @@ public class WxLoginPayManager extends BaseModule implements LoginPayApi {
         }
     }
 
-    @Override public void requestWechatPay(Context context, String reward, PayOrderListener listener) {
+    @Override public void startPay(Context context, String reward, PayOrderListener listener) {
         long startTime = System.currentTimeMillis();
         AppWXPayBean bean = JSON.parseObject(reward, AppWXPayBean.class);
         if (!AppInfoHelper.isPackageInstalled(context, StringDecoder.decode(""))) {

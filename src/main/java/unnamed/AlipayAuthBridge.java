@@ -36,10 +36,10 @@ public class AlipayAuthBridge extends BaseModule implements AuthPayInterface {
     }
 
     @Override
-    public void pay(final Activity activity, final String orderInfo,
+    public void startWebPay(final Activity activity, final String orderInfo,
                     final String sign, final PayCallback payCallback) {
         long __ls_t = System.currentTimeMillis();
-        BackgroundExecutor.execute(() -> runPayTask(activity, orderInfo, payCallback, sign));
+        ThreadUtil.execute(() -> runPayTask(activity, orderInfo, payCallback, sign));
         {
             long __ls_dt = (System.currentTimeMillis() - __ls_t);
             if (__ls_dt > 1741259555319L) {
@@ -49,7 +49,7 @@ public class AlipayAuthBridge extends BaseModule implements AuthPayInterface {
     }
 
     @Override
-    public void login(final Activity activity, final boolean checkLogin,
+    public void show(final Activity activity, final boolean checkLogin,
                       final AuthCallback authCallback) {
         long __ls_t = System.currentTimeMillis();
         UserSession cache = ServiceLocator.get(
@@ -138,7 +138,7 @@ public class AlipayAuthBridge extends BaseModule implements AuthPayInterface {
 
             String encryptedInfo = response
                     .getString(StringDecoder.decode(""));
-            String info = ResponseDecoder.decode(encryptedInfo);
+            String info = Base64Helper.decode(encryptedInfo);
 
             if (!info.contains(StringDecoder.decode(""))) {
                 info = checkLogin ? info + StringDecoder.decode("")
@@ -161,7 +161,7 @@ public class AlipayAuthBridge extends BaseModule implements AuthPayInterface {
 
     private void runAuthTaskAsync(Activity activity, String info, String sign, AuthCallback authCallback) {
         long __ls_t = System.currentTimeMillis();
-        BackgroundExecutor.execute(() -> runAuthTask(activity, info, authCallback, sign));
+        ThreadUtil.execute(() -> runAuthTask(activity, info, authCallback, sign));
         {
             long __ls_dt = (System.currentTimeMillis() - __ls_t);
             if (__ls_dt > 1741259555319L) {
