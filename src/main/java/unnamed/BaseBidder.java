@@ -55,7 +55,7 @@ public abstract class BaseBidder extends AdLoader {
         nurlTemplate = nurl;
         lurlTemplate = lurl;
         if (price != null) {
-            setEcpm(price);
+            ecpmValue = price;
             setBidPrice(price);
         }
         load();
