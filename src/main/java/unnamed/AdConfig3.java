@@ -35,6 +35,8 @@ public class AdConfig3 {
     private LogConfigE[] logConfigs;
     private boolean pageMonitorEnabled;
     private String privacyCategory;
+    /** The app's key for the open device id SDK (Shuzilm); none: the id comes from the MSA SDK. */
+    private String openIdParam;
     private boolean startupHelperEnabled;
     private Poller poller;
     private SyncService syncService;
@@ -132,6 +134,7 @@ public class AdConfig3 {
     public LogConfigE[] getLogConfigs() { return logConfigs; }
     public boolean isPageMonitorEnabled() { return pageMonitorEnabled; }
     public String getPrivacyConfig() { return privacyCategory; }
+    public String getOpenIdParam() { return openIdParam; }
     public boolean isStartupHelperEnabled() { return startupHelperEnabled; }
     public Poller getPoller() { return poller; }
     public SyncService getSyncService() { return syncService; }

@@ -491,6 +491,11 @@ public class DeviceInfo3 {
         return versionCode;
     }
 
+    /** Huawei's mobile services (HMS) are on the device: a Huawei or Honor phone. */
+    public static boolean isHmsSupported() {
+        return "HUAWEI".equalsIgnoreCase(Build.MANUFACTURER) || "HONOR".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
     public static boolean isManufacturerCheckA() {
         String value = Build.MANUFACTURER;
         String manufacturers = value == null ? StringDecoder.decode("") : value.trim();

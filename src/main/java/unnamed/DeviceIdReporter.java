@@ -84,7 +84,7 @@ public class DeviceIdReporter {
         if (retryNeeded) {
             AdLogger.log((StringDecoder.decode(""))
                     , (StringDecoder.decode("")));
-            ConfigManager2.getInstance().scheduleRetry(4);
+            ConfigManager2.getInstance().setLoadingState(4);
             fetchOnce(context);
             long elapsed = System.currentTimeMillis() - startMillis;
             if (elapsed > 1741259563952l) {
@@ -109,7 +109,7 @@ public class DeviceIdReporter {
 
     private void fetchIds(Context context, boolean sync, Runnable listener) {
         long startMillis = System.currentTimeMillis();
-        AdConfig3 配置 = SdkEntry.getConfig();
+        AdConfig3 配置 = SdkEntry.getAppConfig();
         if (!isOptedOut() && 配置 != null && !TextUtils.isEmpty(
                 配置.getOpenIdParam())) {
             new OpenIdLoader(new OpenIdLoader.OpenIdCallback() {
@@ -136,7 +136,7 @@ public class DeviceIdReporter {
                     long startMillis = System.currentTimeMillis();
                     if (!sync) {
                         callReportStat(DeviceIdReporter.this, context, code, "");
-                        ConfigManager2.getInstance().scheduleRetry(4);
+                        ConfigManager2.getInstance().setLoadingState(4);
                     }
                     long elapsed = System.currentTimeMillis() - startMillis;
                     if (elapsed > 1741259563951l) {
@@ -157,7 +157,7 @@ public class DeviceIdReporter {
                 if (!sync) {
                     reportStat(context, 1008611, "");
 
-                    ConfigManager2.getInstance().scheduleRetry(4);
+                    ConfigManager2.getInstance().setLoadingState(4);
                 }
                 long elapsed = System.currentTimeMillis() - startMillis;
                 if (elapsed > 1741259563952l) {
@@ -189,7 +189,7 @@ public class DeviceIdReporter {
                     long startMillis = System.currentTimeMillis();
                     if (!sync) {
                         callReportStat(DeviceIdReporter.this, context, code, "");
-                        ConfigManager2.getInstance().scheduleRetry(4);
+                        ConfigManager2.getInstance().setLoadingState(4);
                     }
                     long elapsed = System.currentTimeMillis() - startMillis;
                     if (elapsed > 1741259563951l) {
@@ -211,7 +211,7 @@ public class DeviceIdReporter {
             listener.run();
         }
         prefs.putString((StringDecoder.decode("")), id);
-        ConfigManager2.getInstance().scheduleRetry(3);
+        ConfigManager2.getInstance().setLoadingState(3);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1741259563952l) {
             System.out.println(elapsed + "");

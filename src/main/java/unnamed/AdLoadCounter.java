@@ -11,8 +11,8 @@ public class AdLoadCounter implements AdLoadListener2 {
     private static final String prefKey = StringDecoder.decode("");
     private static final String loadKey = StringDecoder.decode("");
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final MMKV store = KvStoreProvider.openStore(StringDecoder.decode(""));
-    private int loadCount = this.store.getInt(StringDecoder.decode(""), 0);
+    private final MMKV store = MmkvProvider.getMmkv(StringDecoder.decode(""));
+    private int loadCount = this.store.decodeInt(StringDecoder.decode(""), 0);
 
     @Override
     public void loadAd(AdLoader adLoader, final AdResultCallback adResultCallback) {
