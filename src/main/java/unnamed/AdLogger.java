@@ -35,6 +35,7 @@ public final class AdLogger {
     }
 
     public static void verbose(String tag, String msg) { print(Log.VERBOSE, tag, msg); }
+    public static void logDetail(String tag, String msg) { print(Log.VERBOSE, tag, msg); }
     public static void log(String tag, String msg) { print(Log.DEBUG, tag, msg); }
     public static void debug(String tag, String msg) { print(Log.DEBUG, tag, msg); }
     public static void d(String tag, String msg) { print(Log.DEBUG, tag, msg); }

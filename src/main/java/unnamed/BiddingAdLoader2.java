@@ -44,6 +44,9 @@ public abstract class BiddingAdLoader2 extends AdLoader {
      */
     private double price = MIN_PRICE;
 
+    /** A native ad's data (its feed ads hand it out to be rendered). */
+    protected BaseAdView<?> adView;
+
     public BiddingAdLoader2(Context context, AdConfig sdkConfig, PositionConfigBean.PositionConfigItem adItem, AdListener adListener, AdState adState, String sourceLabel) {
         super(context, sdkConfig, adItem, adListener, adState, sourceLabel);
     }

@@ -8,6 +8,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 import unnamed.AdConfig;
 import unnamed.AdListener;
 import unnamed.AdState;
+import unnamed.BaiduExpressAd;
 import unnamed.BaiduSplashAdapter;
 import unnamed.ExpressInterstitial;
 import unnamed.FullScreenVideoAdapter;
@@ -28,6 +29,7 @@ public class BaiduSource extends AdConfig {
         switch (item.getAdType()) {
             case 1: return new BaiduSplashAdapter(context, this, item, listener, adState, label);
             case 2: return new ExpressInterstitial(context, this, item, listener, adState, label);
+            case 3: return new BaiduExpressAd(context, this, item, listener, adState, label);
             case 4: return new RewardVideoAdSource(context, this, item, listener, adState, label);
             case 5: return new FullScreenVideoAdapter(context, this, item, listener, adState, label);
             default: return null;

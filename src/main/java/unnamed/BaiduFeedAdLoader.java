@@ -39,11 +39,11 @@ public class BaiduFeedAdLoader extends BiddingAdLoader2 {
     }
 
     public static void notifyLoadFailed(BaiduFeedAdLoader loader) {
-        loader.loadFailed();
+        loader.reportFailure();
     }
 
     public static void notifyNoAdError(BaiduFeedAdLoader loader, String message) {
-        loader.recordLoadError(message);
+        loader.statRecord.setMessage(message);
     }
 
     public static String getPosIdOnNativeLoad(BaiduFeedAdLoader loader) {
@@ -58,7 +58,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader2 {
         return loader.adListener;
     }
 
-    public static AdMaterial setFeedAd(BaiduFeedAdLoader loader, AdMaterial material) {
+    public static BaseAdView setFeedAd(BaiduFeedAdLoader loader, BaseAdView material) {
         loader.adView = material;
         return material;
     }
@@ -73,7 +73,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader2 {
     }
 
     public static void notifyLoadEmptyMessage(BaiduFeedAdLoader loader, String message) {
-        loader.recordLoadError(message);
+        loader.statRecord.setMessage(message);
     }
 
     public static String getPosIdOnVideoDownloadFailed(BaiduFeedAdLoader loader) {
@@ -81,7 +81,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader2 {
     }
 
     public static void notifyNoAd(BaiduFeedAdLoader loader) {
-        loader.loadFailed();
+        loader.reportFailure();
     }
 
     public static AdListener getFeedAdListener(BaiduFeedAdLoader loader) {
@@ -92,13 +92,13 @@ public class BaiduFeedAdLoader extends BiddingAdLoader2 {
         return loader.adListener;
     }
 
-    public static AdMaterial setVideoAd(BaiduFeedAdLoader loader, AdMaterial material) {
+    public static BaseAdView setVideoAd(BaiduFeedAdLoader loader, BaseAdView material) {
         loader.adView = material;
         return material;
     }
 
     public static void notifyLoadEmpty(BaiduFeedAdLoader loader) {
-        loader.loadFailed();
+        loader.reportFailure();
     }
 
     public static String getPosIdOnNativeFail(BaiduFeedAdLoader loader) {
@@ -118,7 +118,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader2 {
     }
 
     public static void notifyFailed(BaiduFeedAdLoader loader, String message) {
-        loader.recordLoadError(message);
+        loader.statRecord.setMessage(message);
     }
 
     public static String getPosIdForVideoAd(BaiduFeedAdLoader loader) {
@@ -132,17 +132,17 @@ public class BaiduFeedAdLoader extends BiddingAdLoader2 {
     @Override
     public void showAd(Activity activity) {
         if (adView != null) {
-            if (adView instanceof NativeVideoAd) {
-                ((NativeVideoAd) adView).bindActivity(activity);
+            if (adView instanceof BaiduNativeAdWrapper) {
+                ((BaiduNativeAdWrapper) adView).setContext(activity);
             }
             adView.setListener(new AdCloseListener(adListener, null) {
                 @Override
                 public void onAdShown() {
-                    super.put();
+                    super.onAdShown();
                 }
             });
         }
-        onShowFinished();
+        markShown();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader2 {
                 reportPrice(getNativeResponse(BaiduFeedAdLoader.this).getPECPM(), getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                 if (getNativeResponse(BaiduFeedAdLoader.this).getStyleType() == 37) {
                     AdLogger.info(getPosIdForVideoAd(BaiduFeedAdLoader.this), StringDecoder.decode(""));
-                    NativeVideoAd nativeVideoAd = new NativeVideoAd(getContext(BaiduFeedAdLoader.this), getNativeResponse(BaiduFeedAdLoader.this), getVideoAdListener(BaiduFeedAdLoader.this));
+                    BaiduNativeAdWrapper nativeVideoAd = new BaiduNativeAdWrapper(getContext(BaiduFeedAdLoader.this), getNativeResponse(BaiduFeedAdLoader.this), getVideoAdListener(BaiduFeedAdLoader.this));
                     setVideoAd(BaiduFeedAdLoader.this, nativeVideoAd);
                     ((XAdNativeResponse) getNativeResponse(BaiduFeedAdLoader.this)).preloadVideoMaterial();
                 } else {

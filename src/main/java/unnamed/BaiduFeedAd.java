@@ -25,7 +25,7 @@ public class BaiduFeedAd extends BiddingAdLoader2 {
 
     public BaiduFeedAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem posConfig, AdListener listener, AdState config, String uniId) {
         super(context, adConfig, posConfig, listener, config, uniId);
-        nativeManager = new BaiduNativeManager(context, appId, true);
+        nativeManager = new BaiduNativeManager(context, codeId, true);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class BaiduFeedAd extends BiddingAdLoader2 {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         long startMillis = System.currentTimeMillis();
         int winWidth = ScreenUtils.getAppScreenWidth();
 
@@ -84,7 +84,7 @@ public class BaiduFeedAd extends BiddingAdLoader2 {
                 .setHeight((int) (winWidth / 1.77777777778f))
                 .build();
 
-        nativeManager.setAppSid(SdkEntry.getInstance().buildUserInfoJson());
+        nativeManager.setAppSid(SdkEntry.getAppId());
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
 
             //加载失败
@@ -127,7 +127,7 @@ public class BaiduFeedAd extends BiddingAdLoader2 {
                     setNativeResponse(BaiduFeedAd.this, ads.get(0));
                     reportPrice(getNativeResponse(BaiduFeedAd.this).getPECPM(), getNativeResponse(BaiduFeedAd.this).getECPMLevel());
 
-                    setAdObject(BaiduFeedAd.this, new NativeVideoAd(readContext(BaiduFeedAd.this), getNativeResponse(BaiduFeedAd.this), readAdListener(BaiduFeedAd.this)));
+                    setAdObject(BaiduFeedAd.this, new BaiduNativeAdWrapper(readContext(BaiduFeedAd.this), getNativeResponse(BaiduFeedAd.this), readAdListener(BaiduFeedAd.this)));
 
                     ((XAdNativeResponse) getNativeResponse(BaiduFeedAd.this)).preloadVideoMaterial();
 
@@ -188,7 +188,7 @@ public class BaiduFeedAd extends BiddingAdLoader2 {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startMillis = System.currentTimeMillis();
         if (adState == null || adState.getContainer() == null) {
             String msg = StringDecoder.decode("");
@@ -201,12 +201,12 @@ public class BaiduFeedAd extends BiddingAdLoader2 {
             }
             return;
         }
-        if (adObject != null) {
-            if (adObject instanceof NativeVideoAd) {
-                NativeVideoAd videoAd = ((NativeVideoAd) adObject);
-                videoAd.setActivity(activity);
+        if (adView != null) {
+            if (adView instanceof BaiduNativeAdWrapper) {
+                BaiduNativeAdWrapper videoAd = ((BaiduNativeAdWrapper) adView);
+                videoAd.setContext(activity);
             }
-            adObject.setListener(new AdCloseListener(adListener, null) {
+            adView.setListener(new AdCloseListener(adListener, null) {
                 @Override
                 public void onAdClosed() {
                     long startMillisSub = System.currentTimeMillis();
@@ -218,7 +218,7 @@ public class BaiduFeedAd extends BiddingAdLoader2 {
                 }
             });
         }
-        doShow();
+        markShown();
         long endMillis = System.currentTimeMillis();
         if ((endMillis - startMillis) > 1741259554259L) {
             System.out.println((endMillis - startMillis) + "");
@@ -306,7 +306,7 @@ public class BaiduFeedAd extends BiddingAdLoader2 {
 
     public static BaseAdView setAdObject(BaiduFeedAd paramX, BaseAdView param) {
         long startMillis = System.currentTimeMillis();
-        paramX.adObject = param;
+        paramX.adView = param;
         long endMillis = System.currentTimeMillis();
         if ((endMillis - startMillis) > 1741259554259L) {
             System.out.println((endMillis - startMillis) + "");

@@ -17,6 +17,8 @@ import java.util.List;
  * 百度联盟信息流广告
  */
 public class BaiduFeedAdapter extends BiddingAdLoader2 {
+    /** 2: the ad was handed out to be shown. */
+    private int showState;
 
     private BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
@@ -33,19 +35,19 @@ public class BaiduFeedAdapter extends BiddingAdLoader2 {
     @Override
     public void showAd(Activity activity) {
         if (adView != null) {
-            if (adView instanceof NativeVideoAd) {
-                NativeVideoAd videoAd = (NativeVideoAd) adView;
-                videoAd.bindActivity(activity);
+            if (adView instanceof BaiduNativeAdWrapper) {
+                BaiduNativeAdWrapper videoAd = (BaiduNativeAdWrapper) adView;
+                videoAd.setContext(activity);
             }
             adView.setListener(new AdCloseListener(adListener, null) {
                 @Override
                 public void onAdShown() {
-                    super.put();
+                    super.onAdShown();
                 }
             });
         }
         showState = 2;
-        startTracking();
+        markShown();
     }
 
     @Override
@@ -81,7 +83,7 @@ public class BaiduFeedAdapter extends BiddingAdLoader2 {
                 reportPrice(getNativeResponse(BaiduFeedAdapter.this).getPECPM(), getNativeResponse(BaiduFeedAdapter.this).getECPMLevel());
                 if (getNativeResponse(BaiduFeedAdapter.this).getStyleType() == 37) {
                     AdLogger.info(getSlotName(BaiduFeedAdapter.this), StringDecoder.decode(""));
-                    setAdData(BaiduFeedAdapter.this, new NativeVideoAd(getContext(BaiduFeedAdapter.this), getNativeResponse(BaiduFeedAdapter.this),
+                    setAdData(BaiduFeedAdapter.this, new BaiduNativeAdWrapper(getContext(BaiduFeedAdapter.this), getNativeResponse(BaiduFeedAdapter.this),
                             getAdSlotListener(BaiduFeedAdapter.this)));
                     XAdNativeResponse response = (XAdNativeResponse) getNativeResponse(BaiduFeedAdapter.this);
                     response.preloadVideoMaterial();
@@ -141,19 +143,19 @@ public class BaiduFeedAdapter extends BiddingAdLoader2 {
     }
 
     public static void reloadAd(BaiduFeedAdapter baiduFeedAdapter) {
-        baiduFeedAdapter.doLoad();
+        baiduFeedAdapter.reportFailure();
     }
 
     public static void notifyFailure(BaiduFeedAdapter baiduFeedAdapter, String errorMsg) {
-        baiduFeedAdapter.handleError(errorMsg);
+        baiduFeedAdapter.statRecord.setMessage(errorMsg);
     }
 
     public static String getAdUnitId(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.unitId;
+        return baiduFeedAdapter.logTag;
     }
 
     public static String getPositionId(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.unitId;
+        return baiduFeedAdapter.logTag;
     }
 
     public static AdListener getAdListener(BaiduFeedAdapter baiduFeedAdapter) {
@@ -175,15 +177,15 @@ public class BaiduFeedAdapter extends BiddingAdLoader2 {
     }
 
     public static void notifyEmptyResult(BaiduFeedAdapter baiduFeedAdapter, String errorMessage) {
-        baiduFeedAdapter.handleError(errorMessage);
+        baiduFeedAdapter.statRecord.setMessage(errorMessage);
     }
 
     public static String getSlotCode(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.unitId;
+        return baiduFeedAdapter.logTag;
     }
 
     public static void retryLoad(BaiduFeedAdapter baiduFeedAdapter) {
-        baiduFeedAdapter.doLoad();
+        baiduFeedAdapter.reportFailure();
     }
 
     public static AdListener getCallback(BaiduFeedAdapter baiduFeedAdapter) {
@@ -199,15 +201,15 @@ public class BaiduFeedAdapter extends BiddingAdLoader2 {
     }
 
     public static void scheduleRetry(BaiduFeedAdapter baiduFeedAdapter) {
-        baiduFeedAdapter.doLoad();
+        baiduFeedAdapter.reportFailure();
     }
 
     public static String getErrorSlotId(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.unitId;
+        return baiduFeedAdapter.logTag;
     }
 
     public static String getPlacementId(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.unitId;
+        return baiduFeedAdapter.logTag;
     }
 
     public static AdListener getAdSlotListener(BaiduFeedAdapter baiduFeedAdapter) {
@@ -215,18 +217,18 @@ public class BaiduFeedAdapter extends BiddingAdLoader2 {
     }
 
     public static String getSlotTag(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.unitId;
+        return baiduFeedAdapter.logTag;
     }
 
     public static void reportError(BaiduFeedAdapter baiduFeedAdapter, String errorMessage) {
-        baiduFeedAdapter.handleError(errorMessage);
+        baiduFeedAdapter.statRecord.setMessage(errorMessage);
     }
 
     public static String getSlotName(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.unitId;
+        return baiduFeedAdapter.logTag;
     }
 
     public static String getPlacementKey(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.unitId;
+        return baiduFeedAdapter.logTag;
     }
 }

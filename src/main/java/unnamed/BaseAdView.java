@@ -241,8 +241,8 @@ public abstract class BaseAdView<T> {
         long currentTimeMillis = System.currentTimeMillis();
         final AdListener adListener = this.listener;
         if (adListener != null) {
-            if (adListener instanceof AdErrorListener) {
-                ((AdErrorListener) adListener).onAdError(taskInfo);
+            if (adListener instanceof AdCallback2) {
+                ((AdCallback2) adListener).onError(taskInfo);
             } else {
                 adListener.onAdRewarded();
             }

@@ -277,7 +277,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static void triggerNoAd(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.notifyLoadFail();
+        baiduExpressAd.reportFailure();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -298,7 +298,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static String getErrorMessageForNoAd(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String result = baiduExpressAd.errorMessage;
+        String result = baiduExpressAd.statRecord.getMessage();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -309,7 +309,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static String getErrorMessageForLoad(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String result = baiduExpressAd.errorMessage;
+        String result = baiduExpressAd.statRecord.getMessage();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -320,7 +320,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
    public static void triggerNativeFail(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.notifyLoadFail();
+        baiduExpressAd.reportFailure();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -330,7 +330,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static void triggerRenderFail(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.notifyLoadFail();
+        baiduExpressAd.reportFailure();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -362,7 +362,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static String getErrorMessageForClick(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String result = baiduExpressAd.errorMessage;
+        String result = baiduExpressAd.statRecord.getMessage();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -373,7 +373,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static void setErrorMessageForClick(BaiduExpressAd baiduExpressAd, String message) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setErrorMessage(message);
+        baiduExpressAd.statRecord.setMessage(message);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -383,7 +383,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static String getErrorMessageForExposure(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String result = baiduExpressAd.errorMessage;
+        String result = baiduExpressAd.statRecord.getMessage();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -394,7 +394,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static void setErrorMessageForNative(BaiduExpressAd baiduExpressAd, String message) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setErrorMessage(message);
+        baiduExpressAd.statRecord.setMessage(message);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -404,7 +404,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static String getErrorMessageForRenderFail(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String result = baiduExpressAd.errorMessage;
+        String result = baiduExpressAd.statRecord.getMessage();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -426,7 +426,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static void setErrorMessageForRender(BaiduExpressAd baiduExpressAd, String message) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setErrorMessage(message);
+        baiduExpressAd.statRecord.setMessage(message);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -436,7 +436,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static String getErrorMessageForVideo(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String result = baiduExpressAd.errorMessage;
+        String result = baiduExpressAd.statRecord.getMessage();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -447,7 +447,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static void triggerLoadFail(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.notifyLoadFail();
+        baiduExpressAd.reportFailure();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -457,7 +457,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static String getErrorMessageForLoadFail(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String result = baiduExpressAd.errorMessage;
+        String result = baiduExpressAd.statRecord.getMessage();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -468,7 +468,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static void setErrorMessageForNoAd(BaiduExpressAd baiduExpressAd, String message) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setErrorMessage(message);
+        baiduExpressAd.statRecord.setMessage(message);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -489,7 +489,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static String getErrorMessageForUnion(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String result = baiduExpressAd.errorMessage;
+        String result = baiduExpressAd.statRecord.getMessage();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -522,7 +522,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static String getErrorMessageForVideoSuccess(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String result = baiduExpressAd.errorMessage;
+        String result = baiduExpressAd.statRecord.getMessage();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -533,7 +533,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static String getErrorMessageForVideoFail(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String result = baiduExpressAd.errorMessage;
+        String result = baiduExpressAd.statRecord.getMessage();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {
@@ -544,7 +544,7 @@ public class BaiduExpressAd extends BiddingAdLoader2 {
 
     public static String getErrorMessageForRenderSuccess(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String result = baiduExpressAd.errorMessage;
+        String result = baiduExpressAd.statRecord.getMessage();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1741259554257L) {

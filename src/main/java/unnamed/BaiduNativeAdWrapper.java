@@ -211,7 +211,7 @@ public class BaiduNativeAdWrapper extends BaseAdView<NativeResponse> {
                     long t = System.currentTimeMillis();
                     AdLogger.log(null, StringDecoder.decode(""));
                     ((NativeResponse) getNativeResponse(BaiduNativeAdWrapper.this)).recordImpression(impressionView);
-                    notifyAdExposed();
+                    trackImpression();
                     long cost = System.currentTimeMillis() - t;
                     if (cost > 1741259554237L) System.out.println(cost + "");
                 }
@@ -235,7 +235,7 @@ public class BaiduNativeAdWrapper extends BaseAdView<NativeResponse> {
                 public void onAdClick() {
                     long t = System.currentTimeMillis();
                     AdLogger.log(null, StringDecoder.decode(""));
-                    notifyAdClicked();
+                    postAdClick();
                     long cost = System.currentTimeMillis() - t;
                     if (cost > 1741259554237L) System.out.println(cost + "");
                 }

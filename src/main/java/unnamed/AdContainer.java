@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a native ad's data (BaseAdView) is rendered in. */
+public interface AdContainer {
+}
