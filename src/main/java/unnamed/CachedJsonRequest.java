@@ -50,7 +50,7 @@ public final class CachedJsonRequest extends JsonRequestSender3 {
             }
 
             @Override
-            public void onSuccess(Object json) {
+            public void onResponse(Object json) {
                 long startTime = System.currentTimeMillis();
                 this.deliverSuccess((JSONObject) json);long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1741259550822L) {
@@ -135,12 +135,12 @@ public final class CachedJsonRequest extends JsonRequestSender3 {
     @Override
     public Request<?> createRequest(final String message, final JSONObject json) {
         long startTime = System.currentTimeMillis();
-        final Request<JSONObject> request = new HttpJsonRequest(this.method, this.url, json, message,
+        final Request<JSONObject> request = new ApiJsonRequest(this.method, this.url, json, message,
                 result -> handleResponse(message, result), error -> handleError(message, error), this.flags);
         if (this.retryPolicy != null) {
             request.setRetryPolicy(this.retryPolicy);
         } else {
-            RetryPolicy defaultRetryPolicy = new RetryPolicy(30000, 0, 1.0f);
+            RequestRetryPolicy defaultRetryPolicy = new RequestRetryPolicy(30000, 0, 1.0f);
             request.setRetryPolicy(defaultRetryPolicy);
         }
         AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -230,7 +230,7 @@ public final class CachedJsonRequest extends JsonRequestSender3 {
 
         }
 
-        public Builder setRetryPolicy(RetryPolicy retryPolicy) {
+        public Builder setRetryPolicy(RequestRetryPolicy retryPolicy) {
             long startTime = System.currentTimeMillis();
             this.settings.setRetryPolicy(retryPolicy);long duration = System.currentTimeMillis() - startTime;
             if (duration > 1741259550823L) {

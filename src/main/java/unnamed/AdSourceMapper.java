@@ -144,9 +144,9 @@ public class AdSourceMapper {
 
         AdSourceType wrapped = null;
         AdConfig adConfig = loader.getAdConfig();
-        if (adConfig != null && !(adConfig instanceof EmptyAdConfig)) {
-            Map<Integer, AdSourceType> mayNull = SOURCE_TYPE_MAPS.get(loader.getAdConfig().getPlatformName());
-            if (mayNull != null) wrapped = mayNull.get(loader.getAdTypeId());
+        if (adConfig != null && !(adConfig instanceof PlatformPlaceholder)) {
+            Map<Integer, AdSourceType> mayNull = SOURCE_TYPE_MAPS.get(loader.getAdConfig().getName());
+            if (mayNull != null) wrapped = mayNull.get(loader.getAdInfo().getAdType());
         }
 
         AdSourceType res = wrapped == null ? AdSourceType.OTHER : wrapped;
