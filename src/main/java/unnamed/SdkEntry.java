@@ -355,6 +355,16 @@ public class SdkEntry {
         }
     }
 
+    public static ConfigManager2 getConfigHelper() {
+        long startTime = System.currentTimeMillis();
+        ConfigManager2 helper = ConfigManager2.getInstance();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1741259563910L) {
+            System.out.println((endTime - startTime) + "");
+        }
+        return helper;
+    }
+
 
 
     public static void addListener(int type, DetailCallback listener) {
