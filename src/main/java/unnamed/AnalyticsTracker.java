@@ -36,10 +36,11 @@ public class AnalyticsTracker {
     public String getCarrierName() { return DeviceInfo3.getSimOperator2(application); }
     public String getAdvertiserId() { return DeviceInfo3.getOaid(); }
     public String getAppKey() { return SdkEntry.getAppKey(); }
-    public String getDeviceId() { return getTrackerId(); }
-    /** Ids the host app may give for its agreement (custom) and privacy (override) pages; this app gives none, so AppActions builds them from the device's. */
-    public String getCustomValue() { return null; }
-    public String getOverrideId() { return null; }
+    public String getDeviceId() { return SdkEntry.getUniqueId(application); }
+    /** The app's own privacy page parameter, when its config gives one. */
+    public String getOverrideId() { return SdkEntry.getAppConfig() != null ? SdkEntry.getAppConfig().getPrivacyConfig() : null; }
+    /** The app's product code, when its config gives one. */
+    public String getCustomValue() { return SdkEntry.getAppConfig() != null ? SdkEntry.getAppConfig().getConfigValue() : null; }
     public String getSessionToken() { return SdkEntry.getTokenInfo() != null ? SdkEntry.getTokenInfo().getToken() : null; }
 
     /** An event of the SDK, sent with the app's events. */

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** An animation part {@link ItemBuilder#addBannerItem} takes; no kind of it is made in the app. */
+/** A banner popup's own animation part (ItemBuilder.addBannerItem). */
 public abstract class BannerItem2 extends Item {
+    BannerItem2(int id) {
+        super(id);
+    }
 }

@@ -3,14 +3,24 @@ package unnamed;
 import android.animation.Animator;
 import android.view.animation.Animation;
 
-/** One part of a popup's show/dismiss animation, kept by id in an {@link ItemBuilder}. */
+/**
+ * One part of a popup's show or dismiss animation (a fade, a scale, a slide). An ItemBuilder keeps one item per
+ * id and AnimationFactory plays them together; the popup makes its content view the animators' target.
+ */
 public abstract class Item {
-    protected static final long DURATION = 300L;
+    static final long DURATION = 300;
+    private final int id;
 
-    public abstract int getId();
+    Item(int id) {
+        this.id = id;
+    }
 
-    /** @param in true for the show animation, false for the dismiss one */
-    public abstract Animation createAnimation(boolean in);
+    public int getId() {
+        return id;
+    }
 
-    public abstract Animator createAnimator(boolean in);
+    /** The animator of the show (true) or of the dismiss (false). */
+    public abstract Animator createAnimator(boolean show);
+
+    public abstract Animation createAnimation(boolean show);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** An animation part {@link ItemBuilder#addSplashItem} takes; no kind of it is made in the app. */
+/** A splash popup's own animation part (ItemBuilder.addSplashItem). */
 public abstract class SplashItem extends Item {
+    SplashItem(int id) {
+        super(id);
+    }
 }

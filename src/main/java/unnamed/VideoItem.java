@@ -2,40 +2,48 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
-import android.content.res.Resources;
+import android.util.Property;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-/** Slide in from the bottom ({@link #ENTER}) or out to it ({@link #EXIT}). */
-public class VideoItem extends Item {
-    public static final VideoItem ENTER = new VideoItem(3, true);
-    public static final VideoItem EXIT = new VideoItem(4, false);
+/** A popup that slides up from the bottom when it enters (ENTER) and back down when it leaves (EXIT). */
+public final class VideoItem extends Item {
+    public static final VideoItem ENTER = new VideoItem();
+    public static final VideoItem EXIT = new VideoItem();
 
-    private final int id;
-    private final boolean enter;
+    /** The view's offset as a share of its own height. */
+    private static final Property<View, Float> Y_SHARE = new Property<View, Float>(Float.class, "yShare") {
+        @Override
+        public Float get(View view) {
+            return view.getHeight() == 0 ? 0f : view.getTranslationY() / view.getHeight();
+        }
 
-    private VideoItem(int id, boolean enter) {
-        this.id = id;
-        this.enter = enter;
+        @Override
+        public void set(View view, Float share) {
+            view.setTranslationY(share * view.getHeight());
+        }
+    };
+
+    private VideoItem() {
+        super(3);
     }
 
     @Override
-    public int getId() {
-        return id;
+    public Animator createAnimator(boolean show) {
+        ObjectAnimator animator = new ObjectAnimator();
+        animator.setProperty(Y_SHARE);
+        animator.setFloatValues(show ? 1f : 0f, show ? 0f : 1f);
+        animator.setDuration(DURATION);
+        return animator;
     }
 
     @Override
-    public Animation createAnimation(boolean in) {
-        Animation a = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
-                Animation.RELATIVE_TO_SELF, enter ? 1f : 0f, Animation.RELATIVE_TO_SELF, enter ? 0f : 1f);
-        a.setDuration(DURATION);
-        a.setFillAfter(true);
-        return a;
-    }
-
-    @Override
-    public Animator createAnimator(boolean in) {
-        float h = Resources.getSystem().getDisplayMetrics().heightPixels;
-        return ObjectAnimator.ofFloat(null, "translationY", enter ? h : 0f, enter ? 0f : h).setDuration(DURATION);
+    public Animation createAnimation(boolean show) {
+        Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, show ? 1f : 0f, Animation.RELATIVE_TO_SELF, show ? 0f : 1f);
+        animation.setDuration(DURATION);
+        animation.setFillAfter(true);
+        return animation;
     }
 }
