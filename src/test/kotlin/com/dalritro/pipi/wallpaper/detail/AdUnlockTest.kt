@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.brimelor.wallpaper.base.enum_class.FunctionScene
 import com.dalritro.pipi.wallpaper.dialog.NewUserGiftDialog
 import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
+import com.dalritro.pipi.wallpaper.idleUntil
 import host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,7 +58,8 @@ class AdUnlockTest {
     fun adTemplateUnlocksAfterTheRewardedAd() {
         make()
         assertEquals(0, unlocked)
-        host.tap("llSet", 10) // "watch the ad" on the unlock sheet
+        host.tap("llSet", 0) // "watch the ad" on the unlock sheet
+        idleUntil { unlocked > 0 } // the unlock comes as the rewarded ad shows
         assertEquals(1, unlocked)
     }
 

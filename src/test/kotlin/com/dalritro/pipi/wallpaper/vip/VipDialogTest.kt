@@ -18,7 +18,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import unnamed.AdConfig3
+import unnamed.SdkEntry
 import unnamed.UserManager
 import unnamed.VipManager
 import unnamed.VipPayController
@@ -29,13 +32,17 @@ class VipDialogTest {
     private val host = AppHost(out = {})
 
     @Before
-    fun clearPrefs() = SPUtils.getInstance().clear(true) // blankj keeps its prefs object across tests
+    fun setUp() {
+        SPUtils.getInstance().clear(true) // blankj keeps its prefs object across tests
+        SdkEntry.init(RuntimeEnvironment.getApplication(), AdConfig3.newBuilder().build()) // its purchase service, as the app starts it
+    }
 
     @After
     fun stop() = host.stop()
 
     // The purchase page itself stops at its product cards (Color.parseColor of a hidden string), so the products
-    // and the payment are taken through PayManager, as the page takes them.
+    // and the payment are taken through PayManager, as the page takes them. WeChat pay: the Alipay module stops at
+    // Class.forName of a hidden class name and answers from its worker thread, where no dialog can be made.
     @Test
     fun serverProductsArePaidUnpaidAndThePayFailedDialogShows() {
         val activity = host.start(Activity::class.java.name, seconds = 1)!!
@@ -44,7 +51,7 @@ class VipDialogTest {
         host.run(2)
         assertEquals(listOf("Weekly VIP", "Monthly VIP", "Yearly VIP"), products.map { it.showGoodsName })
 
-        PayManager.pay(VipPayController(activity, products[1], PayType.ALI))
+        PayManager.pay(VipPayController(activity, products[1], PayType.WX))
         host.run(5)
         assertNotNull(host.describeWindows(), host.findView("tvRetain"))
         assertFalse(UserManager.isVip())

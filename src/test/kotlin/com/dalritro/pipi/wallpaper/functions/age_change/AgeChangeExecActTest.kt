@@ -6,15 +6,16 @@ import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.dataDirWith
 import com.dalritro.pipi.wallpaper.functions.centre
 import com.dalritro.pipi.wallpaper.idleUntil
 import com.dalritro.pipi.wallpaper.functions.photo
 import com.dalritro.pipi.wallpaper.functions.useServer
 import com.luck.picture.lib.entity.LocalMedia
-import host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,15 +25,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import standin.server.StandInServer
 import unnamed.AdFailureHandler
 import java.io.File
+import kotlin.io.path.createTempDirectory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AgeChangeExecActTest {
-    private val server = AppHost.startServer().also { useServer(it) }
+    // No VIP products: the purchase sheet's product cards stop at a hidden colour (Color.parseColor("")), and this
+    // test checks only that a VIP age opens the sheet.
+    private val server = StandInServer.start(dataDirWith(createTempDirectory().toFile(), mapOf("vip/products.json" to "[]")))
+        .also { useServer(it) }
 
     init {
         // utilcode keeps its preferences across tests
@@ -75,6 +82,7 @@ class AgeChangeExecActTest {
         // VIP age, user not VIP: the VIP sheet opens, nothing is made
         act.onItemClick(3)
         ShadowLooper.idleMainLooper()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.rlGrantVip))
         assertFalse(act.items()[3].isUnlock)
         // ad age, ads on: the unlock offer opens, nothing is made yet
         AdFailureHandler.showOnOpen()
