@@ -2,13 +2,15 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class BitmapLruCache extends BaseLruCache<String,Bitmap> {
+public class BitmapLruCache extends LimitedMemoryCache {
 
     private final List<Bitmap> bitmapList = Collections.synchronizedList(new LinkedList<>());
 
@@ -32,12 +34,12 @@ public class BitmapLruCache extends BaseLruCache<String,Bitmap> {
     }
 
     @Override
-    public int sizeOf(Bitmap value) {
+    public int getSize(Bitmap value) {
         return value.getRowBytes() * value.getHeight();
     }
 
     @Override
-    public Bitmap evictOldest() {
+    public Bitmap removeNext() {
         return bitmapList.remove(0);
     }
 

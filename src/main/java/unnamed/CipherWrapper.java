@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Base64;
+
 public class CipherWrapper implements Cipher2 {
     private int flags = 0;
     private Cipher2 cipher;
@@ -22,25 +24,25 @@ public class CipherWrapper implements Cipher2 {
         if (data == null) return null;
 
         // 预处理
-        PreProcessor pre = cipher;
+        Cipher2 pre = cipher;
         if (pre != null) {
-            data = pre.process(data);
+            data = pre.encrypt(data);
         }
         if (data == null) return null;
 
-        return ByteCipher.encrypt(data, flags);
+        return Base64.encode(data, flags);
     }
 
     @Override
     public byte[] decrypt(byte[] data) {
         if (data == null) return null;
 
-        byte[] result = ByteCipher.decrypt(data, flags);
+        byte[] result = Base64.decode(data, flags);
 
         // 后处理
-        PostProcessor post = cipher;
+        Cipher2 post = cipher;
         if (post != null) {
-            result = post.process(result);
+            result = post.decrypt(result);
         }
         return result;
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+
 import java.io.IOException;
 
 public interface AdInfo2 extends DataSource {

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class AdData2 {
+    public interface Entry {
+    }
+}

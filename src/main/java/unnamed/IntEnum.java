@@ -1,0 +1,9 @@
+package unnamed;
+
+public class IntEnum {
+    public final int value;
+
+    public IntEnum(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PackageFragment {
+    Object getFragment();
+
+    boolean isStale();
+}
