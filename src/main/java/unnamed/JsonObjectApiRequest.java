@@ -4,10 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 import com.yao.guang.base.net.YGServerError;
 import com.yao.guang.convert.Convert;
 
@@ -22,7 +26,7 @@ import org.json.JSONObject;
  */
 public final class JsonObjectApiRequest extends BaseRequestBuilder<JsonObjectApiRequest, JSONObject> {
 
-    public static class TextRequest extends BaseRequest {
+    public static class TextRequest extends JsonRequest<String> {
 
         public static final int SUCCESS_CODE = 0;
         private String token;
@@ -39,7 +43,7 @@ public final class JsonObjectApiRequest extends BaseRequestBuilder<JsonObjectApi
                 long startTimeNanos = System.currentTimeMillis();
 
                 // 解析逻辑放到后台线程
-                BackgroundExecutor.execute(() -> {
+                ThreadUtil.execute(() -> {
                     long innerStartTimeNanos = System.currentTimeMillis();
 
                     JSONObject responseJSON = null;
@@ -176,10 +180,10 @@ public final class JsonObjectApiRequest extends BaseRequestBuilder<JsonObjectApi
         }
 
         @Override
-        public CallbackHolder<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long startTimeNanos = System.currentTimeMillis();
 
-            CallbackHolder<String> result;
+            Response<String> result;
             try {
                 String parsed;
                 if (decodeResponse) {
@@ -190,9 +194,9 @@ public final class JsonObjectApiRequest extends BaseRequestBuilder<JsonObjectApi
                 }else{
                     parsed = new String(response.data);
                 }
-                result = CallbackHolder.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
+                result = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                CallbackHolder<String> errorResult = CallbackHolder.error(new ParseError(e));
+                Response<String> errorResult = Response.error(new ParseError(e));
                 long endTimeNanos = System.currentTimeMillis();
                 long elapsedTimeMillis = endTimeNanos - startTimeNanos;
                 if (elapsedTimeMillis > 1741259551601L) {
@@ -240,7 +244,7 @@ public final class JsonObjectApiRequest extends BaseRequestBuilder<JsonObjectApi
             }
 
             // 解析内容放到后台线程
-            BackgroundExecutor.execute(() -> handleResponseBody(response));
+            ThreadUtil.execute(() -> handleResponseBody(response));
 
             long endTimeNanos = System.currentTimeMillis();
             long elapsedTimeMillis = endTimeNanos - startTimeNanos;
@@ -279,7 +283,7 @@ public final class JsonObjectApiRequest extends BaseRequestBuilder<JsonObjectApi
         }
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(String response) {
             long startTimeNanos = System.currentTimeMillis();
 
             handleResponse((String) response);
@@ -292,6 +296,10 @@ public final class JsonObjectApiRequest extends BaseRequestBuilder<JsonObjectApi
             }
         }
     }
+
+    private final int successCode;
+    // The builder sets no decode flag: the server's answer comes as plain JSON.
+    private boolean shouldDecode;
 
     public JsonObjectApiRequest(BaseBuilder<JsonObjectApiRequest, JSONObject> builder) {
         super(builder);
@@ -323,14 +331,14 @@ public final class JsonObjectApiRequest extends BaseRequestBuilder<JsonObjectApi
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + method);
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + url);
-            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (requestBody != null ? requestBody.toString() : ""));
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (params != null ? params.toString() : ""));
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + tag);
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (data != null ? data.toString() : ""));
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
-        if (successHandler != null) {
-            successHandler.onSuccess(data);
+        if (successListener != null) {
+            successListener.onSuccess(data);
         }
 
         long endTimeNanos = System.currentTimeMillis();
@@ -351,14 +359,14 @@ public final class JsonObjectApiRequest extends BaseRequestBuilder<JsonObjectApi
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + method);
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + url);
-            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (requestBody != null ? requestBody.toString() : ""));
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (params != null ? params.toString() : ""));
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + tag);
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (error != null ? error.getMessage() : ""));
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
-        if (errorHandler != null) {
-            errorHandler.onError(error);
+        if (errorListener != null) {
+            errorListener.onError(error);
         }
 
         long endTimeNanos = System.currentTimeMillis();
@@ -382,7 +390,7 @@ public final class JsonObjectApiRequest extends BaseRequestBuilder<JsonObjectApi
         if (retryPolicy != null) {
             result.setRetryPolicy(retryPolicy);
         } else {
-            result.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
+            result.setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0F));
         }
 
         if (AdLogger.isDebug()) {
@@ -390,10 +398,10 @@ public final class JsonObjectApiRequest extends BaseRequestBuilder<JsonObjectApi
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + method);
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + url);
-            if (requestTag != null) {
-                AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + requestTag.toString());
+            if (requestData != null) {
+                AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + requestData.toString());
             } else {
-                AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (this.requestBody != null ? this.requestBody.toString() : ""));
+                AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (this.params != null ? this.params.toString() : ""));
             }
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + tag);
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -423,7 +431,7 @@ public final class JsonObjectApiRequest extends BaseRequestBuilder<JsonObjectApi
             if (params == null) {
                 params = new JSONObject();
             }
-            if (requestTag == null) {
+            if (url == null) {
                 IllegalArgumentException exception = new IllegalArgumentException(StringDecoder.decode(""));
                 long endTimeNanos = System.currentTimeMillis();
                 long elapsedTimeMillis = endTimeNanos - startTimeNanos;
