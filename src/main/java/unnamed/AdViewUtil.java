@@ -12,4 +12,9 @@ public final class AdViewUtil {
     public static void removeFromParent(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
     }
+
+    /** Shows a style's optional view (e.g. its marquee border) once the style is visible to the user. */
+    public static void applyUserVisible(View view) {
+        if (view != null) view.setVisibility(View.VISIBLE);
+    }
 }

@@ -139,7 +139,7 @@ public class NativeAdTemplate extends BaseAdViewHolder {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

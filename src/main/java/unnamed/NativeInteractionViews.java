@@ -67,7 +67,7 @@ public class NativeInteractionViews extends BaseBannerView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
 
         TextView result = (TextView)rootView.findViewById(R.id.btn);
@@ -144,7 +144,6 @@ public class NativeInteractionViews extends BaseBannerView {
         return result;
     }
 
-    @Override
     public int getStyle() {
         long startTime = System.currentTimeMillis();
 

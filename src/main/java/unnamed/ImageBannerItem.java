@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.yao.guang.pack.view.RoundImageView;
 import com.yao.guang.pack.view.banner_render.ImageStyle;
 import com.yao.guang.pack.view.banner_render.VideoMode;
@@ -37,7 +40,7 @@ public class ImageBannerItem extends BannerItem {
     private int cornerBottomLeft;
     private int loadCount;
 
-    public static void retryLoad(ImageBannerItem imageBannerItem, AdImageLoadingListener callback) {
+    public static void retryLoad(ImageBannerItem imageBannerItem, SimpleImageLoadingListener callback) {
         long retryLoad_a = System.currentTimeMillis();
         imageBannerItem.loadImage(callback);
         long retryLoad_b = System.currentTimeMillis() - retryLoad_a;
@@ -78,12 +81,12 @@ public class ImageBannerItem extends BannerItem {
     }
 
     // Loads the image once; a second attempt after a failure is only logged.
-    private void loadImage(AdImageLoadingListener callback) {
+    private void loadImage(SimpleImageLoadingListener callback) {
         long loadImage_a = System.currentTimeMillis();
         this.loadCount++;
         Logger.log(TAG, StringDecoder.decode("") + this.loadCount);
         if (this.loadCount > 1) {
-            Logger.logError(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
             long loadImage_b = System.currentTimeMillis() - loadImage_a;
             if (loadImage_b > 1741259564047L) {
                 System.out.println(loadImage_b + "");
@@ -119,10 +122,10 @@ public class ImageBannerItem extends BannerItem {
         return i;
     }
 
-    private void displayImage(ImageLoadCallback callback) {
+    private void displayImage(ImageLoadingListener callback) {
         long displayImage_a = System.currentTimeMillis();
         if (!TextUtils.isEmpty(this.imageUrl)) {
-            AdImageLoader.getInstance().displayImage(this.imageUrl, ImageOptions.getDefaultOptions(), callback);
+            ImageLoader.getInstance().loadImage(this.imageUrl, ImageOptions.getDefaultOptions(), callback);
         }
         long displayImage_b = System.currentTimeMillis() - displayImage_a;
         if (displayImage_b > 1741259564047L) {
@@ -337,7 +340,7 @@ public class ImageBannerItem extends BannerItem {
         }
         View adView = baseAdView.getMediaView();
         if (adView != null) {
-            AdViewUtil.clearParent(adView);
+            AdViewUtil.removeFromParent(adView);
             this.container.addView(adView, -1, -1);
             int i = this.videoMode;
             if (i == 0) {
@@ -358,7 +361,7 @@ public class ImageBannerItem extends BannerItem {
             final ImageView imageView = createImageView();
             this.imageUrl = imgs.get(0);
             Logger.log(TAG, StringDecoder.decode("") + this.imageUrl);
-            displayImage(new AdImageLoadingListener() {
+            displayImage(new SimpleImageLoadingListener() {
                 private void showBitmap(Bitmap bitmap, ImageView wrapper) {
                     long showBitmap_a = System.currentTimeMillis();
                     ImageBannerItem.this.applyBitmap(bitmap, wrapper);
@@ -380,7 +383,7 @@ public class ImageBannerItem extends BannerItem {
                 }
 
                 @Override
-                public void onLoadFailed(String imageUri, View view, FailReason reason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason reason) {
                     long onLoadFailed_a = System.currentTimeMillis();
                     ImageBannerItem.retryLoad(ImageBannerItem.this, this);
                     long onLoadFailed_b = System.currentTimeMillis() - onLoadFailed_a;

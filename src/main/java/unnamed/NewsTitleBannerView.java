@@ -39,7 +39,7 @@ public class NewsTitleBannerView extends BaseAdViewHolder {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259564069L) {
@@ -49,7 +49,7 @@ public class NewsTitleBannerView extends BaseAdViewHolder {
     }
 
     @Override
-    public ImageView getPlaceholderImageView() {
+    public ImageView getMediaView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259564069L) {
@@ -70,7 +70,7 @@ public class NewsTitleBannerView extends BaseAdViewHolder {
     }
 
     @Override
-    public TextView getExtraTextView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259564069L) {
@@ -80,11 +80,11 @@ public class NewsTitleBannerView extends BaseAdViewHolder {
     }
 
     @Override
-    public void applyCornerStyle() {
+    public void setupBanner() {
         long startTime = System.currentTimeMillis();
         int cornerRadius = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         
-        setImageItem(new ImageBannerItem(getBannerContainer(), cornerRadius));
+        addBannerItem(new ImageBannerItem(getBannerContainer(), cornerRadius));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259564069L) {
             System.out.println(elapsed + "ms)");
@@ -104,7 +104,7 @@ public class NewsTitleBannerView extends BaseAdViewHolder {
 
     @NonNull
     @Override
-    public View getBannerView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         ViewGroup bannerView = rootView;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -115,7 +115,7 @@ public class NewsTitleBannerView extends BaseAdViewHolder {
     }
 
     @Override
-    public View getIconButton() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         View iconButtonView = rootView.findViewById(R.id.iv_btn);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -52,9 +52,9 @@ public class SingleImageNewsView extends BaseAdViewHolder {
     }
 
     @Override
-    public void renderBanner() {
+    public void setupBanner() {
         long t = System.currentTimeMillis();
-        addItem(new ImageBannerItem(getBannerContainer()));
+        addBannerItem(new ImageBannerItem(getBannerContainer()));
         long cost = System.currentTimeMillis() - t;
         if (cost > 1741259564072L) System.out.println(cost + "ms)");
     }
@@ -78,7 +78,7 @@ public class SingleImageNewsView extends BaseAdViewHolder {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getMediaView() {
         long t = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - t;
         if (cost > 1741259564072L) System.out.println(cost + "ms)");
@@ -96,7 +96,7 @@ public class SingleImageNewsView extends BaseAdViewHolder {
 
     @NonNull
     @Override
-    public View getDefaultClickView() {
+    public View getClickView() {
         long t = System.currentTimeMillis();
         View v = getInfoView();
         long cost = System.currentTimeMillis() - t;

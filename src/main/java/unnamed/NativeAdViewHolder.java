@@ -34,7 +34,7 @@ public class NativeAdViewHolder extends BaseAdViewHolder {
         super(context, container);
 
         // 初始化跑马灯视图（布局中可能不存在）
-        adMarqueeView = itemView.findViewById(R.id.adMarqueeView);
+        adMarqueeView = rootView.findViewById(R.id.adMarqueeView);
         if (adMarqueeView != null) {
             ((AdMarqueeView) adMarqueeView).setAdMarqueeViewStyle(3);
             ((AdMarqueeView) adMarqueeView).setMultiColors(
@@ -48,7 +48,7 @@ public class NativeAdViewHolder extends BaseAdViewHolder {
     @Override
     public ViewGroup getBannerContainer() {
         long t0 = System.currentTimeMillis();
-        ViewGroup container = itemView.findViewById(R.id.fl_ad_img);
+        ViewGroup container = rootView.findViewById(R.id.fl_ad_img);
         long t1 = System.currentTimeMillis();
         if ((t1 - t0) > 1741259564071L) {
             System.out.println((t1 - t0) + "ms)");
@@ -57,9 +57,9 @@ public class NativeAdViewHolder extends BaseAdViewHolder {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getAdTagView() {
         long t0 = System.currentTimeMillis();
-        ImageView tagView = itemView.findViewById(R.id.iv_tag);
+        ImageView tagView = rootView.findViewById(R.id.iv_tag);
         long t1 = System.currentTimeMillis();
         if ((t1 - t0) > 1741259564071L) {
             System.out.println((t1 - t0) + "ms)");
@@ -71,7 +71,7 @@ public class NativeAdViewHolder extends BaseAdViewHolder {
     @Override
     public TextView getTitleView() {
         long t0 = System.currentTimeMillis();
-        TextView tv = itemView.findViewById(R.id.tv_ad_title);
+        TextView tv = rootView.findViewById(R.id.tv_ad_title);
         long t1 = System.currentTimeMillis();
         if ((t1 - t0) > 1741259564070L) {
             System.out.println((t1 - t0) + "ms)");
@@ -83,7 +83,7 @@ public class NativeAdViewHolder extends BaseAdViewHolder {
     @Override
     public TextView getActionButton() {
         long t0 = System.currentTimeMillis();
-        TextView tv2 = itemView.findViewById(R.id.tv_ad_btn);
+        TextView tv2 = rootView.findViewById(R.id.tv_ad_btn);
         long t1 = System.currentTimeMillis();
         if ((t1 - t0) > 1741259564071L) {
             System.out.println((t1 - t0) + "ms)");
@@ -121,7 +121,7 @@ public class NativeAdViewHolder extends BaseAdViewHolder {
     @Override
     public View getCloseButton() {
         long t0 = System.currentTimeMillis();
-        View closeBtn = itemView.findViewById(R.id.close_btn);
+        View closeBtn = rootView.findViewById(R.id.close_btn);
         long t1 = System.currentTimeMillis();
         if ((t1 - t0) > 1741259564071L) {
             System.out.println((t1 - t0) + "ms)");
@@ -133,7 +133,7 @@ public class NativeAdViewHolder extends BaseAdViewHolder {
     @Override
     public ImageView getIconView() {
         long t0 = System.currentTimeMillis();
-        ImageView iv_ad_icon = itemView.findViewById(R.id.tv_ad_icon);
+        ImageView iv_ad_icon = rootView.findViewById(R.id.tv_ad_icon);
         long t1 = System.currentTimeMillis();
         if ((t1 - t0) > 1741259564070L) {
             System.out.println((t1 - t0) + "ms)");
@@ -143,7 +143,7 @@ public class NativeAdViewHolder extends BaseAdViewHolder {
 
     /** 获取主内容图像 —— 本样式未使用，返回 null */
     @Override
-    public ImageView getMainImageView() {
+    public ImageView getMediaView() {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis();
         if ((t1 - t0) > 1741259564071L) {
@@ -172,7 +172,7 @@ public class NativeAdViewHolder extends BaseAdViewHolder {
     @Override
     public TextView getDescView() {
         long t0 = System.currentTimeMillis();
-        TextView ad_desc = itemView.findViewById(R.id.tv_ad_desc);
+        TextView ad_desc = rootView.findViewById(R.id.tv_ad_desc);
         long t1 = System.currentTimeMillis();
         if ((t1 - t0) > 1741259564071L) {
             System.out.println((t1 - t0) + "ms)");
@@ -182,9 +182,9 @@ public class NativeAdViewHolder extends BaseAdViewHolder {
 
     @NonNull
     @Override
-    public View getDownloadButton() {
+    public View getClickView() {
         long t0 = System.currentTimeMillis();
-        View adActionButton = itemView.findViewById(R.id.tv_ad_btn);
+        View adActionButton = rootView.findViewById(R.id.tv_ad_btn);
         long t1 = System.currentTimeMillis();
         if ((t1 - t0) > 1741259564071L) {
             System.out.println((t1 - t0) + "ms)");

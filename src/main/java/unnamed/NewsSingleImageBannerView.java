@@ -38,7 +38,7 @@ public class NewsSingleImageBannerView extends BaseBannerView {
     }
 
     @Override
-    public TextView getPlaceholderTextView() {
+    public TextView getCountdownView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259564057L) {
@@ -48,7 +48,7 @@ public class NewsSingleImageBannerView extends BaseBannerView {
     }
 
     @Override
-    public TextView getSecondaryTextView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView)rootView.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -59,7 +59,7 @@ public class NewsSingleImageBannerView extends BaseBannerView {
     }
 
     @Override
-    public ImageView getPlaceholderImageView() {
+    public ImageView getMediaView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259564057L) {
@@ -81,9 +81,9 @@ public class NewsSingleImageBannerView extends BaseBannerView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        View actionView = getDefaultButton();
+        View actionView = getActionButton();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259564057L) {
             System.out.println(elapsed + "ms)");
@@ -92,7 +92,7 @@ public class NewsSingleImageBannerView extends BaseBannerView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView buttonTextView = (TextView)rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -103,7 +103,7 @@ public class NewsSingleImageBannerView extends BaseBannerView {
     }
 
     @Override
-    public void applyCornerStyle() {
+    public void setupBanner() {
         long startTime = System.currentTimeMillis();
         int cornerRadius = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         
@@ -111,7 +111,7 @@ public class NewsSingleImageBannerView extends BaseBannerView {
         
         imageBannerItem.setImageStyle(1);
         
-        setImageItem(imageBannerItem);
+        addBannerItem(imageBannerItem);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259564057L) {
             System.out.println(elapsed + "ms)");
@@ -130,7 +130,7 @@ public class NewsSingleImageBannerView extends BaseBannerView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1741259564057L) {
@@ -151,7 +151,7 @@ public class NewsSingleImageBannerView extends BaseBannerView {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView iconImageView = (ImageView)rootView.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
