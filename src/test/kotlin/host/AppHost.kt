@@ -92,7 +92,8 @@ class AppHost(
         var lastScreen = ""
         var quiet = 0
         while (appTime < seconds * 1000 && System.currentTimeMillis() < end) {
-            looper.idle()
+            // a crash ends the run, as it ends the app; the screen it happened on is shown first
+            runCatching { looper.idle() }.onFailure { report(); throw it }
             val moved = follow()
             val screen = describeWindows()
             if (moved || screen != lastScreen) {
@@ -102,7 +103,7 @@ class AppHost(
                 report()
             }
             Thread.sleep(15)
-            looper.idleFor(Duration.ofMillis(100))
+            runCatching { looper.idleFor(Duration.ofMillis(100)) }.onFailure { report(); throw it }
             appTime += 100
         }
         if (quiet < 5) report()

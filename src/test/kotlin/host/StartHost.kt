@@ -26,8 +26,8 @@ class StartHost {
             val extras = list("start.extras").associate { it.substringBefore('=') to it.substringAfter('=') }
             host.start(System.getProperty("start.activity")?.takeIf { it.isNotBlank() }, extras, seconds)
             for (id in list("start.taps")) host.tap(id, seconds)
-            println("server calls: " + host.server.calls().joinToString("; "))
         } finally {
+            println("server calls: " + host.server.calls().joinToString("; "))
             host.stop()
         }
     }
