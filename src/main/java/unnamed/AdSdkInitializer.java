@@ -27,8 +27,8 @@ public class AdSdkInitializer extends AdConfig {
     /** The network's permissions are asked on the next page the user sees (when the app's config asks for it). */
     private volatile boolean permissionRequestPending;
 
-    /** The platform name position configs give this network's sources. */
-    public static final String PLATFORM = "CSJ";
+    /** The network's name, as position configs give it (hidden, as the networks' names are in AdSourceManager). */
+    public static final String PLATFORM = StringDecoder.decode("");
 
     /** Makes the SDK use this network (its adapter, under its platform name). */
     public static void initialize() {

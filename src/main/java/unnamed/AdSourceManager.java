@@ -34,7 +34,7 @@ public class AdSourceManager {
         this.loadedNames = new HashSet<>();
         registerBuiltInAdapters();
         registerSdkAdapters();
-        for (String platform : adapterClasses.keySet()) addAdapter(platform, platform);
+        for (String platform : adapterClasses.keySet()) addAdapter(platform);
     }
 
     public static AdSourceManager getInstance() {
@@ -355,11 +355,11 @@ public class AdSourceManager {
     }
 
     /**
-     * Registers a network's adapter class under its platform name (as the position configs name it,
+     * Registers a network's adapter class under its name (as the position configs name it,
      * PositionConfigItem.adPlatform); the SDK makes one adapter of it when it starts (or at once if it runs).
      */
     public static synchronized void registerAdapter(String platform, Class<? extends AdConfig> adapterClass) {
         adapterClasses.put(platform, adapterClass);
-        if (instance != null) instance.addAdapter(platform, platform);
+        if (instance != null) instance.addAdapter(platform);
     }
 }

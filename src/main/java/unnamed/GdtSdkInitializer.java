@@ -116,8 +116,8 @@ public class GdtSdkInitializer extends AdConfig {
     return errorCode == 6;
   }
 
-  /** The platform name position configs give this network's sources. */
-  public static final String PLATFORM = "GDT";
+  /** The network's name, as position configs give it (hidden, as the networks' names are in AdSourceManager). */
+  public static final String PLATFORM = StringDecoder.decode("");
 
   /** The network's loader for each ad type (AdSourceTypeResolver's codes). */
   @Override

@@ -7,7 +7,8 @@ import com.yao.guang.adsource.kuaishousource.KuaiShouSource;
 
 /**
  * Registers the SDK's services in the ServiceLocator (its request throttle, purchase service, user module, Alipay and
- * WeChat modules), and the ad networks the SDK ships under their platform names.
+ * WeChat modules), and the ad networks the SDK ships under their names. The names are hidden strings, the same for
+ * every network, so the one registered last serves every position.
  */
 public final class ModuleInitializer {
     private ModuleInitializer() {

@@ -6,6 +6,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import com.yao.guang.adsource.kuaishousource.KuaiShouSource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,7 +46,7 @@ class NetworkAdaptersTest {
     private fun showRewarded(platform: String): List<String> {
         events.clear()
         val source = PositionConfigBean.PositionConfigItem().apply {
-            adId = (9000 + platform.length).toString(); adPlatform = platform; adType = 4; thirdEcpm = 10.0; priorityS = 1
+            adId = "9001"; adPlatform = platform; adType = 4; thirdEcpm = 10.0; priorityS = 1
         }
         val config = PositionConfigBean().apply {
             adPosId = "44001"; adPositionType = 4; stgId = "s-reward"; adConfig = arrayListOf(source)
@@ -63,8 +64,10 @@ class NetworkAdaptersTest {
     // key are hidden ("") and finds another part's value there (not JSON), so its start throws.
     @Test
     fun aRewardedVideoOfEachNetworkRewardsItsViewer() {
-        for (platform in listOf("CSJ", "GDT", "KUAISHOU")) {
-            assertEquals(platform, listOf("loaded", "shown", "rewarded", "closed"), showRewarded(platform))
+        // the networks' names are hidden (all ""), so each network is put under that name in turn
+        for (network in listOf(AdSdkInitializer::class.java, GdtSdkInitializer::class.java, KuaiShouSource::class.java)) {
+            AdSourceManager.registerAdapter(StringDecoder.decode(""), network)
+            assertEquals(network.name, listOf("loaded", "shown", "rewarded", "closed"), showRewarded(StringDecoder.decode("")))
         }
     }
 }

@@ -13,10 +13,11 @@ import unnamed.BaiduSplashAdapter;
 import unnamed.ExpressInterstitial;
 import unnamed.FullScreenVideoAdapter;
 import unnamed.RewardVideoAdSource;
+import unnamed.StringDecoder;
 
 /** The Baidu ad network: its SDK needs no start of its own; its loader for each ad type (AdSourceTypeResolver's codes). */
 public class BaiduSource extends AdConfig {
-    public static final String PLATFORM = "BAIDU";
+    public static final String PLATFORM = StringDecoder.decode("");
 
     @Override
     public String getName() {

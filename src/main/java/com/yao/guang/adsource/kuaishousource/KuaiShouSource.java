@@ -13,10 +13,11 @@ import unnamed.KsFeedAdPresenter;
 import unnamed.KsInterstitialAdapter;
 import unnamed.KsRewardVideoWrapper;
 import unnamed.KsSplashAd;
+import unnamed.StringDecoder;
 
 /** The Kuaishou ad network: its SDK needs no start of its own; its loader for each ad type (AdSourceTypeResolver's codes). */
 public class KuaiShouSource extends AdConfig {
-    public static final String PLATFORM = "KUAISHOU";
+    public static final String PLATFORM = StringDecoder.decode("");
 
     @Override
     public String getName() {

@@ -15,6 +15,8 @@ import com.dalritro.pipi.wallpaper.idleUntil
 import com.google.android.material.tabs.TabLayout
 import host.AppHost
 import org.junit.After
+import org.junit.Before
+import com.blankj.utilcode.util.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,9 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class HomeListTest {
     private val server = AppHost.startServer()
+
+    @Before
+    fun clearPrefs() = SPUtils.getInstance().clear(true) // blankj keeps its prefs object across tests
 
     @After
     fun stop() = server.stop()
