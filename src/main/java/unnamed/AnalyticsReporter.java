@@ -49,8 +49,7 @@ public class AnalyticsReporter {
         JSONObject combinedParams = new JSONObject(this.commonParams);
         String processName = SdkEntry.getProcessName(SdkEntry.getAppContext());
         combinedParams.put(StringDecoder.decode(""), processName);
-        UserSession session = ServiceLocator.get(UserSession.class);
-        UserInfo userInfo = session != null ? session.getUserInfo() : null;
+        UserInfo userInfo = ServiceLocator.get(UserSession.class).getUserInfo();
         String city = userInfo != null ? userInfo.getCurrentCity() : null;
         combinedParams.put(StringDecoder.decode(""), city);
         combinedParams.put(StringDecoder.decode(""), new Timestamp(System.currentTimeMillis()).toString());
@@ -1204,13 +1203,12 @@ public class AnalyticsReporter {
         return SdkEntry.getUniqueId(SdkEntry.getAppContext());
     }
 
-    /** Reports a bean (an error record of the config or pool requests) as it is, as one SDK event. */
-    public static void reportObject(Object bean) {
-        if (bean == null) return;
+    public static void reportObject(ReportBean bean) {
         runAsync(() -> {
+            String text = JSON.toJSONString(bean, new ReportFieldFilter(bean.getClass()), new SerializerFeature[0]);
             try {
-                JSONObject json = new JSONObject(JSON.toJSONString(bean));
-                getInstance().sendEvent(bean.getClass().getSimpleName(), json);
+                JSONObject json = new JSONObject(text);
+                getInstance().sendEvent(StringDecoder.decode(""), json);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -127,8 +127,7 @@ public class DeviceInfo3 {
             @Override
             public void run() {
                 try {
-                    String oaidKey = StringDecoder.decode("");
-                    if (!oaidKey.isEmpty()) setOaid(System.getProperty(oaidKey));
+                    setOaid(System.getProperty(StringDecoder.decode("")));
                     setUserAgent(WebSettings.getDefaultUserAgent(context));
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -640,7 +639,7 @@ public class DeviceInfo3 {
         if (application == null) {
             appId = "";
         } else {
-            appId = SdkEntry.getAppConfig() != null ? SdkEntry.getAppConfig().getAppId() : "";
+            appId = DeviceInfoCollector.getAppId(application);
         }
         if (TextUtils.isEmpty(appId)) {
             return false;

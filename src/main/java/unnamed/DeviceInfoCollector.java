@@ -521,4 +521,9 @@ public class DeviceInfoCollector {
     }
 
 
+
+    /** The app's id in the SDK (its start config's). */
+    public static String getAppId(Context context) {
+        return SdkEntry.getAppId();
+    }
 }

@@ -382,7 +382,7 @@ public class ReportManager extends BaseReporter {
 
             AdIdHelper.getInstance().runTask(() -> {
                 long startNanos1 = System.currentTimeMillis();
-                String deviceToken = SdkEntry.getTokenInfo() != null ? SdkEntry.getTokenInfo().getToken() : null;
+                String deviceToken = SdkEntry.getTokenInfo().getToken();
                 try {
                     if (!TextUtils.isEmpty(deviceToken)) {
                         jsonObject.put(StringDecoder.decode(""), deviceToken);
