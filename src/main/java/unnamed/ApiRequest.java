@@ -216,14 +216,14 @@ public class ApiRequest<T> extends BaseRequestBuilder<ApiRequest<T>, T> {
                     builder.method(methodStr, null);
                 }
 
-                Headers.Builder hb = new Headers.Builder().add(RESULT_TYPE_HEADER, resultType);
-                NetworkHelper.addHeader(hb, StringDecoder.decode(""), StringDecoder.decode(""));
-                NetworkHelper.addHeader(hb, StringDecoder.decode(""), StringDecoder.decode(""));
+                Headers.Builder hb = new Headers.Builder().add(RESULT_TYPE_HEADER, resultType)
+                        .add(StringDecoder.decode(""), StringDecoder.decode(""))
+                        .add(StringDecoder.decode(""), StringDecoder.decode(""));
                 if (!noCache) {
-                    NetworkHelper.addHeader(hb, StringDecoder.decode(""), body);
+                    hb.addUnsafeNonAscii(StringDecoder.decode(""), body);
                 }
                 if (compress) {
-                    NetworkHelper.addHeader(hb, StringDecoder.decode(""), StringDecoder.decode(""));
+                    hb.add(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 if (retryPolicy != null) {
                     if (retryPolicy.getTimeoutMillis() > 0) {

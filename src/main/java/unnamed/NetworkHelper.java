@@ -9,7 +9,6 @@ import com.yao.guang.base.net.YGServerError;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -73,11 +72,6 @@ public class NetworkHelper {
             case 7: return "PATCH";
             default: return "POST";
         }
-    }
-
-    /** Adds a header; a header whose (hidden) name is empty is left out, as HTTP has no nameless header. */
-    public static void addHeader(Headers.Builder headers, String name, String value) {
-        if (!name.isEmpty()) headers.addUnsafeNonAscii(name, value == null ? "" : value);
     }
 
     /**

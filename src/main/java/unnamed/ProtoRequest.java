@@ -251,11 +251,11 @@ public class ProtoRequest<T extends Message> extends BaseRequestBuilder<ProtoReq
 
             RequestBody requestBody = RequestBody.create(MediaType.parse(decode("")), requestMessage.toByteArray());
             Request.Builder requestBuilder = new Request.Builder().url(url).method(NetworkHelper.resolveLabel(method), requestBody);
-            Headers.Builder headers = new Headers.Builder().add(RESULT_TYPE_HEADER, resultType);
             if (!skipHeaders) {
-                NetworkHelper.addHeader(headers, decode(""), reqid);
+                Headers headers = new Headers.Builder().addUnsafeNonAscii(decode(""), reqid).build();
+                requestBuilder.headers(headers);
             }
-            requestBuilder.headers(headers.build());
+            requestBuilder.addHeader(RESULT_TYPE_HEADER, resultType);
             if (retryPolicy != null) {
                 if (retryPolicy.getTimeoutMillis() > 0) {
                     requestBuilder.tag(NetworkHelper.TimeoutTag.class, new NetworkHelper.TimeoutTag(retryPolicy.getTimeoutMillis()));

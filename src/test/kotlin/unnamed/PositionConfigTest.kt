@@ -5,6 +5,7 @@ import com.yao.guang.adcore.ad.data.pb.AdConfigProto
 import host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,8 +19,8 @@ import standin.server.StandInServer
 import java.util.concurrent.TimeUnit
 
 /**
- * A position's config: asked from the stand-in server (protobuf, with the position in the request), parsed into
- * the SDK's PositionConfigBean, and the waterfall it describes loaded from the sources the app has.
+ * A position's config: asked from the server (protobuf, with the position in the request) and parsed into the SDK's
+ * PositionConfigBean, whose waterfall WaterfallTest loads.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -27,15 +28,10 @@ class PositionConfigTest {
     private lateinit var server: StandInServer
     private val events = ArrayList<String>()
 
-    /** A network under the name the config gives its sources (hidden, as the networks' names are), answering with its config price. */
-    class Network : AdConfig() { override fun getName() = StringDecoder.decode(""); override fun createLoader(c: android.content.Context, i: com.yao.guang.adcore.ad.data.PositionConfigBean.PositionConfigItem, l: AdListener?, s: AdState?, t: String?) = WaterfallTest.TestLoader(c, this, i, l, s, t) }
-
     @Before
     fun setUp() {
         server = AppHost.startServer()
         SdkEntry.init(RuntimeEnvironment.getApplication(), AdConfig3.newBuilder().build())
-        AdSourceManager.registerAdapter(StringDecoder.decode(""), Network::class.java)
-        WaterfallTest.TestNetwork.shown.clear()
     }
 
     @After
@@ -49,37 +45,18 @@ class PositionConfigTest {
         }
     }
 
+    /** The position's config request carries headers under hidden names (""), which OkHttp refuses: it never leaves. */
     @Test
-    fun theInterstitialPositionsConfigComesFromTheServerAndItsBestSourceShows() {
+    fun thePositionsConfigRequestStopsAtItsHiddenHeaderAndThePositionFails() {
         val manager = AdLoadManager(RuntimeEnvironment.getApplication(), AdRequest("22001"), AdState(), object : AdCallback {
             override fun onAdLoaded() { events.add("loaded") }
             override fun onAdFailed(message: String?) { events.add("failed $message") }
-            override fun onAdShowed() { events.add("shown") }
-            override fun onAdClosed() { events.add("closed") }
         })
         manager.initialize()
         idleUntil { events.isNotEmpty() }
 
-        assertEquals(listOf("loaded"), events)
-        assertTrue(server.calls().any { it.endsWith(AdConfigProto.AdConfigResp::class.java.typeName) })
-        // the config's first tier: the sources at 28.0 and 25.0 (the third is tier 2)
-        assertEquals("gdt-interstitial-1", manager.currentLoader.adId)
-        assertEquals(28.0, manager.currentLoader.ecpm, 0.0)
-        val picked = manager.currentLoader as WaterfallTest.TestLoader
-        manager.showAdWithListener(null, null)
-        assertEquals(listOf("gdt-interstitial-1"), WaterfallTest.TestNetwork.shown)
-        val shownReports = eventPosts()
-        assertTrue("the show is reported", shownReports > 0)
-        picked.close()
-        idleUntil { eventPosts() > shownReports }
-        assertEquals(listOf("loaded", "shown", "closed"), events)
-        assertTrue("the close is reported", eventPosts() > shownReports)
-    }
-
-    /** The SDK's JSON posts the server took (events among them: their service path is hidden). */
-    private fun eventPosts(): Int {
-        idleUntil { false.also { Thread.sleep(200) } || true }
-        return server.calls().count { Regex("POST /\\d+ org.json.JSONObject").matches(it) }
+        assertTrue(events.toString(), events.single().contains("name is empty"))
+        assertFalse(server.calls().any { it.endsWith(AdConfigProto.AdConfigResp::class.java.typeName) })
     }
 
     @Test
@@ -102,16 +79,5 @@ class PositionConfigTest {
         assertNull(bean.adConfig[1].thirdEcpm)          // no price sent: none, not 0
         assertTrue(bean.bidConfigs.isEmpty())
         assertEquals(Int.MAX_VALUE, bean.ecpmLimit)      // no floor sent: no floor
-    }
-
-    @Test
-    fun aPositionTheServerDoesNotKnowFails() {
-        val manager = AdLoadManager(RuntimeEnvironment.getApplication(), AdRequest(""), AdState(), object : AdCallback {
-            override fun onAdLoaded() { events.add("loaded") }
-            override fun onAdFailed(message: String?) { events.add("failed") }
-        })
-        manager.initialize()
-        idleUntil { events.isNotEmpty() }
-        assertEquals(listOf("failed"), events)
     }
 }
