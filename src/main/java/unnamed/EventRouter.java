@@ -6,11 +6,11 @@ import org.json.JSONObject;
 
 /**
  * Sends the SDK's events (ad shows, clicks, closes, config events...) to its server, one request per event:
- * {"event": name, "data": {...}}. The server's answer is not read; a failed send is logged only.
+ * the event and its data under the SDK's (hidden) keys. The server's answer is not read; a failed send is logged only.
  */
 public final class EventRouter {
-    public static final String KEY_EVENT = "event";
-    public static final String KEY_DATA = "data";
+    public static final String KEY_EVENT = StringDecoder.decode("");
+    public static final String KEY_DATA = StringDecoder.decode("");
     private static volatile EventRouter instance;
     private final Context context;
 

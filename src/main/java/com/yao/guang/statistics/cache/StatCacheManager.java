@@ -21,6 +21,7 @@ import unnamed.ApiRequest;
 import unnamed.BaseReporter;
 import unnamed.BaseRequestBuilder;
 import unnamed.StatDao;
+import unnamed.StringDecoder;
 
 /**
  * The statistics store: the SDK's events wait in a local database (StatDatabase) and go to the server in batches
@@ -83,10 +84,10 @@ public final class StatCacheManager extends BaseReporter {
         try {
             for (Stat stat : stats) {
                 ids.add(stat.sessionId);
-                events.put(new JSONObject().put("event", stat.eventName).put("time", stat.statCacheTime)
-                        .put("data", stat.content != null ? new JSONObject(stat.content) : new JSONObject()));
+                events.put(new JSONObject().put(StringDecoder.decode(""), stat.eventName).put(StringDecoder.decode(""), stat.statCacheTime)
+                        .put(StringDecoder.decode(""), stat.content != null ? new JSONObject(stat.content) : new JSONObject()));
             }
-            body.put("session", session).put("events", events);
+            body.put(StringDecoder.decode(""), session).put(StringDecoder.decode(""), events);
         } catch (JSONException e) {
             AdLogger.error(TAG, e);
             return;
