@@ -490,9 +490,9 @@ public class DeviceInfo3 {
         return versionCode;
     }
 
-    /** Huawei's mobile services (HMS) are on the device: a Huawei or Honor phone. */
+    /** The phone's maker is one of the two whose id service OpenIdLoader asks (the manufacturer checks below). */
     public static boolean isHmsSupported() {
-        return "HUAWEI".equalsIgnoreCase(Build.MANUFACTURER) || "HONOR".equalsIgnoreCase(Build.MANUFACTURER);
+        return isManufacturerCheckA() || isManufacturerCheckB();
     }
 
     public static boolean isManufacturerCheckA() {
