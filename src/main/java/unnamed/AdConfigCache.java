@@ -237,7 +237,7 @@ public class AdConfigCache {
                 errorObj.key = posId;
                 errorObj.value = configStr;
                 errorObj.tag = StringDecoder.decode("");
-                AnalyticsReporter.reportObject(errorObj);
+                AnalyticsReporter.reportBean(errorObj);
             }
         }
         if (cachedPositionConfig != null) {
@@ -372,7 +372,7 @@ public class AdConfigCache {
             ErrorInfo errorObj = new ErrorInfo();
             errorObj.value = timeDistributionStr;
             errorObj.tag = StringDecoder.decode("");
-            AnalyticsReporter.reportObject(errorObj);
+            AnalyticsReporter.reportBean(errorObj);
         }
         if (typeShowCount == null) {
             // 如果为空，创建新的对象
@@ -423,7 +423,7 @@ public class AdConfigCache {
             ErrorInfo errorObj = new ErrorInfo();
             errorObj.value = sourceShowCountStr;
             errorObj.tag = StringDecoder.decode("");
-            AnalyticsReporter.reportObject(errorObj);
+            AnalyticsReporter.reportBean(errorObj);
         }
         if (sourceShowCount == null) {
             // 如果为空，创建新的对象
@@ -546,7 +546,7 @@ public class AdConfigCache {
                 ErrorInfo errorObj = new ErrorInfo();
                 errorObj.value = todayHighEcpmShowCountMapStr;
                 errorObj.tag = StringDecoder.decode("");
-                AnalyticsReporter.reportObject(errorObj);
+                AnalyticsReporter.reportBean(errorObj);
             }
         }
         long cost = System.currentTimeMillis() - nanoTime;
@@ -674,7 +674,7 @@ public class AdConfigCache {
             ErrorInfo errorObj = new ErrorInfo();
             errorObj.value = timeDistributionStr;
             errorObj.tag = StringDecoder.decode("");
-            AnalyticsReporter.reportObject(errorObj);
+            AnalyticsReporter.reportBean(errorObj);
         }
         if (adPositionNumberCount == null) {
             // 如果为空，创建新的对象
@@ -738,7 +738,7 @@ public class AdConfigCache {
                 ErrorInfo errorObj = new ErrorInfo();
                 errorObj.value = configJson;
                 errorObj.tag = StringDecoder.decode("");
-                AnalyticsReporter.reportObject(errorObj);
+                AnalyticsReporter.reportBean(errorObj);
             }
         }
         long cost = System.currentTimeMillis() - nanoTime;
@@ -906,7 +906,7 @@ public class AdConfigCache {
             ErrorInfo errorObj = new ErrorInfo();
             errorObj.value = extraMapStr;
             errorObj.tag = StringDecoder.decode("");
-            AnalyticsReporter.reportObject(errorObj);
+            AnalyticsReporter.reportBean(errorObj);
         }
         long cost = System.currentTimeMillis() - nanoTime;
         if(cost > 1741259563843L){

@@ -858,7 +858,6 @@ public abstract class AdWaterfall extends AdWaterfall2 {
 
     /** A source ran out of time (its lane goes on); it is marked so that a late ad is not taken as in time. */
     public void onLoaderTimeout(AdLoader loader) {
-        logBuffer.append("timeout ").append(loader.getPositionId()).append('\n');
         loader.markTimedOut();
     }
 

@@ -1204,13 +1204,12 @@ public class AnalyticsReporter {
         return SdkEntry.getUniqueId(SdkEntry.getAppContext());
     }
 
-    /** Reports a bean (an error record of the config or pool requests) as it is, as one SDK event. */
-    public static void reportObject(Object bean) {
-        if (bean == null) return;
+    public static void reportBean(ReportBean bean) {
         runAsync(() -> {
+            String text = JSON.toJSONString(bean, new ReportFieldFilter(bean.getClass()), new SerializerFeature[0]);
             try {
-                JSONObject json = new JSONObject(JSON.toJSONString(bean));
-                getInstance().sendEvent(bean.getClass().getSimpleName(), json);
+                JSONObject json = new JSONObject(text);
+                getInstance().sendEvent(StringDecoder.decode(""), json);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -128,7 +128,7 @@ public class DeviceInfo3 {
             public void run() {
                 try {
                     String oaidKey = StringDecoder.decode("");
-                    if (!oaidKey.isEmpty()) setOaid(System.getProperty(oaidKey));
+                    setOaid(System.getProperty(oaidKey));
                     setUserAgent(WebSettings.getDefaultUserAgent(context));
                 } catch (Throwable th) {
                     th.printStackTrace();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A stored value the SDK could not read back: where it was (key, tag) and what it was. */
-public class ErrorInfo {
+public class ErrorInfo implements ReportBean {
     public String key;
     public String value;
     public String tag;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A failure of the SDK to report: where (tag) and what. */
-public class ErrorReport {
+public class ErrorReport implements ReportBean {
     public String tag;
     public String message;
 }

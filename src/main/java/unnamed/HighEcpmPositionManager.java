@@ -188,7 +188,7 @@ public final class HighEcpmPositionManager {
             ErrorReport reportBean = new ErrorReport();
             reportBean.tag = StringDecoder.decode("");
             reportBean.message = errorMsg;
-            AnalyticsReporter.reportObject(reportBean);
+            AnalyticsReporter.reportBean(reportBean);
             if (beanCache != null) {
               AdLogger.i(StringDecoder.decode(""), StringDecoder.decode(""));
               AdPoolManager.getInstance().updateHighEcpmConfig(beanCache);
@@ -278,7 +278,7 @@ public final class HighEcpmPositionManager {
               ErrorReport reportBean = new ErrorReport();
               reportBean.tag = StringDecoder.decode("");
               reportBean.message = errorMsg;
-              AnalyticsReporter.reportObject(reportBean);
+              AnalyticsReporter.reportBean(reportBean);
               // 请求失败时如果缓存不为空则使用缓存数据
               if (bean != null) {
                 AdPoolManager.getInstance().updateHighEcpmConfig(bean);
