@@ -42,6 +42,7 @@ public final class AdLogger {
     public static void logDebug(String tag, String msg) { print(Log.DEBUG, tag, msg); }
     public static void logD(String tag, String msg) { print(Log.DEBUG, tag, msg); }
     public static void info(String tag, String msg) { print(Log.INFO, tag, msg); }
+    public static void info(String tag, String msg, Object extra) { print(Log.INFO, tag, msg + extra); }
     public static void i(String tag, String msg) { print(Log.INFO, tag, msg); }
     public static void logInfo(String tag, String msg) { print(Log.INFO, tag, msg); }
     public static void logI(String tag, String msg) { print(Log.INFO, tag, msg); }

@@ -49,8 +49,7 @@ public class AnalyticsReporter {
         JSONObject combinedParams = new JSONObject(this.commonParams);
         String processName = SdkEntry.getProcessName(SdkEntry.getAppContext());
         combinedParams.put(StringDecoder.decode(""), processName);
-        UserSession session = ServiceLocator.get(UserSession.class);
-        UserInfo userInfo = session != null ? session.getUserInfo() : null;
+        UserInfo userInfo = ServiceLocator.get(UserSession.class).getUserInfo();
         String city = userInfo != null ? userInfo.getCurrentCity() : null;
         combinedParams.put(StringDecoder.decode(""), city);
         combinedParams.put(StringDecoder.decode(""), new Timestamp(System.currentTimeMillis()).toString());

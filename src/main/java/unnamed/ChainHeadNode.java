@@ -69,7 +69,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                         ChainHeadNode.this.adTag + StringDecoder.decrypt("")
                         + loader.getAdSource().getSourceType()
                         + StringDecoder.decrypt("") + loader.getPositionId()
-                        + StringDecoder.decrypt(""));
+                        + StringDecoder.decrypt(""), ChainHeadNode.this.extraInfo);
             }
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563771L) System.out.println(k2 + "");
@@ -237,7 +237,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         loadRequested = true;
         AdLogger.info(logTag,
                 adTag
-                + StringDecoder.decrypt(""));
+                + StringDecoder.decrypt(""), extraInfo);
         handleLoaderReady(loader);
         long k2 = System.currentTimeMillis() - k1;
         if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -261,7 +261,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (!checkNoCycle() && !this.preloadMode) {
             AdLogger.info(logTag,
                     adTag
-                    + StringDecoder.decrypt(""));
+                    + StringDecoder.decrypt(""), extraInfo);
         } else if (bestMode) {
             scheduleOnChainUpdate();
         } else {
@@ -283,7 +283,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         loadRequested = true;
         AdLogger.info(logTag,
                 adTag
-                + StringDecoder.decrypt(""));
+                + StringDecoder.decrypt(""), extraInfo);
         handleLoaderReady(delayedLoader);
         long k2 = System.currentTimeMillis() - k1;
         if (k2 > 1741259563773L) System.out.println(k2 + "");
@@ -345,7 +345,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         String loaderName = firstLoader != null ? firstLoader.getPositionId() : "";
         AdLogger.info(logTag,
                 adTag + StringDecoder.decrypt("") + loaderName
-                + StringDecoder.decrypt(""));
+                + StringDecoder.decrypt(""), extraInfo);
         if (adCallback != null) {
             adCallback.onAdLoaded();
         }
@@ -375,7 +375,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             String titleName = firstLoader != null ? firstLoader.getPositionId() : "";
             AdLogger.info(logTag,
                     adTag + StringDecoder.decrypt("") + titleName
-                    + StringDecoder.decrypt(""));
+                    + StringDecoder.decrypt(""), extraInfo);
             adCallback.onAdLoaded();
         }
         long k2 = System.currentTimeMillis() - k1;
@@ -524,7 +524,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         long k1 = System.currentTimeMillis();
         AdLogger.info(logTag,
                 adTag + StringDecoder.decrypt("") + loader.getPositionId()
-                + StringDecoder.decrypt(""));
+                + StringDecoder.decrypt(""), extraInfo);
         if (adCallback != null) {
             adCallback.onAdLoaded();
         }
@@ -578,7 +578,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
 
         if (!this.preloadMode && !this.loadRequested && !checkNoCycle()) {
             AdLogger.info(logTag,
-                    adTag + StringDecoder.decrypt(""));
+                    adTag + StringDecoder.decrypt(""), extraInfo);
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563773L) System.out.println(k2 + "");
             return;
@@ -604,7 +604,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (!cursorSet) {
             AdLogger.info(logTag,
                     adTag
-                    + StringDecoder.decrypt(""));
+                    + StringDecoder.decrypt(""), extraInfo);
             if (loaderBest != null) {
                 AdWaterfall2 subWaterfall = waterfall;
                 if (subWaterfall != null) {
@@ -692,7 +692,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
 
         if (loaderBest != null) {
             AdLogger.info(logTag,
-                    adTag + StringDecoder.decrypt(""));
+                    adTag + StringDecoder.decrypt(""), extraInfo);
             boolean needReset = !loadManager.isFloorPriceEnabled();
             boolean floorEnabled = loadManager.isFloorPriceEnabled();
             Double floorValue = loadManager.getFloorPrice();
@@ -714,7 +714,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     AdLogger.info(logTag,
                             adTag
                             + StringDecoder.decrypt("")
-                            + loadManager.getFloorPrice());
+                            + loadManager.getFloorPrice(), extraInfo);
                     needReset = true;
                 }
             }
@@ -726,11 +726,11 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                             + StringDecoder.decrypt("")
                             + loaderBest.getEcpm()
                             + StringDecoder.decrypt("")
-                            + cursorLoader.getEcpm());
+                            + cursorLoader.getEcpm(), extraInfo);
                     if (loaderBest.getEcpm() >= cursorLoader.getEcpm()) {
                         AdLogger.info(logTag,
                                 adTag
-                                + StringDecoder.decrypt(""));
+                                + StringDecoder.decrypt(""), extraInfo);
                         AdLoader better = findBestExcluding(loaderBest);
                         AdLoader cursorAd = cursorLoader;
                         loaderBest.setBidCompetitor(better == null || !(better.getEcpm()
@@ -742,7 +742,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     } else {
                         AdLogger.info(logTag,
                                 adTag
-                                + StringDecoder.decrypt(""));
+                                + StringDecoder.decrypt(""), extraInfo);
                         loadFailed = true;
                         if (loadManager.isFloorPriceEnabled()
                                 && loadManager.getFloorPrice() != null
@@ -750,7 +750,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                             AdLogger.info(logTag,
                                     adTag
                                     + StringDecoder.decrypt("")
-                                    + loadManager.getFloorPrice());
+                                    + loadManager.getFloorPrice(), extraInfo);
                             logBuffer.append(StringDecoder.decrypt(""));
                             insertLoaderLog(loaderBest, false);
                             loaderBest.setBidCompetitor(null);
@@ -766,7 +766,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                             } else if (loaderBest.loadSuccess) {
                                 AdLogger.info(logTag,
                                         adTag
-                                        + StringDecoder.decrypt(""));
+                                        + StringDecoder.decrypt(""), extraInfo);
                                 removeLoader(slotKey, loaderBest);
                                 reportFailure(loaderBest);
                             }
@@ -784,11 +784,11 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 } else {
                     if (k != 0) {
                         AdLogger.info(logTag,
-                                adTag + StringDecoder.decrypt(""));
+                                adTag + StringDecoder.decrypt(""), extraInfo);
                     }
                     if (cursorSet && cursorEmpty) {
                         AdLogger.info(logTag,
-                                adTag + StringDecoder.decrypt(""));
+                                adTag + StringDecoder.decrypt(""), extraInfo);
                     }
                     AdLoader better = findBestExcluding(loaderBest);
                     loaderBest.setBidCompetitor(bestBuffer == null || !bestBuffer.loadFinished
@@ -812,7 +812,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         // 下一级为未返回的竞价 Loader 时，先延迟等待其竞价结果
         if (needsReset) {
             AdLogger.info(logTag,
-                    adTag + StringDecoder.decrypt(""));
+                    adTag + StringDecoder.decrypt(""), extraInfo);
             AdLoader nextLoader = getNextLoader();
             if (nextLoader == null) {
                 if (!loadFailed) {
@@ -827,7 +827,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     && !nextLoader.loadSuccess) {
                 AdLogger.info(logTag,
                         adTag
-                        + StringDecoder.decrypt(""));
+                        + StringDecoder.decrypt(""), extraInfo);
                 delayedLoader = nextLoader;
                 chainStarted = true;
                 mainHandler.postDelayed(() -> runDelayedLoad(), lastLoadTime);
@@ -853,10 +853,10 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 + StringDecoder.decrypt("") + activeLoader.getPositionId() + StringDecoder.decrypt("")
                 + activeLoader.getEcpm() + StringDecoder.decrypt("") : "";
         AdLogger.info(logTag,
-                adTag + StringDecoder.decrypt("") + afterLoaderInfo);
+                adTag + StringDecoder.decrypt("") + afterLoaderInfo, extraInfo);
         AdLogger.info(logTag,
                 adTag
-                + StringDecoder.decrypt(""));
+                + StringDecoder.decrypt(""), extraInfo);
         resetAll(activeLoader);
         AdLoader loaderProc = getActiveLoader();
         String loaderInfoAuct = loaderProc != null
@@ -864,7 +864,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 + StringDecoder.decrypt("") + loaderProc.getPositionId() + StringDecoder.decrypt("")
                 + loaderProc.getEcpm() + StringDecoder.decrypt("") : "";
         AdLogger.info(logTag,
-                adTag + StringDecoder.decrypt("") + loaderInfoAuct);
+                adTag + StringDecoder.decrypt("") + loaderInfoAuct, extraInfo);
         ThreadUtil.runInUiThread(() -> notifyAdLoaded());
 
         chainStarted = true;
@@ -894,10 +894,10 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 + StringDecoder.decrypt("") + activeLoader.getPositionId() + StringDecoder.decrypt("")
                 + activeLoader.getEcpm() + StringDecoder.decrypt("") : "";
         AdLogger.info(logTag,
-                adTag + StringDecoder.decrypt("") + activeInfo);
+                adTag + StringDecoder.decrypt("") + activeInfo, extraInfo);
         AdLogger.info(logTag,
                 adTag
-                + StringDecoder.decrypt(""));
+                + StringDecoder.decrypt(""), extraInfo);
         requestAds();
         resetAll(activeLoader);
         AdLoader loaderForAuct = getActiveLoader();
@@ -906,7 +906,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 + StringDecoder.decrypt("") + loaderForAuct.getPositionId() + StringDecoder.decrypt("")
                 + loaderForAuct.getEcpm() + StringDecoder.decrypt("") : "";
         AdLogger.info(logTag,
-                adTag + StringDecoder.decrypt("") + loaderInfoProc);
+                adTag + StringDecoder.decrypt("") + loaderInfoProc, extraInfo);
         ThreadUtil.runInUiThread(() -> notifyAdReadyPost());
 
         this.chainStarted = true;
@@ -919,7 +919,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         String finalRoute = chosen != null ? chosen.getPositionId() : emptyName;
         AdLogger.info(logTag,
                 adTag + StringDecoder.decrypt("") + finalRoute
-                + StringDecoder.decrypt(""));
+                + StringDecoder.decrypt(""), extraInfo);
 
         long k2 = System.currentTimeMillis() - k1;
         if (k2 > 1741259563772L) System.out.println(k2 + "");
@@ -967,7 +967,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (!preloadMode && !checkNoCycle()) {
             AdLogger.info(logTag,
                     adTag
-                    + StringDecoder.decrypt(""));
+                    + StringDecoder.decrypt(""), extraInfo);
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563773L) System.out.println(k2 + "");
             return;
@@ -1022,7 +1022,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                         + cursorLoader.getBidEcpm()
                         + StringDecoder.decrypt("")
                         + bestLoader.getEcpm()
-                        + StringDecoder.decrypt(""));
+                        + StringDecoder.decrypt(""), extraInfo);
             } else if (!hasBest) {
                 AdLogger.debug(logTag,
                         adTag
@@ -1035,7 +1035,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     adTag + StringDecoder.decrypt("")
                     + cursorLoader.getBidEcpm()
                     + StringDecoder.decrypt("")
-                    + bestLoader.getEcpm() + StringDecoder.decrypt(""));
+                    + bestLoader.getEcpm() + StringDecoder.decrypt(""), extraInfo);
             loadFailed = true;
             AdWaterfall2 ownerWaterfall = cursorLoader.getOwner();
             if (ownerWaterfall != null) {
@@ -1052,17 +1052,17 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             if (!areLoadersReady() && !preloadMode) {
                 AdLogger.info(logTag,
                         adTag
-                        + StringDecoder.decrypt(""));
+                        + StringDecoder.decrypt(""), extraInfo);
                 long k2 = System.currentTimeMillis() - k1;
                 if (k2 > 1741259563773L) System.out.println(k2 + "");
                 return;
             }
             if (bestAvailable != null) {
                 AdLogger.info(logTag,
-                        adTag + StringDecoder.decrypt(""));
+                        adTag + StringDecoder.decrypt(""), extraInfo);
                 if (cursorSet && cursorEmpty) {
                     AdLogger.info(logTag,
-                            adTag + StringDecoder.decrypt(""));
+                            adTag + StringDecoder.decrypt(""), extraInfo);
                     if (bestAvailable.isBiddingMode() && bestAvailable.isServerBidding()) {
                         needsReset = true;
                     }
@@ -1073,11 +1073,11 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                             + StringDecoder.decrypt("")
                             + bestAvailable.getEcpm()
                             + StringDecoder.decrypt("")
-                            + cursorLoader.getEcpm());
+                            + cursorLoader.getEcpm(), extraInfo);
                     if (bestAvailable.getEcpm() >= cursorLoader.getEcpm()) {
                         AdLogger.info(logTag,
                                 adTag
-                                + StringDecoder.decrypt(""));
+                                + StringDecoder.decrypt(""), extraInfo);
                         if (bestAvailable.isBiddingMode() && bestAvailable.isServerBidding()) {
                             needsReset = true;
                         }
@@ -1085,7 +1085,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     } else {
                         AdLogger.info(logTag,
                                 adTag
-                                + StringDecoder.decrypt(""));
+                                + StringDecoder.decrypt(""), extraInfo);
                         loadFailed = true;
                         AdLoader cursorAd = cursorLoader;
                         if (cursorAd != null) {
@@ -1170,7 +1170,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             loadManager.appendInfo(StringDecoder.decrypt(""));
         }
         AdLogger.info(logTag,
-                adTag + StringDecoder.decrypt(""));
+                adTag + StringDecoder.decrypt(""), extraInfo);
         if (adCallback != null) {
             adCallback.onAdFailed(StringDecoder.decrypt(""));
         }
@@ -1186,7 +1186,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
     private boolean handleRetry() {
         long k1 = System.currentTimeMillis();
         AdLogger.info(logTag,
-                adTag + StringDecoder.decrypt(""));
+                adTag + StringDecoder.decrypt(""), extraInfo);
         if (cursorEmpty) {
             startLoadFlow();
             long k2 = System.currentTimeMillis() - k1;
@@ -1194,7 +1194,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             return true;
         }
         AdLogger.info(logTag,
-                adTag + StringDecoder.decrypt("") + failReason);
+                adTag + StringDecoder.decrypt("") + failReason, extraInfo);
         loadFailed = true;
         if (cursorLoader != null) {
             final AdWaterfall2 ownerWaterfall = cursorLoader.getOwner();
@@ -1345,7 +1345,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         String activeLoaderName = activeLoader != null ? activeLoader.getPositionId() : "";
         AdLogger.info(logTag,
                 adTag + StringDecoder.decrypt("") + activeLoaderName
-                + StringDecoder.decrypt(""));
+                + StringDecoder.decrypt(""), extraInfo);
         notifyAdLoadedFor(activeLoader);
         if (adCallback != null) {
             adCallback.onAdLoaded();
@@ -1428,7 +1428,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     + StringDecoder.decrypt("") + head.getPositionId() + StringDecoder.decrypt("")
                     + head.getAdSource().getSourceType()
                     + StringDecoder.decrypt("") + loaderStatus
-                    + StringDecoder.decrypt(""));
+                    + StringDecoder.decrypt(""), extraInfo);
             head.startLoad();
             getWaterfall().resetAuction(placementId);
             head = head.getNext();
@@ -1459,7 +1459,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             if (loaderNext != null) {
                 AdLogger.info(logTag,
                         adTag + StringDecoder.decrypt("")
-                        + loaderNext.getPositionId());
+                        + loaderNext.getPositionId(), extraInfo);
                 addLoader(loaderNext);
                 AdLoader result = getActiveLoader();
                 long k2 = System.currentTimeMillis() - k1;
@@ -1548,15 +1548,15 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             adLoaded = true;
             AdLogger.info(logTag,
                     adTag
-                    + StringDecoder.decrypt(""));
+                    + StringDecoder.decrypt(""), extraInfo);
             ThreadUtil.runInUiThread(() -> onLoaderDisplayed(firstLoader));
         } else {
             AdLogger.info(logTag,
                     adTag
                     + StringDecoder.decrypt("")
-                    + failReason);
+                    + failReason, extraInfo);
             AdLogger.info(logTag,
-                    adTag + StringDecoder.decrypt(""));
+                    adTag + StringDecoder.decrypt(""), extraInfo);
             ThreadUtil.runInUiThread(() -> notifyAdFailed());
         }
         this.chainStarted = true;
@@ -1606,7 +1606,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             if (loadRequested) {
                 AdLogger.info(logTag,
                         adTag
-                        + StringDecoder.decrypt(""));
+                        + StringDecoder.decrypt(""), extraInfo);
                 if (loader.isBiddingMode() && loader.isServerBidding() && loader.loadSuccess) {
                     pendingLoaders.add(loader);
                 }
@@ -1625,10 +1625,10 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                             + StringDecoder.decrypt("") + activeLoader.getPositionId() + StringDecoder.decrypt("")
                             + activeLoader.getEcpm() + StringDecoder.decrypt("") : "";
                     AdLogger.info(logTag,
-                            adTag + StringDecoder.decrypt("") + activeInfo);
+                            adTag + StringDecoder.decrypt("") + activeInfo, extraInfo);
                     AdLogger.info(logTag,
                             adTag
-                            + StringDecoder.decrypt(""));
+                            + StringDecoder.decrypt(""), extraInfo);
                     resetAll(activeLoader);
                     AdLoader loaderProc = getActiveLoader();
                     String procInfo = loaderProc != null
@@ -1636,7 +1636,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                             + StringDecoder.decrypt("") + loaderProc.getPositionId() + StringDecoder.decrypt("")
                             + loaderProc.getEcpm() + StringDecoder.decrypt("") : "";
                     AdLogger.info(logTag,
-                            adTag + StringDecoder.decrypt("") + procInfo);
+                            adTag + StringDecoder.decrypt("") + procInfo, extraInfo);
                     ThreadUtil.runInUiThread(() -> notifyLoadedCallback());
                     chainStarted = true;
                     if (loadManager != null) {
@@ -1651,7 +1651,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                         + StringDecoder.decrypt("")
                         + delayedLoader.getPositionId());
                 AdLogger.info(logTag,
-                        adTag + StringDecoder.decrypt("") + delayedLoader.getPositionId());
+                        adTag + StringDecoder.decrypt("") + delayedLoader.getPositionId(), extraInfo);
                 handleLoaderReady(delayedLoader);
             }
         }
@@ -1663,11 +1663,11 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 pendingBidder = null;
                 AdLogger.info(logTag,
                         adTag
-                        + StringDecoder.decrypt(""));
+                        + StringDecoder.decrypt(""), extraInfo);
             } else {
                 AdLogger.info(logTag,
                         adTag
-                        + StringDecoder.decrypt(""));
+                        + StringDecoder.decrypt(""), extraInfo);
             }
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563772L) System.out.println(k2 + "");
@@ -1682,12 +1682,12 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 }
                 AdLogger.info(logTag,
                         adTag
-                        + StringDecoder.decrypt(""));
+                        + StringDecoder.decrypt(""), extraInfo);
                 AnalyticsReporter.reportAdResult(loader.getStatBean(), 500,
                         StringDecoder.decrypt(""));
             } else {
                 AdLogger.info(logTag,
-                        adTag + StringDecoder.decrypt(""));
+                        adTag + StringDecoder.decrypt(""), extraInfo);
             }
             if (cursorSet) {
                 finishPreload();
@@ -1704,7 +1704,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             if (bestLoader != null) {
                 AdLogger.info(logTag,
                         adTag
-                        + StringDecoder.decrypt(""));
+                        + StringDecoder.decrypt(""), extraInfo);
                 logBuffer.append(StringDecoder.decrypt(""));
                 insertLoaderLog(bestLoader, false);
                 addLoader(bestLoader);
@@ -1715,13 +1715,13 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                     loadFailed = true;
                     AdLogger.info(logTag,
                             adTag + bestLoader.getPositionId() + StringDecoder.decrypt("")
-                            + bestLoader.getAdSource().getSourceType());
+                            + bestLoader.getAdSource().getSourceType(), extraInfo);
                 }
                 postLoadFlow();
             } else {
                 AdLogger.info(logTag,
                         adTag
-                        + StringDecoder.decrypt(""));
+                        + StringDecoder.decrypt(""), extraInfo);
             }
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563772L) System.out.println(k2 + "");
@@ -1738,7 +1738,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (isCycleDone()) {
             mainHandler.removeCallbacksAndMessages(null);
             AdLogger.info(logTag,
-                    adTag + StringDecoder.decrypt(""));
+                    adTag + StringDecoder.decrypt(""), extraInfo);
             resetLoaders(true);
             onAllLoadersFailed();
         }
@@ -1842,7 +1842,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         AdLogger.info(logTag,
                 adTag + StringDecoder.decrypt("") + loader.getIndex()
                 + StringDecoder.decrypt("") + loader.getPositionId()
-                + StringDecoder.decrypt(""));
+                + StringDecoder.decrypt(""), extraInfo);
         logBuffer.append(StringDecoder.decrypt(""))
                 .append(loader.getPositionId()).append(StringDecoder.decrypt(""))
                 .append(loader.getAdId()).append(StringDecoder.decrypt(""));
@@ -1891,7 +1891,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
             AdLogger.info(logTag,
                     String.format(StringDecoder.decrypt(""),
                     adTag, Integer.valueOf(loader.getIndex()), loader.ecpmValue,
-                    loader.getPositionId(), loader.getAdSource().getSourceType()));
+                    loader.getPositionId(), loader.getAdSource().getSourceType()), extraInfo);
         }
         logBuffer.append(StringDecoder.decrypt(""))
                 .append(loader.getPositionId()).append(StringDecoder.decrypt(""))
@@ -2016,12 +2016,12 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                 }
                 AdLogger.info(logTag,
                         adTag
-                        + StringDecoder.decrypt(""));
+                        + StringDecoder.decrypt(""), extraInfo);
                 AnalyticsReporter.reportAdResult(loader.getStatBean(), 500,
                         StringDecoder.decrypt(""));
             } else {
                 AdLogger.info(logTag,
-                        adTag + StringDecoder.decrypt(""));
+                        adTag + StringDecoder.decrypt(""), extraInfo);
             }
             finishPreload();
             long k2 = System.currentTimeMillis() - k1;
@@ -2089,7 +2089,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                         adTag
                         + StringDecoder.decrypt("")
                         + bestAvailable.getPositionId() + StringDecoder.decrypt("")
-                        + bestAvailable.getEcpm());
+                        + bestAvailable.getEcpm(), extraInfo);
                 if (!chainStarted) {
                     logBuffer.append(StringDecoder.decrypt(""));
                     insertLoaderLog(bestAvailable, false);
@@ -2104,13 +2104,13 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
                             adTag + bestAvailable.getPositionId() + StringDecoder.decrypt("")
                             + bestAvailable.getAdSource().getSourceType()
                             + StringDecoder.decrypt("")
-                            + bestAvailable.getOwner());
+                            + bestAvailable.getOwner(), extraInfo);
                 }
                 scheduleOnChainUpdate();
             } else {
                 AdLogger.info(logTag,
                         adTag
-                        + StringDecoder.decrypt(""));
+                        + StringDecoder.decrypt(""), extraInfo);
             }
             long k2 = System.currentTimeMillis() - k1;
             if (k2 > 1741259563772L) System.out.println(k2 + "");
@@ -2127,7 +2127,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
         if (isChainLoaded()) {
             mainHandler.removeCallbacksAndMessages(null);
             AdLogger.info(logTag,
-                    adTag + StringDecoder.decrypt(""));
+                    adTag + StringDecoder.decrypt(""), extraInfo);
             lifecycle.onAllBidFinished();
         }
         long k2 = System.currentTimeMillis() - k1;

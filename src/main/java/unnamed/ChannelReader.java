@@ -99,7 +99,7 @@ public class ChannelReader {
                scanApkEntries(context);
             }
 
-            String[] parts = channelEntryName != null ? channelEntryName.split(StringDecoder.decode(""), 2) : new String[0];
+            String[] parts = channelEntryName.split(StringDecoder.decode(""), 2);
             if (parts.length >= 2) {
                cachedChannel = parts[1];
             }

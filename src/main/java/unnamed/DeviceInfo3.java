@@ -640,7 +640,7 @@ public class DeviceInfo3 {
         if (application == null) {
             appId = "";
         } else {
-            appId = SdkEntry.getAppConfig() != null ? SdkEntry.getAppConfig().getAppId() : "";
+            appId = DeviceInfoCollector.getAppId(application);
         }
         if (TextUtils.isEmpty(appId)) {
             return false;

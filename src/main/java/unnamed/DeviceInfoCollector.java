@@ -337,6 +337,11 @@ public class DeviceInfoCollector {
         }
     }
 
+    /** The app's id at the SDK's server (the SDK's config). */
+    public static String getAppId(Context context) {
+        return SdkEntry.getAppConfig().getAppId();
+    }
+
     public static String getDeviceId(Context context) {
         long start = System.currentTimeMillis();
         AnalyticsTracker tracker = ServiceLocator.getService(AnalyticsTracker.class);

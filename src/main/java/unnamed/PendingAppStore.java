@@ -145,7 +145,7 @@ public class PendingAppStore {
 
     public void refresh() {
         long start = System.currentTimeMillis();
-        if (!(SdkEntry.getAppConfig() != null && SdkEntry.getAppConfig().isEnabled())) {
+        if (!SdkEntry.getAppConfig().isEnabled()) {
             AdLogger.log(TAG, StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1741259563761L) {
@@ -170,7 +170,7 @@ public class PendingAppStore {
 
     public void addPending(PendingRequest request) {
         long start = System.currentTimeMillis();
-        if (!(SdkEntry.getAppConfig() != null && SdkEntry.getAppConfig().isEnabled())) {
+        if (!SdkEntry.getAppConfig().isEnabled()) {
             AdLogger.log(TAG, StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1741259563761L) {

@@ -267,7 +267,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
             if (!TextUtils.isEmpty(authToken)) {
                 Map<String, String> headers = new HashMap<>();
                 headers.put(BaseRequestBuilder.RESULT_TYPE_HEADER, responsePrototype.getClass().getTypeName());
-                if (!StringDecoder.decode("").isEmpty()) headers.put(StringDecoder.decode(""), authToken);
+                headers.put(StringDecoder.decode(""), authToken);
                 long elapsed=System.currentTimeMillis()-start;
                 if (elapsed>1741259551620L){
                     System.out.println(elapsed+"");

@@ -1533,7 +1533,6 @@ public class SdkEntry {
 
         } else {
             UserSession userSession = ServiceLocator.get(UserSession.class);
-            if (userSession == null) return; // the SDK's user part is not in this app
             userSession.requestUserInfo(new CallbackHolder.SuccessListener() {
                 public void handleUserInfo(UserInfo info) {
                     long callStartTime = System.currentTimeMillis();
