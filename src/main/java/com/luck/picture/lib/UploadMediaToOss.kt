@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.AppConfig2
 import unnamed.OssUploader
+import unnamed.StringCache
 import unnamed.StringDecoder
 
 object UploadMediaToOss {
@@ -23,7 +24,7 @@ object UploadMediaToOss {
      */
     suspend fun uploadToOss(context: Context, media: LocalMedia): String = suspendCoroutine { cont ->
         GlobalScope.launch {
-            val ossDir = StringDecoder.decode(StringDecoder.decode(""))
+            val ossDir = StringCache.get(StringDecoder.decode(""))
             val ossPath = "${
                 if (AppConfig2.getFlavor() == 1) StringDecoder.decode("") else StringDecoder.decode("")
             }$ossDir/${DeviceInformation.getDeviceId()}/${media.fileName}"
