@@ -206,7 +206,7 @@ public abstract class BaseBidAd extends BaseBidder {
         if (supportsBidding() && !canBid()) {
             String source = loader.getSourceInfo().getSourceName().equals(StringDecoder.decode(""))
                     ? StringDecoder.decode("") : StringDecoder.decode("");
-            reportLoss(source, loader == null ? 0 : (int) Math.round(loader.getEcpm() * 100));
+            reportLoss(source, (int) Math.round(loader.getEcpm() * 100));
         }
     }
 

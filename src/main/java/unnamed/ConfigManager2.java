@@ -458,7 +458,7 @@ public class ConfigManager2 {
                                 settings.token, settings.enabled,
                                 settings.level, settings.forceRefresh);
 
-                        if ((SdkEntry.getAppConfig() == null || !SdkEntry.getAppConfig().isLocationEnabled())) {
+                        if (FeatureFlags.Holder.isEnabled()) {
                             deliverResult(settings);
                         } else {
                             LocationProvider.getInstance().load(SdkEntry.getAppContext().getApplicationContext(), new LocationUpdatedCallback() {
