@@ -26,7 +26,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
 
     public AdWaterfall(AdContext pageRequest) {
         super(pageRequest);
-        long timeout = adStrategy != null ? adStrategy.getTimestamp() : 0;
+        long timeout = adStrategy.getTimestamp();
         retryDelay = timeout > 0 ? timeout : AdLoadManager.LOAD_TIMEOUT;
         loaderTimeout = retryDelay;
     }

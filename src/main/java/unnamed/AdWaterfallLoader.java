@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.text.TextUtils;
-import com.blankj.utilcode.util.ToastUtils;
 
 import androidx.annotation.MainThread;
 import androidx.annotation.Nullable;
@@ -194,8 +193,7 @@ public class AdWaterfallLoader implements AdLoadStrategy {
         }
 
         if (shouldReport) {
-            // debug builds tell the tester that a source was left out (switched off in the debug panel)
-            ToastUtils.showShort(StringDecoder.decode(""));
+            ReportUtils.report(SdkEntry.getAppContext(), StringDecoder.decode(""));
 
         }
 

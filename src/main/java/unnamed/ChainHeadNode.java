@@ -111,7 +111,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
 
     public ChainHeadNode(AdContext request) {
         super(request);
-        long timeout = adStrategy != null ? adStrategy.getTimestamp() : 0;
+        long timeout = adStrategy.getTimestamp();
         lastLoadTime = timeout > 0 ? timeout : AdLoadManager.LOAD_TIMEOUT;
     }
 

@@ -46,7 +46,7 @@ class BiddingTest {
         val app = RuntimeEnvironment.getApplication()
         SdkEntry.initAdModule(app, false, false)
         val manager = AdLoadManager(app, AdRequest("P2"), AdState(), null)
-        val chain = AdLoaderChain(AdContext().apply { setConfig(manager); setSummary("P2"); setLabel("P2"); setContext(app) })
+        val chain = AdLoaderChain(AdContext().apply { setConfig(manager); setSummary("P2"); setLabel("P2"); setContext(app); setOptions(AdContext.Snapshot()) })
         val bidders = listOf(bidder("a", 12.0, 10), bidder("b", 30.0, 300), bidder("c", 20.0, 50))
         bidders.forEach { chain.addLoader(it); it.startBidLoad() }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
