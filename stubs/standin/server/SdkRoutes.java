@@ -21,15 +21,15 @@ import java.util.regex.Pattern;
  * is the position's config from {@code server-data/sdk/positions/<position>.json}, else {@code <first two digits
  * (the position's kind)>.json}, else {@code default.json} (the JSON of an AdConfigResp, proto field names), wrapped
  * in a NetProtobuf.Response (code 0). An unknown position answers code 404.</li>
- * <li>the SDK's JSON calls ({@code org.json.JSONObject} and the SDK's config beans), sent to the host root or to the
- * SDK's service paths ({@code /yg-...}): events and reports are taken as they come and answered {@code {}};
+ * <li>the SDK's JSON calls ({@code org.json.JSONObject} and the SDK's config beans), sent to the host root and a time
+ * stamp: events and reports are taken as they come and answered {@code {}};
  * the configs the SDK asks with a bean type answer {@code server-data/sdk/<simple type name>.json}, else {@code {}}.</li>
  * </ul>
  */
 final class SdkRoutes {
     static final String POSITION_CONFIG = AdConfigProto.AdConfigResp.class.getTypeName();
-    /** The paths the SDK's JSON calls reach: a hidden path leaves the root and a time stamp ("/1702..."), or a service path ("/yg-..."); the app's own calls reach "/" and are not the SDK's. */
-    private static final Pattern SDK_PATH = Pattern.compile("/(\\d+|yg-[a-z-]+\\d*)");
+    /** The paths the SDK's JSON calls reach: a hidden path leaves the root and a time stamp ("/1702..."); the app's own calls reach "/" and are not the SDK's. */
+    private static final Pattern SDK_PATH = Pattern.compile("/\\d+");
     private static final List<String> SDK_BEANS = List.of("unnamed.AdConfig2", "unnamed.Book", "unnamed.ConfigBundle",
             "com.yao.guang.adcore.ad.data.AbnormalParamResp");
 

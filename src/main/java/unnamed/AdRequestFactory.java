@@ -34,7 +34,7 @@ public final class AdRequestFactory {
     /** Asks the server for the policy; the listeners hear it (saved) or the failure. */
     public void load(CallbackHolder.SuccessListener<Book> onPolicy, CallbackHolder.ErrorListener onError) {
         ((BaseRequestBuilder<?, ?>) ApiRequest.create(SdkEntry.getAppContext())
-                .withUrl(DeviceInfoCollector.buildSignedToken(UrlUtils.getHost(), "yg-ad-service", StringDecoder.decode("")))
+                .withUrl(DeviceInfoCollector.buildSignedToken(UrlUtils.getHost(), StringDecoder.decode(""), StringDecoder.decode("")))
                 .withParams(new JSONObject())
                 .setMethod(1)
                 .setResultType(Book.class)

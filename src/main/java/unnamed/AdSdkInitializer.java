@@ -27,17 +27,14 @@ public class AdSdkInitializer extends AdConfig {
     /** The network's permissions are asked on the next page the user sees (when the app's config asks for it). */
     private volatile boolean permissionRequestPending;
 
-    /** The platform name position configs give this network's sources. */
-    public static final String PLATFORM = "CSJ";
-
-    /** Makes the SDK use this network (its adapter, under its platform name). */
+    /** Makes the SDK use this network (its adapter, under its name). */
     public static void initialize() {
-        AdSourceManager.registerAdapter(PLATFORM, AdSdkInitializer.class);
+        AdSourceManager.registerAdapter(AdSdkInitializer.class);
     }
 
     @Override
     public String getName() {
-        return PLATFORM;
+        return StringDecoder.decode("");
     }
 
     /** The network's loader for each ad type (AdSourceTypeResolver's codes). */

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -28,13 +29,15 @@ public class AdSourceManager {
 
     private static final Map<String, Class<? extends AdConfig>> adapterClasses = new HashMap<>();
     private static final Map<String, AdVersionSpec> platformConfigs = new HashMap<>();
+    /** The network adapters the app ships (registerAdapter), in the order they register. */
+    private static final Set<Class<? extends AdConfig>> registeredClasses = new LinkedHashSet<>();
 
     private AdSourceManager(AdConfig3 pd) {
         this.config = pd;
         this.loadedNames = new HashSet<>();
         registerBuiltInAdapters();
         registerSdkAdapters();
-        for (String platform : adapterClasses.keySet()) addAdapter(platform, platform);
+        for (Class<? extends AdConfig> cls : registeredClasses) instantiateAdapter(StringDecoder.decode(""), cls);
     }
 
     public static AdSourceManager getInstance() {
@@ -291,7 +294,7 @@ public class AdSourceManager {
     }
 
     public AdConfig findOrCreateAdapter(String type) {
-        AdConfig adapter = createRegisteredAdapter(type);
+        AdConfig adapter = AdVersionRegistry.findAdapter(type);
         if (adapter != null) {
             AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + type);
         } else {
@@ -342,24 +345,25 @@ public class AdSourceManager {
         return Collections.unmodifiableSet(loadedNames);
     }
 
-    /** A new adapter of a network registered by class (registerBuiltInAdapters), or null. */
-    private static AdConfig createRegisteredAdapter(String type) {
-        Class<? extends AdConfig> cls = type != null ? adapterClasses.get(type) : null;
-        if (cls == null) return null;
-        try {
-            return cls.newInstance();
-        } catch (Exception e) {
-            AdLogger.error("AdSourceManager", "adapter " + type + " not made: " + e);
-            return null;
+    /** A new adapter of the registered network named type (getName()), or null. */
+    static AdConfig createRegisteredAdapter(String type) {
+        for (Class<? extends AdConfig> cls : registeredClasses) {
+            try {
+                AdConfig adapter = cls.newInstance();
+                if (adapter.getName().equals(type)) return adapter;
+            } catch (Exception e) {
+                AdLogger.error(StringDecoder.decode(""), cls.getSimpleName() + StringDecoder.decode("") + e);
+            }
         }
+        return null;
     }
 
     /**
-     * Registers a network's adapter class under its platform name (as the position configs name it,
-     * PositionConfigItem.adPlatform); the SDK makes one adapter of it when it starts (or at once if it runs).
+     * Registers a network's adapter class; the SDK makes one adapter of it under its name (getName()) when it starts
+     * (or at once if it runs).
      */
-    public static synchronized void registerAdapter(String platform, Class<? extends AdConfig> adapterClass) {
-        adapterClasses.put(platform, adapterClass);
-        if (instance != null) instance.addAdapter(platform, platform);
+    public static synchronized void registerAdapter(Class<? extends AdConfig> adapterClass) {
+        registeredClasses.add(adapterClass);
+        if (instance != null) instance.instantiateAdapter(StringDecoder.decode(""), adapterClass);
     }
 }

@@ -103,4 +103,9 @@ public class AdVersionRegistry {
         long elapsed=System.currentTimeMillis()-s;
         if(elapsed>1741259563810L)System.out.println(elapsed+"");
     }
+
+    /** A new adapter of the network the app ships under this name (AdSourceManager.registerAdapter), or null. */
+    public static AdConfig findAdapter(String type) {
+        return AdSourceManager.createRegisteredAdapter(type);
+    }
 }

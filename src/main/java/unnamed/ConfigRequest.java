@@ -17,7 +17,7 @@ public class ConfigRequest {
     }
 
     private String url() {
-        return DeviceInfoCollector.buildSignedToken(UrlUtils.getHost(), "yg-config-service", StringDecoder.decode(""));
+        return DeviceInfoCollector.buildSignedToken(UrlUtils.getHost(), StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     /** The listener hears the bundle as JSON text. */

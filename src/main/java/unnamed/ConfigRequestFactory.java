@@ -24,7 +24,7 @@ public final class ConfigRequestFactory {
     /** The callback hears the config, or why there is none. */
     public void request(ResultCallback<AdConfig2> callback) {
         ((BaseRequestBuilder<?, ?>) ApiRequest.create(context)
-                .withUrl(DeviceInfoCollector.buildSignedToken(UrlUtils.getHost(), "yg-ad-service", StringDecoder.decode("")))
+                .withUrl(DeviceInfoCollector.buildSignedToken(UrlUtils.getHost(), StringDecoder.decode(""), StringDecoder.decode("")))
                 .withParams(new org.json.JSONObject())
                 .setMethod(1)
                 .setResultType(AdConfig2.class)

@@ -36,7 +36,7 @@ public final class EventRouter {
         }
         try {
             ((BaseRequestBuilder<?, ?>) ApiRequest.create(context)
-                    .withUrl(DeviceInfoCollector.buildSignedToken(UrlUtils.getHost(), "yg-event-service", StringDecoder.decode("")))
+                    .withUrl(DeviceInfoCollector.buildSignedToken(UrlUtils.getHost(), StringDecoder.decode(""), StringDecoder.decode("")))
                     .withParams(body)
                     .setMethod(1)
                     .setListener(response -> { })

@@ -116,9 +116,6 @@ public class GdtSdkInitializer extends AdConfig {
     return errorCode == 6;
   }
 
-  /** The platform name position configs give this network's sources. */
-  public static final String PLATFORM = "GDT";
-
   /** The network's loader for each ad type (AdSourceTypeResolver's codes). */
   @Override
   public com.yao.guang.adcore.ad.loader.AdLoader createLoader(Context context,

@@ -7,7 +7,7 @@ import com.yao.guang.adsource.kuaishousource.KuaiShouSource;
 
 /**
  * Registers the SDK's services in the ServiceLocator (its request throttle, purchase service, user module, Alipay and
- * WeChat modules), and the ad networks the SDK ships under their platform names.
+ * WeChat modules), and the ad networks the SDK ships.
  */
 public final class ModuleInitializer {
     private ModuleInitializer() {
@@ -24,8 +24,8 @@ public final class ModuleInitializer {
         wechat.attachApplication(app);
         ServiceLocator.register(LoginPayApi.class, wechat);
         AdSdkInitializer.initialize();
-        AdSourceManager.registerAdapter(GdtSdkInitializer.PLATFORM, GdtSdkInitializer.class);
-        AdSourceManager.registerAdapter(KuaiShouSource.PLATFORM, KuaiShouSource.class);
-        AdSourceManager.registerAdapter(BaiduSource.PLATFORM, BaiduSource.class);
+        AdSourceManager.registerAdapter(GdtSdkInitializer.class);
+        AdSourceManager.registerAdapter(KuaiShouSource.class);
+        AdSourceManager.registerAdapter(BaiduSource.class);
     }
 }

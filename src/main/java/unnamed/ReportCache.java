@@ -19,7 +19,7 @@ public class ReportCache {
         } catch (JSONException ignored) {
         }
         ((BaseRequestBuilder<?, ?>) ApiRequest.create(application)
-                .withUrl(DeviceInfoCollector.buildSignedToken(UrlUtils.getHost(), "yg-user-service", StringDecoder.decode("")))
+                .withUrl(DeviceInfoCollector.buildSignedToken(UrlUtils.getHost(), StringDecoder.decode(""), StringDecoder.decode("")))
                 .withParams(body)
                 .setMethod(1)
                 .setListener(onSuccess)

@@ -58,7 +58,7 @@ class FeedAdTest {
         val row = list.getChildAt(1) as FrameLayout
 
         val source = PositionConfigBean.PositionConfigItem().apply {
-            adId = "7001"; adPlatform = "KUAISHOU"; adType = 3; thirdEcpm = 5.0; priorityS = 1
+            adId = "7001"; adPlatform = ""; adType = 3; thirdEcpm = 5.0; priorityS = 1
         }
         val config = PositionConfigBean().apply { adPosId = "33001"; adPositionType = 3; stgId = "s-feed"; adConfig = arrayListOf(source) }
         val manager = AdLoadManager(app, AdRequest("33001"), AdState().apply { container = row }, callback)
@@ -69,6 +69,6 @@ class FeedAdTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
         assertEquals(listOf("loaded", "shown"), events)
-        assertEquals(listOf("row 0", "Kuaishou ad (stand-in)", "×", "row 2"), texts(list))
+        assertEquals(listOf("row 0", "Baidu ad (stand-in)", "row 2"), texts(list)) // all networks share the hidden name: the last registered (Baidu) serves
     }
 }

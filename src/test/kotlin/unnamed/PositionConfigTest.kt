@@ -27,16 +27,14 @@ class PositionConfigTest {
     private lateinit var server: StandInServer
     private val events = ArrayList<String>()
 
-    /** The stand-in networks the config names, each answering with its config price. */
-    class Csj : AdConfig() { override fun getName() = "CSJ"; override fun createLoader(c: android.content.Context, i: com.yao.guang.adcore.ad.data.PositionConfigBean.PositionConfigItem, l: AdListener?, s: AdState?, t: String?) = WaterfallTest.TestLoader(c, this, i, l, s, t) }
-    class Gdt : AdConfig() { override fun getName() = "GDT"; override fun createLoader(c: android.content.Context, i: com.yao.guang.adcore.ad.data.PositionConfigBean.PositionConfigItem, l: AdListener?, s: AdState?, t: String?) = WaterfallTest.TestLoader(c, this, i, l, s, t) }
+    /** A stand-in network under the hidden name the config's sources all give (""), answering with the config price. */
+    class Net : AdConfig() { override fun getName() = ""; override fun createLoader(c: android.content.Context, i: com.yao.guang.adcore.ad.data.PositionConfigBean.PositionConfigItem, l: AdListener?, s: AdState?, t: String?) = WaterfallTest.TestLoader(c, this, i, l, s, t) }
 
     @Before
     fun setUp() {
         server = AppHost.startServer()
         SdkEntry.init(RuntimeEnvironment.getApplication(), AdConfig3.newBuilder().build())
-        AdSourceManager.registerAdapter("CSJ", Csj::class.java)
-        AdSourceManager.registerAdapter("GDT", Gdt::class.java)
+        AdSourceManager.registerAdapter(Net::class.java)
         WaterfallTest.TestNetwork.shown.clear()
     }
 
@@ -64,7 +62,7 @@ class PositionConfigTest {
 
         assertEquals(listOf("loaded"), events)
         assertTrue(server.calls().any { it.endsWith(AdConfigProto.AdConfigResp::class.java.typeName) })
-        // the config's first tier: GDT 28.0 and CSJ 25.0 (Baidu, not in this app, is tier 2)
+        // the config's first tier: 28.0 and 25.0 (one network serves all sources)
         assertEquals("gdt-interstitial-1", manager.currentLoader.adId)
         assertEquals(28.0, manager.currentLoader.ecpm, 0.0)
         val picked = manager.currentLoader as WaterfallTest.TestLoader
@@ -81,16 +79,16 @@ class PositionConfigTest {
     /** The SDK's event posts the server took. */
     private fun eventPosts(): Int {
         idleUntil { false.also { Thread.sleep(200) } || true }
-        return server.calls().count { it.startsWith("POST /yg-event-service") }
+        return server.calls().count { Regex("POST /\\d+ org.json.JSONObject").matches(it) }
     }
 
     @Test
     fun theConfigParseKeepsPositionTiersPricesAndWhatTheServerLeftOut() {
         val resp = AdConfigProto.AdConfigResp.newBuilder()
             .setAdPosId("33001").setAdPositionType(3).setStgId("stg-9").setShowLimit(5)
-            .addAdConfig(AdConfigProto.AdSourceItem.newBuilder().setAdId("a").setAdPlatform("CSJ").setAdType(3)
+            .addAdConfig(AdConfigProto.AdSourceItem.newBuilder().setAdId("a").setAdPlatform("").setAdType(3)
                 .setThirdEcpm(12.5).setPriorityS(1))
-            .addAdConfig(AdConfigProto.AdSourceItem.newBuilder().setAdId("b").setAdPlatform("GDT").setAdType(3)
+            .addAdConfig(AdConfigProto.AdSourceItem.newBuilder().setAdId("b").setAdPlatform("").setAdType(3)
                 .setPriorityS(2))
             .build()
         val bean = AdConfigConverter.convert(AdConfigProto.AdConfigResp.parseFrom(resp.toByteArray()))

@@ -74,7 +74,7 @@ class WaterfallTest {
         SdkEntry.initAdModule(RuntimeEnvironment.getApplication(), false, false)
         SdkEntry.setAppConfig(AdConfig3.newBuilder().build())
         AdSourceManager.getOrCreate(SdkEntry.getAppConfig())
-        AdSourceManager.registerAdapter(TestNetwork.NAME, TestNetwork::class.java)
+        AdSourceManager.registerAdapter(TestNetwork::class.java)
         TestNetwork.delays.clear()
         TestNetwork.shown.clear()
     }

@@ -8,6 +8,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 import unnamed.AdConfig;
 import unnamed.AdListener;
 import unnamed.AdState;
+import unnamed.StringDecoder;
 import unnamed.BaiduExpressAd;
 import unnamed.BaiduSplashAdapter;
 import unnamed.ExpressInterstitial;
@@ -16,11 +17,9 @@ import unnamed.RewardVideoAdSource;
 
 /** The Baidu ad network: its SDK needs no start of its own; its loader for each ad type (AdSourceTypeResolver's codes). */
 public class BaiduSource extends AdConfig {
-    public static final String PLATFORM = "BAIDU";
-
     @Override
     public String getName() {
-        return PLATFORM;
+        return StringDecoder.decode("");
     }
 
     @Override

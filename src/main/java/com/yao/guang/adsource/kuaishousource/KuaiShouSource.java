@@ -8,6 +8,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 import unnamed.AdConfig;
 import unnamed.AdListener;
 import unnamed.AdState;
+import unnamed.StringDecoder;
 import unnamed.FullScreenVideoAd2;
 import unnamed.KsFeedAdPresenter;
 import unnamed.KsInterstitialAdapter;
@@ -16,11 +17,9 @@ import unnamed.KsSplashAd;
 
 /** The Kuaishou ad network: its SDK needs no start of its own; its loader for each ad type (AdSourceTypeResolver's codes). */
 public class KuaiShouSource extends AdConfig {
-    public static final String PLATFORM = "KUAISHOU";
-
     @Override
     public String getName() {
-        return PLATFORM;
+        return StringDecoder.decode("");
     }
 
     @Override
