@@ -25,13 +25,13 @@ public final class AdEventTracker {
 
     public void onAdImpression(String adId) {
         try {
-            EventReporter3.getInstance(application).reportWithParams("ad_video_show", new JSONObject().put("ad_id", adId));
+            EventReporter3.getInstance(application).reportWithParams(StringDecoder.decode(""), new JSONObject().put(StringDecoder.decode(""), adId));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
     }
 
     public void onAdCompleted() {
-        EventReporter3.getInstance(application).reportWithParams("ad_video_complete", null);
+        EventReporter3.getInstance(application).reportWithParams(StringDecoder.decode(""), null);
     }
 }

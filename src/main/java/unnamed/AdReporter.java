@@ -12,12 +12,12 @@ public final class AdReporter {
         if (key == null || key.isEmpty()) return;
         JSONObject data = new JSONObject();
         try {
-            data.put("key", key);
-            data.put("value", value);
-            data.put("type", type);
-            data.put("source", source);
+            data.put(StringDecoder.decode(""), key);
+            data.put(StringDecoder.decode(""), value);
+            data.put(StringDecoder.decode(""), type);
+            data.put(StringDecoder.decode(""), source);
         } catch (JSONException ignored) {
         }
-        EventRouter.getInstance(SdkEntry.getAppContext()).record("ad_switch_report", data);
+        EventRouter.getInstance(SdkEntry.getAppContext()).record(StringDecoder.decode(""), data);
     }
 }

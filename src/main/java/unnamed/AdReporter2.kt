@@ -6,9 +6,9 @@ import android.view.ViewGroup
 object AdReporter2 {
     fun reportLaunch() = EventReporter3.getInstance(AppConfig2.getContext()).reportLaunch()
 
-    fun reportShown(adId: String, ad: AdController) = EventTracker.track("ad_shown", adId, params = ad.activityName)
+    fun reportShown(adId: String, ad: AdController) = EventTracker.track(StringDecoder.decode(""), adId, params = ad.activityName)
 
-    fun reportClosed(adId: String) = EventTracker.track("ad_closed", adId)
+    fun reportClosed(adId: String) = EventTracker.track(StringDecoder.decode(""), adId)
 
     /** 把信息流广告的容器包成 AdController 要的 AdState */
     fun wrapContainer(container: ViewGroup): AdState = AdState().apply { this.container = container }

@@ -40,8 +40,8 @@ public class AnalyticsClient {
         if (c == null) return;
         JSONObject p = properties != null ? properties : new JSONObject();
         try {
-            p.put("analytics_app_id", c.getAppId());
-            p.put("analytics_channel", c.getChannel());
+            p.put(StringDecoder.decode(""), c.getAppId());
+            p.put(StringDecoder.decode(""), c.getChannel());
         } catch (Exception ignored) {
         }
         EventRouter.getInstance(context).record(event, p);

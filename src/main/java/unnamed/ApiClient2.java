@@ -19,17 +19,17 @@ public class ApiClient2 extends BaseReporter {
 
     public void fetchSignInfo(String authCode, String info, CallbackHolder.SuccessListener<JSONObject> onSuccess,
                               CallbackHolder.ErrorListener onError) {
-        post(params("auth_code", authCode, "info", info), onSuccess, onError);
+        post(params(StringDecoder.decode(""), authCode, StringDecoder.decode(""), info), onSuccess, onError);
     }
 
     public void submitAuthInfo(String info, String aliUserId, CallbackHolder.SuccessListener<JSONObject> onSuccess,
                                CallbackHolder.ErrorListener onError) {
-        post(params("info", info, "ali_user_id", aliUserId), onSuccess, onError);
+        post(params(StringDecoder.decode(""), info, StringDecoder.decode(""), aliUserId), onSuccess, onError);
     }
 
     /** An unfinished payment's result, for the server to check. */
     public void uploadPayResult(String result, String uid) {
-        post(params("result", result, "uid", uid), response -> { }, error -> AdLogger.warn(null, String.valueOf(error)));
+        post(params(StringDecoder.decode(""), result, StringDecoder.decode(""), uid), response -> { }, error -> AdLogger.warn(null, String.valueOf(error)));
     }
 
     private static JSONObject params(String k1, String v1, String k2, String v2) {

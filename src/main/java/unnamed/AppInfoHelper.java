@@ -93,10 +93,10 @@ public class AppInfoHelper {
     /** The query the SDK's web pages get: app id, channel, device, version. */
     public static String buildParams(Context context) {
         android.net.Uri.Builder b = new android.net.Uri.Builder();
-        b.appendQueryParameter("appId", SdkEntry.getAppConfig() != null ? SdkEntry.getAppConfig().getAppId() : "");
-        b.appendQueryParameter("channel", SdkEntry.getChannel());
-        b.appendQueryParameter("deviceId", SdkEntry.getUniqueId(context));
-        b.appendQueryParameter("versionCode", String.valueOf(SdkEntry.getSdkVersionCode()));
+        b.appendQueryParameter(StringDecoder.decode(""), SdkEntry.getAppConfig() != null ? SdkEntry.getAppConfig().getAppId() : "");
+        b.appendQueryParameter(StringDecoder.decode(""), SdkEntry.getChannel());
+        b.appendQueryParameter(StringDecoder.decode(""), SdkEntry.getUniqueId(context));
+        b.appendQueryParameter(StringDecoder.decode(""), String.valueOf(SdkEntry.getSdkVersionCode()));
         return b.build().getEncodedQuery();
     }
 
@@ -742,10 +742,10 @@ public class AppInfoHelper {
 
     /** A one-time mark of the SDK kept on the device (e.g. "the first upload was done"). */
     public static boolean hasFlag(Context context, String key) {
-        return context.getSharedPreferences("sdk_flags", Context.MODE_PRIVATE).getBoolean(key, false);
+        return context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     public static void setFlag(Context context, String key) {
-        context.getSharedPreferences("sdk_flags", Context.MODE_PRIVATE).edit().putBoolean(key, true).apply();
+        context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).edit().putBoolean(key, true).apply();
     }
 }

@@ -493,7 +493,7 @@ public class DeviceInfo3 {
 
     /** Huawei's mobile services (HMS) are on the device: a Huawei or Honor phone. */
     public static boolean isHmsSupported() {
-        return "HUAWEI".equalsIgnoreCase(Build.MANUFACTURER) || "HONOR".equalsIgnoreCase(Build.MANUFACTURER);
+        return StringDecoder.decode("").equalsIgnoreCase(Build.MANUFACTURER) || StringDecoder.decode("").equalsIgnoreCase(Build.MANUFACTURER);
     }
 
     public static boolean isManufacturerCheckA() {

@@ -9,8 +9,8 @@ import org.json.JSONObject;
  * {"event": name, "data": {...}}. The server's answer is not read; a failed send is logged only.
  */
 public final class EventRouter {
-    public static final String KEY_EVENT = "event";
-    public static final String KEY_DATA = "data";
+    public static final String KEY_EVENT = StringDecoder.decode("");
+    public static final String KEY_DATA = StringDecoder.decode("");
     private static volatile EventRouter instance;
     private final Context context;
 

@@ -18,8 +18,8 @@ public final class ExtraReporter {
     public void report(Context context, String event, JSONObject payload) {
         JSONObject params = new JSONObject();
         try {
-            params.put("event", event);
-            params.put("payload", payload);
+            params.put(StringDecoder.decode(""), event);
+            params.put(StringDecoder.decode(""), payload);
         } catch (org.json.JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -4,10 +4,10 @@ package unnamed
 object FaceTaskApi {
     /** 任务的算法场景，提交时作为 modelCode */
     object SceneType {
-        fun videoFaceChange() = "video_face_change"
+        fun videoFaceChange() = StringDecoder.decode("")
 
-        fun imgFaceChange() = "img_face_change"
+        fun imgFaceChange() = StringDecoder.decode("")
 
-        fun portraitDriver() = "portrait_driver"
+        fun portraitDriver() = StringDecoder.decode("")
     }
 }

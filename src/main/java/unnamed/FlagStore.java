@@ -9,7 +9,7 @@ public final class FlagStore {
     private final SharedPreferences prefs;
 
     private FlagStore(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences("sdk_account_flags", Context.MODE_PRIVATE);
+        prefs = context.getApplicationContext().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
     }
 
     public static FlagStore getInstance(Context context) {
@@ -22,11 +22,11 @@ public final class FlagStore {
     }
 
     public void saveFlags(boolean logoutRequired, boolean isVip, long expireTime) {
-        prefs.edit().putBoolean("logout_required", logoutRequired).putBoolean("vip", isVip)
-                .putLong("expire_time", expireTime).apply();
+        prefs.edit().putBoolean(StringDecoder.decode(""), logoutRequired).putBoolean(StringDecoder.decode(""), isVip)
+                .putLong(StringDecoder.decode(""), expireTime).apply();
     }
 
-    public boolean isLogoutRequired() { return prefs.getBoolean("logout_required", false); }
-    public boolean isVip() { return prefs.getBoolean("vip", false); }
-    public long getExpireTime() { return prefs.getLong("expire_time", 0L); }
+    public boolean isLogoutRequired() { return prefs.getBoolean(StringDecoder.decode(""), false); }
+    public boolean isVip() { return prefs.getBoolean(StringDecoder.decode(""), false); }
+    public long getExpireTime() { return prefs.getLong(StringDecoder.decode(""), 0L); }
 }

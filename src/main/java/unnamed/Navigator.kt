@@ -15,7 +15,7 @@ import com.dalritro.pipi.wallpaper.new_user_guide.GenderSelectAct
 object Navigator {
     fun openMain(activity: Activity) = when {
         !UserManager.isFirstLaunch() ->
-            if (UserManager.containsUuidMarker()) HairChangeDetailAct.start(activity, PageTag("launch"), true)
+            if (UserManager.containsUuidMarker()) HairChangeDetailAct.start(activity, PageTag(StringDecoder.decode("")), true)
             else MainActivity.start(activity)
         UserManager.getGender() == GenderEnum.UNKNOWN -> GenderSelectAct.start(activity)
         UserManager.isVip() -> MainActivity.start(activity)

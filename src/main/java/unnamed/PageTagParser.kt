@@ -5,7 +5,7 @@ import com.brimelor.wallpaper.base.bean.PageTag
 
 /** 在 Intent 里放入、取出来源页面标签 */
 object PageTagParser {
-    private const val KEY = "page_tag"
+    private val KEY = StringDecoder.decode("")
 
     fun write(intent: Intent, tag: PageTag) {
         intent.putExtra(KEY, tag)

@@ -25,9 +25,9 @@ public final class ReportSender {
         try {
             for (Map.Entry<String, Boolean> e : flags.entrySet()) data.put(e.getKey(), e.getValue());
             for (Map.Entry<String, String> e : values.entrySet()) data.put(e.getKey(), e.getValue());
-            data.put("delayed", delayed);
+            data.put(StringDecoder.decode(""), delayed);
         } catch (JSONException ignored) {
         }
-        EventRouter.getInstance(SdkEntry.getAppContext()).record("device_upload", data);
+        EventRouter.getInstance(SdkEntry.getAppContext()).record(StringDecoder.decode(""), data);
     }
 }

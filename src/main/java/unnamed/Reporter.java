@@ -8,6 +8,6 @@ public final class Reporter {
     }
 
     public static void report(ReportData data) {
-        AnalyticsReporter.reportTextPair("ad_app_installed", GsonUtils.toJson(data));
+        AnalyticsReporter.reportTextPair(StringDecoder.decode(""), GsonUtils.toJson(data));
     }
 }

@@ -17,8 +17,8 @@ public class RequestDispatcher extends BaseReporter {
                             CallbackHolder.SuccessListener<JSONObject> listener, CallbackHolder.ErrorListener errorListener) {
         JSONObject body = new JSONObject();
         try {
-            body.put("code", code).put("adn_name", adnName).put("req_id", reqId).put("name", name)
-                    .put("ad_system_id", adSystemId);
+            body.put(StringDecoder.decode(""), code).put(StringDecoder.decode(""), adnName).put(StringDecoder.decode(""), reqId).put(StringDecoder.decode(""), name)
+                    .put(StringDecoder.decode(""), adSystemId);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -10,10 +10,10 @@ public class SessionBuilder {
     public JSONObject build() {
         JSONObject session = new JSONObject();
         try {
-            session.put("session_id", UUID.randomUUID().toString());
-            session.put("start_time", System.currentTimeMillis());
-            session.put("device_id", SdkEntry.getUniqueId(SdkEntry.getAppContext()));
-            session.put("channel", SdkEntry.getChannel());
+            session.put(StringDecoder.decode(""), UUID.randomUUID().toString());
+            session.put(StringDecoder.decode(""), System.currentTimeMillis());
+            session.put(StringDecoder.decode(""), SdkEntry.getUniqueId(SdkEntry.getAppContext()));
+            session.put(StringDecoder.decode(""), SdkEntry.getChannel());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

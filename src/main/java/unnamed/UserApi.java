@@ -18,7 +18,7 @@ public class UserApi extends BaseReporter {
     public void login(String code, String name, String openId, String unionId,
                       CallbackHolder.SuccessListener<JSONObject> onSuccess, CallbackHolder.ErrorListener onError) {
         try {
-            post(new JSONObject().put("code", code).put("name", name).put("open_id", openId).put("union_id", unionId),
+            post(new JSONObject().put(StringDecoder.decode(""), code).put(StringDecoder.decode(""), name).put(StringDecoder.decode(""), openId).put(StringDecoder.decode(""), unionId),
                     onSuccess, onError);
         } catch (JSONException e) {
             throw new IllegalStateException(e);

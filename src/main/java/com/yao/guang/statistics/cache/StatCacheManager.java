@@ -1,5 +1,7 @@
 package com.yao.guang.statistics.cache;
 
+import unnamed.StringDecoder;
+
 import android.content.Context;
 
 import androidx.room.Room;
@@ -83,10 +85,10 @@ public final class StatCacheManager extends BaseReporter {
         try {
             for (Stat stat : stats) {
                 ids.add(stat.sessionId);
-                events.put(new JSONObject().put("event", stat.eventName).put("time", stat.statCacheTime)
-                        .put("data", stat.content != null ? new JSONObject(stat.content) : new JSONObject()));
+                events.put(new JSONObject().put(StringDecoder.decode(""), stat.eventName).put(StringDecoder.decode(""), stat.statCacheTime)
+                        .put(StringDecoder.decode(""), stat.content != null ? new JSONObject(stat.content) : new JSONObject()));
             }
-            body.put("session", session).put("events", events);
+            body.put(StringDecoder.decode(""), session).put(StringDecoder.decode(""), events);
         } catch (JSONException e) {
             AdLogger.error(TAG, e);
             return;

@@ -1,5 +1,7 @@
 package com.dalritro.pipi.wallpaper.detail.activity
 
+import unnamed.StringDecoder
+
 import android.content.Context
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -77,12 +79,12 @@ class EffectsDetailAct : BaseActivity() {
     }
 
     companion object {
-        const val EXTRA_ONE_CLICK_ID = "one_click_id"
+        val EXTRA_ONE_CLICK_ID = StringDecoder.decode("")
 
         /** 桌面组件带上的素材 id，即详情按它查询素材的 [EXTRA_ONE_CLICK_ID] */
-        const val materialIdKey = EXTRA_ONE_CLICK_ID
-        private const val EXTRA_PARAMS = "params"
-        private const val EXTRA_START_SCENE = "start_scene"
+        val materialIdKey = EXTRA_ONE_CLICK_ID
+        private val EXTRA_PARAMS = StringDecoder.decode("")
+        private val EXTRA_START_SCENE = StringDecoder.decode("")
 
         private var materialListBean: MaterialListBean? = null
 
