@@ -21,8 +21,8 @@ import java.util.regex.Pattern;
  * is the position's config from {@code server-data/sdk/positions/<position>.json}, else {@code <first two digits
  * (the position's kind)>.json}, else {@code default.json} (the JSON of an AdConfigResp, proto field names), wrapped
  * in a NetProtobuf.Response (code 0). An unknown position answers code 404.</li>
- * <li>the SDK's JSON calls ({@code org.json.JSONObject} and the SDK's config beans), sent to the host root and a time
- * stamp: events and reports are taken as they come and answered {@code {}};
+ * <li>the SDK's JSON calls ({@code org.json.JSONObject} and the SDK's config beans), sent to the host root and a
+ * time stamp (their service paths are hidden): events and reports are taken as they come and answered {@code {}};
  * the configs the SDK asks with a bean type answer {@code server-data/sdk/<simple type name>.json}, else {@code {}}.</li>
  * </ul>
  */

@@ -27,14 +27,17 @@ public class AdSdkInitializer extends AdConfig {
     /** The network's permissions are asked on the next page the user sees (when the app's config asks for it). */
     private volatile boolean permissionRequestPending;
 
-    /** Makes the SDK use this network (its adapter, under its name). */
+    /** The network's name, as position configs give it (hidden, as the networks' names are in AdSourceManager). */
+    public static final String PLATFORM = StringDecoder.decode("");
+
+    /** Makes the SDK use this network (its adapter, under its platform name). */
     public static void initialize() {
-        AdSourceManager.registerAdapter(AdSdkInitializer.class);
+        AdSourceManager.registerAdapter(PLATFORM, AdSdkInitializer.class);
     }
 
     @Override
     public String getName() {
-        return StringDecoder.decode("");
+        return PLATFORM;
     }
 
     /** The network's loader for each ad type (AdSourceTypeResolver's codes). */

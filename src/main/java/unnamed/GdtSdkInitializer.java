@@ -116,6 +116,9 @@ public class GdtSdkInitializer extends AdConfig {
     return errorCode == 6;
   }
 
+  /** The network's name, as position configs give it (hidden, as the networks' names are in AdSourceManager). */
+  public static final String PLATFORM = StringDecoder.decode("");
+
   /** The network's loader for each ad type (AdSourceTypeResolver's codes). */
   @Override
   public com.yao.guang.adcore.ad.loader.AdLoader createLoader(Context context,

@@ -8,18 +8,20 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 import unnamed.AdConfig;
 import unnamed.AdListener;
 import unnamed.AdState;
-import unnamed.StringDecoder;
 import unnamed.BaiduExpressAd;
 import unnamed.BaiduSplashAdapter;
 import unnamed.ExpressInterstitial;
 import unnamed.FullScreenVideoAdapter;
 import unnamed.RewardVideoAdSource;
+import unnamed.StringDecoder;
 
 /** The Baidu ad network: its SDK needs no start of its own; its loader for each ad type (AdSourceTypeResolver's codes). */
 public class BaiduSource extends AdConfig {
+    public static final String PLATFORM = StringDecoder.decode("");
+
     @Override
     public String getName() {
-        return StringDecoder.decode("");
+        return PLATFORM;
     }
 
     @Override

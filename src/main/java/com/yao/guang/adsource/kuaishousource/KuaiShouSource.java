@@ -8,18 +8,20 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 import unnamed.AdConfig;
 import unnamed.AdListener;
 import unnamed.AdState;
-import unnamed.StringDecoder;
 import unnamed.FullScreenVideoAd2;
 import unnamed.KsFeedAdPresenter;
 import unnamed.KsInterstitialAdapter;
 import unnamed.KsRewardVideoWrapper;
 import unnamed.KsSplashAd;
+import unnamed.StringDecoder;
 
 /** The Kuaishou ad network: its SDK needs no start of its own; its loader for each ad type (AdSourceTypeResolver's codes). */
 public class KuaiShouSource extends AdConfig {
+    public static final String PLATFORM = StringDecoder.decode("");
+
     @Override
     public String getName() {
-        return StringDecoder.decode("");
+        return PLATFORM;
     }
 
     @Override

@@ -23,6 +23,7 @@ import unnamed.ApiRequest;
 import unnamed.BaseReporter;
 import unnamed.BaseRequestBuilder;
 import unnamed.StatDao;
+import unnamed.StringDecoder;
 
 /**
  * The statistics store: the SDK's events wait in a local database (StatDatabase) and go to the server in batches
