@@ -742,10 +742,10 @@ public class AppInfoHelper {
 
     /** A one-time mark of the SDK kept on the device (e.g. "the first upload was done"). */
     public static boolean hasFlag(Context context, String key) {
-        return context.getSharedPreferences("sdk_flags", Context.MODE_PRIVATE).getBoolean(key, false);
+        return context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     public static void setFlag(Context context, String key) {
-        context.getSharedPreferences("sdk_flags", Context.MODE_PRIVATE).edit().putBoolean(key, true).apply();
+        context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).edit().putBoolean(key, true).apply();
     }
 }
