@@ -123,9 +123,9 @@ final class FaceRoutes {
                 .put("videoInfo", new JSONObject().put("videoUrl", url).put("width", 0).put("height", 0).put("frame", 0));
     }
 
-    /** The photo check of the picture at the address in the body. */
+    /** The photo check of the picture at the address in the body (under the app's hidden key, ""). */
     private static byte[] checkPhoto(StandInServer.Call call) throws IOException, JSONException {
-        String address = body(call).optString("imagePath");
+        String address = body(call).optString("");
         File file = call.server.file(address.substring(address.lastIndexOf('/') + 1));
         Bitmap picture = file.isFile() ? BitmapFactory.decodeFile(file.getPath()) : null;
         boolean pass = picture != null && !faces(picture).isEmpty();

@@ -14,6 +14,7 @@ import org.json.JSONObject
 import retrofit2.Response
 import unnamed.HostProvider
 import unnamed.OssUploader
+import unnamed.StringDecoder
 
 /**
  * 双人换脸的照片检测：上传照片、提交检测、查询检测结果。
@@ -23,10 +24,10 @@ object DualFaceApiExecutor {
     private val client by lazy { OkHttpClient() }
 
     suspend fun execBigDataDetect(imagePath: String): Response<ResponseBody?> =
-        post("execBigDataDetect", JSONObject().put("imagePath", imagePath))
+        post("execBigDataDetect", JSONObject().put(StringDecoder.decode(""), imagePath))
 
     suspend fun checkPhotoResult(code: String, imagePath: String): Response<ResponseBody?> =
-        post("checkPhotoResult", JSONObject().put("code", code).put("imagePath", imagePath))
+        post("checkPhotoResult", JSONObject().put(StringDecoder.decode(""), code).put(StringDecoder.decode(""), imagePath))
 
     /** 上传照片，返回其地址，失败为 "" */
     suspend fun uploadToOss(context: Context, path: String): String = withContext(Dispatchers.IO) {
