@@ -26,8 +26,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
 
     public AdWaterfall(AdContext pageRequest) {
         super(pageRequest);
-        long timeout = adStrategy.getTimestamp();
-        retryDelay = timeout > 0 ? timeout : AdLoadManager.LOAD_TIMEOUT;
+        retryDelay = loadTimeout();
         loaderTimeout = retryDelay;
     }
 

@@ -81,6 +81,12 @@ public abstract class AdWaterfall2 {
     public final Handler mainHandler;
     public boolean ready;
 
+    /** The strategy's load time limit, or the SDK's when the strategy gives none. */
+    protected long loadTimeout() {
+        long timeout = adStrategy.getTimestamp();
+        return timeout > 0 ? timeout : AdLoadManager.LOAD_TIMEOUT;
+    }
+
     public AdWaterfall2(AdContext adContext) {
         loadManager = adContext.getConfig();
         placementId = adContext.getSummary();

@@ -111,8 +111,7 @@ public abstract class ChainHeadNode extends AdWaterfall2 implements Observer {
 
     public ChainHeadNode(AdContext request) {
         super(request);
-        long timeout = adStrategy.getTimestamp();
-        lastLoadTime = timeout > 0 ? timeout : AdLoadManager.LOAD_TIMEOUT;
+        lastLoadTime = loadTimeout();
     }
 
     /** When the chain's auction started, ended and its sources were asked, by placement (for the load's log). */

@@ -92,8 +92,7 @@ class AppHost(
         var lastScreen = ""
         var quiet = 0
         while (appTime < seconds * 1000 && System.currentTimeMillis() < end) {
-            // a crash ends the run, as it ends the app; the screen it happened on is shown first
-            runCatching { looper.idle() }.onFailure { report(); throw it }
+            step { looper.idle() }
             val moved = follow()
             val screen = describeWindows()
             if (moved || screen != lastScreen) {
@@ -103,11 +102,14 @@ class AppHost(
                 report()
             }
             Thread.sleep(15)
-            runCatching { looper.idleFor(Duration.ofMillis(100)) }.onFailure { report(); throw it }
+            step { looper.idleFor(Duration.ofMillis(100)) }
             appTime += 100
         }
         if (quiet < 5) report()
     }
+
+    /** A crash ends the run, as it ends the app; the screen it happened on is shown first. */
+    private fun step(work: () -> Unit) = runCatching(work).onFailure { report(); throw it }
 
     private fun launch(intent: Intent) {
         val name = intent.component?.className ?: return
