@@ -25,13 +25,14 @@ import java.time.Duration
  * The phone's part, under Robolectric, and no more: starts the stand-in server and points the host setting at
  * it, starts an activity (the launcher's by default), runs the main looper, follows each activity a screen
  * starts, taps views by id name, and for each screen prints its class, visible texts and ids and writes a PNG.
- * MainApplication is created by Robolectric from the manifest before this runs.
+ * MainApplication is created by Robolectric from the manifest before this runs (the start command brings the
+ * server up before that, so the app's start-up points its network at it).
  */
 class AppHost(
+    val server: StandInServer = startServer(),
     private val screenDir: File = File("target/screens"),
     private val out: (String) -> Unit = ::println,
 ) {
-    val server: StandInServer = startServer()
     private val controllers = ArrayList<ActivityController<out Activity>>()
     private var shots = 0
     val screens = ArrayList<String>()

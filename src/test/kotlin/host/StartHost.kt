@@ -1,9 +1,11 @@
 package host
 
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import standin.server.StandInServer
 
 /**
  * The README's start command runs this (it is left out of the plain test run):
@@ -13,12 +15,23 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartHost {
+    companion object {
+        private lateinit var server: StandInServer
+
+        /** Runs before Robolectric creates MainApplication, so its start-up reads the server's address. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = AppHost.startServer()
+        }
+    }
+
     private fun list(name: String) =
         System.getProperty(name).orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
 
     @Test
     fun start() {
-        val host = AppHost()
+        val host = AppHost(server)
         try {
             println("stand-in server at ${host.server.baseUrl()}")
             host.addPhotos(list("start.photos"))
