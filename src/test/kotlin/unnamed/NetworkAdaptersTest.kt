@@ -12,8 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The SDK's network adapters over the networks' SDKs (their stand-ins), as the SDK registers them at its start. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +32,6 @@ class NetworkAdaptersTest {
         ModuleInitializer.init(RuntimeEnvironment.getApplication())
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
-
     /** A rewarded position with one source of the network (ids are numbers, as Kuaishou's are): loaded, then shown in a page until it closes. */
     private fun showRewarded(platform: String): List<String> {
         events.clear()
@@ -53,10 +43,10 @@ class NetworkAdaptersTest {
         }
         val manager = AdLoadManager(RuntimeEnvironment.getApplication(), AdRequest("44001"), AdState(), callback)
         manager.startWaterfall(config)
-        idleUntil { events.isNotEmpty() }
+        idleUntil(100) { events.isNotEmpty() }
         val page = Robolectric.buildActivity(Activity::class.java).setup().get()
         manager.showAdWithListener(page, null)
-        idleUntil { "closed" in events }
+        idleUntil(100) { "closed" in events }
         return ArrayList(events)
     }
 

@@ -14,9 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import standin.server.StandInServer
-import java.util.concurrent.TimeUnit
 
 /**
  * A position's config: asked from the server (protobuf, with the position in the request) and parsed into the SDK's
@@ -36,14 +34,6 @@ class PositionConfigTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
 
     /** The position's config request carries headers under hidden names (""), which OkHttp refuses: it never leaves. */
     @Test

@@ -13,9 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import standin.server.StandInServer
-import java.util.concurrent.TimeUnit
 
 /** The SDK's purchase service: the server makes the order, the pay module answers; no pay here goes through. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,14 +29,6 @@ class PurchaseTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aPurchaseWithWeChatOrAlipayAnswersUnpaid() {
