@@ -12,6 +12,7 @@ import unnamed.PlayerItem
  */
 abstract class BasePlayListAdapter<T>(layoutResId: Int) : BaseQuickAdapter<T, BaseViewHolder>(layoutResId) {
     private val playerMap = HashMap<Int, PlayerItem>()
+    private val holderPlayers = HashMap<BaseViewHolder, PlayerItem>()
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -32,8 +33,12 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) : BaseQuickAdapter<T, Ba
     open fun onPause() {}
 
     open fun bindItem(holder: BaseViewHolder, bean: T) {
+        val previous = holderPlayers.remove(holder)
+        if (previous != null && playerMap.values.remove(previous)) previous.release()
         playerMap.remove(holder.bindingAdapterPosition)?.release()
-        playerMap[holder.bindingAdapterPosition] = createPlayerHolder(holder, bean)
+        val player = createPlayerHolder(holder, bean)
+        playerMap[holder.bindingAdapterPosition] = player
+        holderPlayers[holder] = player
     }
 
     override fun convert(holder: BaseViewHolder, item: T) = bindItem(holder, item)
@@ -63,6 +68,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) : BaseQuickAdapter<T, Ba
         recyclerView.removeOnScrollListener(scrollListener)
         playerMap.values.forEach { it.release() }
         playerMap.clear()
+        holderPlayers.clear()
         super.onDetachedFromRecyclerView(recyclerView)
     }
 }
