@@ -135,6 +135,16 @@ class WaterfallTest {
     }
 
     @Test
+    fun aShownSourceLoadedAgainIsReadyToShowAgain() {
+        val manager = load(source("only", 10.0, 1))
+        val loader = manager.currentLoader
+        manager.showAdWithListener(null, null)
+        assertTrue(loader.preload())
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(loader.isReady)
+    }
+
+    @Test
     fun whenEverySourceFailsThePositionHearsFailedAndHasNothingToShow() {
         val manager = load(source("fail-a", 40.0, 1), source("fail-b", 3.0, 2))
         assertEquals(listOf("failed"), events)

@@ -205,16 +205,21 @@ public abstract class AdLoader {
     public void load() {
         if (destroyed || loading) return;
         loading = true;
+        consumed = false;
         started = true;
         delivered = false;
         enabled = false;
         statRecord.setStartTime(SystemClock.uptimeMillis());
-        if (timeout > 0) TIMEOUTS.postDelayed(() -> { if (loading) onTimeout(); }, timeout);
+        final int generation = ++loadGeneration;
+        if (timeout > 0) TIMEOUTS.postDelayed(() -> { if (loading && generation == loadGeneration) onTimeout(); }, timeout);
         loadAd();
     }
 
     /** Where a load's time limit runs out (the main thread). */
     private static final android.os.Handler TIMEOUTS = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** Counts the loads started, so a time limit only ends the load it was set for. */
+    private int loadGeneration;
 
     public void startLoad() {
         load();
@@ -364,7 +369,7 @@ public abstract class AdLoader {
 
     /** A new loader of the same source for another waterfall of the position. */
     public AdLoader createLoader(Context context, AdLoadManager manager, AdState state, String placementId, AdCallback2 callback) {
-        if (loadSuccess) {
+        if (loadSuccess && !isInvalid()) {
             // the ad is loaded: the same ad shows for the asking position, its events go to that position
             if (callback != null) positionListener = callback;
             setLoadManager(manager, placementId);
