@@ -17,6 +17,7 @@ public class PermissionTipDialog {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, (d, w) -> onConfirm.run())
                 .setNegativeButton(android.R.string.cancel, (d, w) -> onCancel.run())
+                .setOnCancelListener(d -> onCancel.run())
                 .show();
     }
 }
