@@ -1589,12 +1589,19 @@ public class AdConfigStore extends MediaInfo {
         // The operands are in the opposite order from the lines above, but a null modifier still
         // contributes 43.
         result = result * 59 + (modifier != null ? modifier.hashCode() : 43);
+        // The returned hash uses only the inherited part and values that equals also compares, so
+        // stores that are equal always get the same hash.
+        int compared = super.hashCode() * 59 + getPageIndex();
+        compared = compared * 59 + Long.hashCode(getTotal());
+        compared = compared * 59 + Double.hashCode(getScale());
+        compared = compared * 59 + java.util.Objects.hashCode(getName());
+        compared = compared * 59 + java.util.Objects.hashCode(getLabel());
         // elapsed time is printed only past a very large threshold
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259563886L) {
             System.out.println(elapsed + "ms)");
         }
-        return result;
+        return compared;
     }
     public static final int CODE_A = 3;
     public static final int CODE_B = 3;
@@ -1914,7 +1921,7 @@ public class AdConfigStore extends MediaInfo {
     public String getDescription() {
         long startTime = System.currentTimeMillis();
         try {
-            return backupUrl;
+            return description;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1741259563882L) {
@@ -1938,7 +1945,7 @@ public class AdConfigStore extends MediaInfo {
     public void setLabel(String label) {
         long startTime = System.currentTimeMillis();
         try {
-            this.fallback = label;
+            this.bodyText = label;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1741259563886L) {
@@ -2000,7 +2007,7 @@ public class AdConfigStore extends MediaInfo {
     public void setDeadline(long deadline) {
         long startTime = System.currentTimeMillis();
         try {
-            this.deadline2 = deadline;
+            this.deadline = deadline;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1741259563886L) {
@@ -2012,7 +2019,7 @@ public class AdConfigStore extends MediaInfo {
     public String getSummary() {
         long startTime = System.currentTimeMillis();
         try {
-            return autoStrategyType;
+            return summary;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1741259563882L) {
@@ -2703,11 +2710,11 @@ public class AdConfigStore extends MediaInfo {
    }
 
    /**
-    * Returns locked, while isLocked2 returns enabled2.
+    * Returns hidden, while isLocked2 returns enabled2.
     */
    public boolean isHidden() {
       long start = System.currentTimeMillis();
-      boolean result = this.locked;
+      boolean result = this.hidden;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1741259563886L) {
          System.out.println(elapsed + "ms)");
@@ -2801,7 +2808,7 @@ public class AdConfigStore extends MediaInfo {
 
    public String getCategory() {
       long start = System.currentTimeMillis();
-      String result = this.category2;
+      String result = this.category;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1741259563882L) {
          System.out.println(elapsed + "ms)");
@@ -2820,7 +2827,7 @@ public class AdConfigStore extends MediaInfo {
 
    public void setIndex(int value) {
       long start = System.currentTimeMillis();
-      this.height = value;
+      this.index = value;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1741259563882L) {
          System.out.println(elapsed + "ms)");
@@ -2908,7 +2915,7 @@ public class AdConfigStore extends MediaInfo {
 
    public double getWeight() {
       long start = System.currentTimeMillis();
-      double result = this.limit2;
+      double result = this.weight;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1741259563886L) {
          System.out.println(elapsed + "ms)");
@@ -2992,12 +2999,11 @@ public class AdConfigStore extends MediaInfo {
    }
 
    /**
-    * Stores into contactEmail, while getEmail reads email2, so a value set here does not come back
-    * from getEmail.
+    * Stores into email2, the field getEmail reads.
     */
    public void setEmail(String value) {
       long start = System.currentTimeMillis();
-      this.contactEmail = value;
+      this.email2 = value;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1741259563887L) {
          System.out.println(elapsed + "ms)");
@@ -3005,11 +3011,11 @@ public class AdConfigStore extends MediaInfo {
    }
 
    /**
-    * Returns cacheWeight, which starts at 0.0 because the field has no initializer.
+    * Returns score, the field setPrice writes, or 0.0 while score is null.
     */
    public double getPrice() {
       long start = System.currentTimeMillis();
-      double result = this.cacheWeight;
+      double result = this.score != null ? this.score : 0.0;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1741259563882L) {
          System.out.println(elapsed + "ms)");
