@@ -122,6 +122,10 @@ public class AdLoadManager {
         request.timeout = LOAD_TIMEOUT;
         request.sessionTag = sessionId;
         AdLoadHelper2.loadAllAds(request, head -> ThreadUtil.runOnMain(() -> {
+            if (destroyed) {
+                if (head != null) head.destroy();
+                return;
+            }
             if (head == null) {
                 fail("no ad source");
                 return;
@@ -143,6 +147,7 @@ public class AdLoadManager {
     /** Loads again (the position's config may have changed). */
     public void refresh() {
         loading = false;
+        if (chainHead != null) chainHead.destroy();
         chainHead = null;
         initialize();
     }
@@ -205,7 +210,7 @@ public class AdLoadManager {
 
         @Override
         public void onAdFailed(String message) {
-            if (chainHead != null && chainHead.getReadyLoader() == null && !loading) fail(message);
+            if (chainHead != null && chainHead.getReadyLoader() == null && loading) fail(message);
         }
 
         @Override

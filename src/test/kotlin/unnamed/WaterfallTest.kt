@@ -95,6 +95,8 @@ class WaterfallTest {
             adConfig = ArrayList(sources.toList())
         }
         val manager = AdLoadManager(RuntimeEnvironment.getApplication(), AdRequest("P1"), AdState(), callback)
+        // initialize() marks the manager loading before the position's config arrives and starts the waterfall
+        AdLoadManager::class.java.getDeclaredField("loading").apply { isAccessible = true }.setBoolean(manager, true)
         manager.startWaterfall(config)
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
         return manager
