@@ -190,6 +190,7 @@ public class ItemRecord extends AdConfigStore {
         // Setter names don't follow the bean getters, so the pairing below is the only mapping
         // between them. Keep each getter with its setter when editing.
         item.setMimeType(bean.getCpAdPosId());
+        item.cpAdPosId = bean.getCpAdPosId();
         item.setTitle(bean.getVAdPosId());
         item.setUrl(bean.getVadPosName());
         item.setAuthor(bean.getAdPosName());
@@ -386,6 +387,16 @@ public class ItemRecord extends AdConfigStore {
          record.setDepth(this.getDepth());
          record.cacheGroup = this.cacheGroup;
          record.cacheState = this.cacheState;
+         record.token3 = this.token3;
+         record.path2 = this.path2;
+         record.retries3 = this.retries3;
+         record.cpAdPosId = this.cpAdPosId;
+         record.positionId = this.positionId;
+         record.finishTime = this.finishTime;
+         record.serverBidFinishTime = this.serverBidFinishTime;
+         record.reportStage = this.reportStage;
+         record.adPositionFlags = this.adPositionFlags;
+         record.positionLimit = this.positionLimit;
          record.setVisibility(this.getVisibility());
          record.setOpacity(this.getOpacity());
          record.setRotation(this.getRotation());
