@@ -1,5 +1,5 @@
 /*
- * Stand-in for the "create" part of the app's backend (issues 16 and 17): the image-to-video templates, the task
+ * Stand-in for the "create" part of the app's backend: the image-to-video templates, the task
  * queue, the make-times quota, task submit and poll (the result video is a copy of the app's guide video) and the
  * finished works ("my works"); the sticker categories and templates and the matting answer (a cut-out of the last
  * uploaded picture); the last-name avatar categories and styles. drake Net calls are told apart by X-Result-Type,

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the effects part of the app's backend (issues 14 and 15): the hairstyle recommendations, the hair
+ * Stand-in for the effects part of the app's backend: the hairstyle recommendations, the hair
  * materials, and the hair, age, cartoon and art-filter tasks. Each task answers with a picture made from the
  * uploaded one with android.graphics (a colour matrix, the hair one also mirrored), saved beside the uploads.
  * drake Net calls are told apart by X-Result-Type, the JSON-callback ones (cartoon, art filter) by X-Api and answer

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the launch, widget and push part of the app's backend (issues 9 and 20): the ad switch, the app
+ * Stand-in for the launch, widget and push part of the app's backend: the ad switch, the app
  * config, the device's user material, the AB group, the quick-entry widget's materials and the push tags/report.
  * These calls come from the app's JSON-callback helpers (RequestApi, UserInfoFetcher, FeatureLoader, ApiRequests)
  * and are told apart by their X-Api header; the app reads their data under the hidden key "", so the answers are

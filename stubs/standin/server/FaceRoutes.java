@@ -1,5 +1,5 @@
 /*
- * Stand-in for the face part of the app's backend (issues 11-13): the temporary keys of the face detection, the face
+ * Stand-in for the face part of the app's backend: the temporary keys of the face detection, the face
  * detection itself, the face task (face swap / portrait driver: submit, query, cancel), the dual-face photo check
  * and the dual-face fusion. Nothing here is AI; a picture's faces follow one plain rule (see faces()):
  *   the picture is split into a left and a right half; a half whose mean colour is skin-toned (red at least 90 and

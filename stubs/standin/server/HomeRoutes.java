@@ -1,5 +1,5 @@
 /*
- * Stand-in for the home and "mine" part of the app's backend (issues 10 and 18): categories, a category's templates
+ * Stand-in for the home and "mine" part of the app's backend: categories, a category's templates
  * (26 a page), banners, topic lists, a template by id, the new-user guide templates and the user's works (list and
  * delete), from the data in home/. The JSON-callback calls are told apart by their X-Api header and answered
  * {"": data} (the app reads data under the hidden key "").

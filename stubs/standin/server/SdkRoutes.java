@@ -1,4 +1,4 @@
-/* The ad SDK's answers (issue 6): position configs (protobuf), and the SDK's JSON calls (events, reports, configs). */
+/* The ad SDK's answers: position configs (protobuf), and the SDK's JSON calls (events, reports, configs). */
 package standin.server;
 
 import com.google.protobuf.ByteString;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the VIP part of the app's backend (issue 19): the VIP products, the order-state query, the pay report,
+ * Stand-in for the VIP part of the app's backend: the VIP products, the order-state query, the pay report,
  * and the remote feedback options. These calls come from the app's JSON-callback helpers (ApiRequests, RemoteConfig)
  * and are told apart by their X-Api header. The app reads their data under the hidden key "", so the answers are
  * {"": data}. No order is ever paid here: the order-state query always answers unpaid.

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J8: the dual-face photo library keeps a photo added twice once, newest first, and forgets a removed one. */
+/** The dual-face photo library keeps a photo added twice once, newest first, and forgets a removed one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LibraryMediaStoreTest {

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J9: saving a result asks for the storage permission first; refused, it reports the error and saves nothing. */
+/** Saving a result asks for the storage permission first; refused, it reports the error and saves nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MediaSaverTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * J20: the picker lists the gallery's pictures newest first; the chosen one goes through the scene's photo check
+ * The picker lists the gallery's pictures newest first; the chosen one goes through the scene's photo check
  * (here the dual-face one, answered by the stand-in server) and comes back to the caller only when it passes.
  */
 @RunWith(RobolectricTestRunner::class)

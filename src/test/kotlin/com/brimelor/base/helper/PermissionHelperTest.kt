@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J20: after the permission tip, a refused storage permission is reported to the picker's caller (which then shows
+ * After the permission tip, a refused storage permission is reported to the picker's caller (which then shows
  * its ads) and counted; from the second refusal on, the request dialog (go to the settings) takes over instead.
  */
 @RunWith(RobolectricTestRunner::class)

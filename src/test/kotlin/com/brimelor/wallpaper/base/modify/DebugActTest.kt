@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.AppConfig2
 
-/** J26: the debug panel saves the server picked and the device id typed, and shows them when opened again. */
+/** The debug panel saves the server picked and the device id typed, and shows them when opened again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DebugActTest {

@@ -22,7 +22,7 @@ import unnamed.SubmitTaskCallback
 import unnamed.TaskFailure
 import java.io.File
 
-/** J5: the face task is uploaded, submitted and polled until the stand-in server reports it done, failed or never done. */
+/** The face task is uploaded, submitted and polled until the stand-in server reports it done, failed or never done. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class VideoChangeFaceHelperTest {

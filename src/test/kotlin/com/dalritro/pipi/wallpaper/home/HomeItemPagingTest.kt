@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
-/** J4's paging ends when a page comes back shorter than 26, or empty: scrolling to the end asks for nothing more. */
+/** The home list's paging ends when a page comes back shorter than 26, or empty: scrolling to the end asks for nothing more. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeItemPagingTest {

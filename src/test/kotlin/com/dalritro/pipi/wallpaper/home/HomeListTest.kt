@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J4: a face-swap tab's home list. The server's categories become the tabs; the first lists its templates (26 a
+ * A face-swap tab's home list. The server's categories become the tabs; the first lists its templates (26 a
  * page) under the banner header; scrolling to the end asks for page 2 (its keys are hidden, so the request names no
  * page and the stand-in answers the first page again); the topic banner opens EffectsSubjectListAct with the topic.
  */

@@ -24,7 +24,7 @@ import unnamed.UserManager
 import java.time.Duration
 
 /**
- * J1: the launch. From the icon, MyLauncherActivity counts the launch and LauncherPresenter walks its steps; the
+ * The launch. From the icon, MyLauncherActivity counts the launch and LauncherPresenter walks its steps; the
  * launch count, the user info and the analytics' report day share one hidden preference key (""), so that launch
  * stops at the last step, where UserManager.isVip() reads the count's Int as the user info's String. The other
  * tests drive LauncherPresenter on clean preferences, on the launcher's screen opened with the SDK's launch gate

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.AppConfig2
 
 /**
- * J3: the main screen. With the SDK's config on (the nature UI, the SDK's default) and the server's config naming
+ * The main screen. With the SDK's config on (the nature UI, the SDK's default) and the server's config naming
  * routed tabs, it shows those tabs, a tab tap switches the page and back shows the exit dialog. With the SDK's config
  * off (the face-swap UI) its creation stops at Color.parseColor of the unselected tabs' hidden text colour ("").
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import unnamed.UserManager
 
 /**
- * J19: the mine tab's "my photos" list (SpecialEffectsModuleHelper.getPictureList) reads a JSON list String under
+ * The mine tab's "my photos" list (SpecialEffectsModuleHelper.getPictureList) reads a JSON list String under
  * the hidden preference key "" with the hidden default "": on a fresh install that parses to no list (the tab stops
  * with a NullPointerException), and once the launcher has kept its Int launch count under the same key the read
  * fails (ClassCastException). About, opened on its own, shows the app's version.

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
-/** J18: my styles lists the saved hair results (with the edit button) and a tap opens the result page. */
+/** My styles lists the saved hair results (with the edit button) and a tap opens the result page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MineStyleTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
 /**
- * J17: my works lists the user's works from the server; in edit mode a tap marks a work, delete asks to confirm
+ * My works lists the user's works from the server; in edit mode a tap marks a work, delete asks to confirm
  * and the list comes back without it; with no works the empty view shows. The my-works screen around the lists
  * stops when it is created, at Color.parseColor of its unselected tabs' hidden text colour ("").
  */

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.AppConfig2
 
-/** J25: with the nature switch on and the server config asking for routed tabs, the main tabs come from the provider. */
+/** With the nature switch on and the server config asking for routed tabs, the main tabs come from the provider. */
 @RunWith(RobolectricTestRunner::class)
 class NatureTabsTest {
     @Test

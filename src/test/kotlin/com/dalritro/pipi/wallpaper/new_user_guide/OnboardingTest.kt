@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import unnamed.UserManager
 
 /**
- * J2: the new user's gender pick and first make. The pick is saved as an Int under the hidden preference key "";
+ * The new user's gender pick and first make. The pick is saved as an Int under the hidden preference key "";
  * choosing the next screen then asks UserManager.isVip(), which reads the user info's String under the same key:
  * the flow stops there (ClassCastException). FirstMakeAct, as the pick starts it for a user who is not VIP, loads
  * the guide templates and plays the one of the user's gender.

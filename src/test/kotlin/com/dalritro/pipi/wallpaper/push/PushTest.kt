@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J24: a custom push message handed to the receiver is built into the custom notification; posting it stops where
+ * A custom push message handed to the receiver is built into the custom notification; posting it stops where
  * the notification service is asked for under its hidden name (getSystemService("") answers null).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.IntentTagger
 
-/** J23: the quick-entry widget shows the served category, and a tap on it opens the launch with its extras. */
+/** The quick-entry widget shows the served category, and a tap on it opens the launch with its extras. */
 @RunWith(RobolectricTestRunner::class)
 class QuickEntryWidgetTest {
     private val server = AppHost.startServer()
