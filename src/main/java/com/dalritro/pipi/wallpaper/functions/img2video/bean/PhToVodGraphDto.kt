@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
 /**
- * 图生视频模板的示例图：图片地址、id 与组合类型（0 单图，1 多图）
+ * 图生视频模板的示例图：图片地址、id 与组合类型（imgType 为 0 的模板取 0 的示例图，其余模板取 1 的）
  */
 @Serializable
 data class PhToVodGraphDto(
