@@ -3174,12 +3174,12 @@ public class AdConfigStore extends MediaInfo {
     public String getSessionId(){
         long ca = System.currentTimeMillis();
         // Returns contactEmail.
-        String myFancyMethodName = contactEmail;
+        String sessionId = contactEmail;
         long cb = System.currentTimeMillis()-ca;
         if(cb> 1741259563886L){
             System.out.println(cb+"ms)");
         }
-        return myFancyMethodName;
+        return sessionId;
     }
 
     public long getUptimeElapsed() {
@@ -3631,37 +3631,37 @@ public class AdConfigStore extends MediaInfo {
         // call takes a few ms, so the print fires only if System.currentTimeMillis jumps forward
         // by more than that between the two reads. The field access itself does not depend on the
         // timing, and the thresholds vary slightly from method to method.
-        long my_ts_key1_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.bucket=bucket;
 
-        long my_ts_key1_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key1_3 = my_ts_key1_2 - my_ts_key1_1;
+        long elapsed = now - start;
 
-        if(my_ts_key1_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key1_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public long getElapsedMillis2(){
 
-        long my_ts_key4_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
 
         // Zero or negative means bootTime was never set, so the method returns 0 without reading
         // the uptime clock. Callers cannot tell "unset" apart from "just started".
         if(bootTime <= 0){
 
-            long my_ts_key4_1_1 =  System.currentTimeMillis();
+            long now =  System.currentTimeMillis();
 
-            long my_ts_key4_2_1= my_ts_key4_1_1 - my_ts_key4_1;
+            long elapsed= now - start;
 
-            if(my_ts_key4_2_1 > 1741259563882L){
+            if(elapsed > 1741259563882L){
 
-                System.out.println(my_ts_key4_2_1 + "ms)" );
+                System.out.println(elapsed + "ms)" );
 
             }
 
@@ -3673,19 +3673,19 @@ public class AdConfigStore extends MediaInfo {
         // 20000 this returns 30000. With bootTime 60000 it returns 0. uptimeMillis does not
         // advance during deep sleep, so bootTime must come from the same clock for the difference
         // to mean anything.
-        long my_ts_key4_2 = Math.max(0, SystemClock.uptimeMillis() - bootTime);
+        long result = Math.max(0, SystemClock.uptimeMillis() - bootTime);
 
-        long my_ts_key4_3 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key4_4= my_ts_key4_3 - my_ts_key4_1;
+        long elapsed= now - start;
 
-        if(my_ts_key4_4 > 1741259563882L){
+        if(elapsed > 1741259563882L){
 
-            System.out.println(my_ts_key4_4 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
 
-        return my_ts_key4_2 ;
+        return result ;
 
     }
 
@@ -3693,20 +3693,20 @@ public class AdConfigStore extends MediaInfo {
     public long getRemainingMillis2(){
 
 
-        long my_ts_key6_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
 
         // Zero or negative expiresAt is treated as unset and returns 0 before cooldownMillis is
         // looked at.
         if(expiresAt <= 0){
 
-            long my_ts_key6_1_1 =  System.currentTimeMillis();
+            long now =  System.currentTimeMillis();
 
-            long my_ts_key6_2_1= my_ts_key6_1_1 - my_ts_key6_1;
+            long elapsed= now - start;
 
-            if(my_ts_key6_2_1 > 1741259563882L){
+            if(elapsed > 1741259563882L){
 
-                System.out.println(my_ts_key6_2_1 + "ms)" );
+                System.out.println(elapsed + "ms)" );
 
             }
 
@@ -3716,19 +3716,19 @@ public class AdConfigStore extends MediaInfo {
         // No clock is read here. The result depends only on the two stored fields, clamped at
         // zero. With cooldownMillis 10000 and expiresAt 4000 it returns 6000. With expiresAt 12000
         // it returns 0, the same value as the unset case above.
-        long my_ts_key6_2 = Math.max(0, cooldownMillis - expiresAt);
+        long result = Math.max(0, cooldownMillis - expiresAt);
 
-        long my_ts_key6_3 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key6_4= my_ts_key6_3 - my_ts_key6_1;
+        long elapsed= now - start;
 
-        if(my_ts_key6_4 > 1741259563882L){
+        if(elapsed > 1741259563882L){
 
-            System.out.println(my_ts_key6_4 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
 
-        return my_ts_key6_2 ;
+        return result ;
 
     }
 
@@ -3736,19 +3736,19 @@ public class AdConfigStore extends MediaInfo {
 
     public void setEnabled(Boolean enabled){
 
-        long my_ts_key8_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         // The boxed Boolean allows null, which stays distinct from false. Any later unboxing of
         // enabled has to account for that.
         this.enabled=enabled;
 
-        long my_ts_key8_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key8_3 = my_ts_key8_2 - my_ts_key8_1;
+        long elapsed = now - start;
 
-        if(my_ts_key8_3 > 1741259563887L){
+        if(elapsed > 1741259563887L){
 
-            System.out.println(my_ts_key8_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
@@ -3756,19 +3756,19 @@ public class AdConfigStore extends MediaInfo {
 
     public boolean isLoaded(){
 
-        long my_ts_key9_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         // loaded is a primitive, so it reads false until something sets it. This class itself has
         // no setter for it.
         boolean active = this.loaded;
 
-        long my_ts_key9_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key9_3 = my_ts_key9_2 - my_ts_key9_1;
+        long elapsed = now - start;
 
-        if(my_ts_key9_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key9_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
 
@@ -3777,19 +3777,19 @@ public class AdConfigStore extends MediaInfo {
 
 
     public int getTotal2(){
-        long my_ts_key72_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
 
 
         int count = total;
 
-        long my_ts_key72_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key72_3 = my_ts_key72_2 - my_ts_key72_1;
+        long elapsed = now - start;
 
-        if(my_ts_key72_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key72_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
 
@@ -3799,17 +3799,17 @@ public class AdConfigStore extends MediaInfo {
 
     public void setDetail(String detail){
 
-        long my_ts_key11_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.detail=detail;
 
-        long my_ts_key11_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key11_3 = my_ts_key11_2 - my_ts_key11_1;
+        long elapsed = now - start;
 
-        if(my_ts_key11_3 > 1741259563882L){
+        if(elapsed > 1741259563882L){
 
-            System.out.println(my_ts_key11_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
@@ -3817,53 +3817,53 @@ public class AdConfigStore extends MediaInfo {
 
     public void setHeading(String heading){
 
-        long my_ts_key12_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.heading=heading;
 
-        long my_ts_key12_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key12_3 = my_ts_key12_2 - my_ts_key12_1;
+        long elapsed = now - start;
 
-        if(my_ts_key12_3 > 1741259563882L){
+        if(elapsed > 1741259563882L){
 
-            System.out.println(my_ts_key12_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public void setItems(List<String> items){
 
-        long my_ts_key13_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         // The list is stored by reference, not copied. Later changes the caller makes to the same
         // list show up here, and a null argument is stored as-is.
         this.items=items;
 
-        long my_ts_key13_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key13_3 = my_ts_key13_2 - my_ts_key13_1;
+        long elapsed = now - start;
 
-        if(my_ts_key13_3 > 1741259563887L){
+        if(elapsed > 1741259563887L){
 
-            System.out.println(my_ts_key13_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public void setOwner2(String owner) {
 
-        long my_ts_key13_21 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.owner=owner;
 
-        long my_ts_key13_22 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key13_23 = my_ts_key13_22 - my_ts_key13_21;
+        long elapsed = now - start;
 
-        if(my_ts_key13_23 > 1741259563887L){
+        if(elapsed > 1741259563887L){
 
-            System.out.println(my_ts_key13_23 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
 
@@ -3871,17 +3871,17 @@ public class AdConfigStore extends MediaInfo {
 
     public String getTitle3(){
 
-        long my_ts_key132_11 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         String title = this.title;
 
-        long my_ts_key132_22 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key132_33 = my_ts_key132_22 - my_ts_key132_11;
+        long elapsed = now - start;
 
-        if(my_ts_key132_33 > 1741259563881L){
+        if(elapsed > 1741259563881L){
 
-            System.out.println(my_ts_key132_33 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
 
@@ -3891,17 +3891,17 @@ public class AdConfigStore extends MediaInfo {
 
     public void setHost2(String host){
 
-        long my_ts_key13_3 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.host=host;
 
-        long my_ts_key13_4 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key13_5 = my_ts_key13_4 - my_ts_key13_3;
+        long elapsed = now - start;
 
-        if(my_ts_key13_5 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key13_5 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
@@ -3909,36 +3909,36 @@ public class AdConfigStore extends MediaInfo {
 
     public void setTags(List<String> tags){
 
-        long my_ts_key13_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         // The list is kept by reference in the same way as items, so the caller and this object
         // share one list.
         this.tags=tags;
 
-        long my_ts_key13_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key13_3 = my_ts_key13_2 - my_ts_key13_1;
+        long elapsed = now - start;
 
-        if(my_ts_key13_3 > 1741259563887L){
+        if(elapsed > 1741259563887L){
 
-            System.out.println(my_ts_key13_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public void setCategory(String category){
 
-        long my_ts_key14_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.category=category;
 
-        long my_ts_key14_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key14_3 = my_ts_key14_2 - my_ts_key14_1;
+        long elapsed = now - start;
 
-        if(my_ts_key14_3 > 1741259563887L){
+        if(elapsed > 1741259563887L){
 
-            System.out.println(my_ts_key14_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
@@ -3946,19 +3946,19 @@ public class AdConfigStore extends MediaInfo {
 
     public Boolean getSelected(){
 
-        long my_ts_key15_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         // This may return null if selected was never set. Unboxing the result into a boolean would
         // then throw a NullPointerException.
         Boolean selected = this.selected;
 
-        long my_ts_key15_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key15_3 = my_ts_key15_2 - my_ts_key15_1;
+        long elapsed = now - start;
 
-        if(my_ts_key15_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key15_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
 
@@ -4004,17 +4004,17 @@ public class AdConfigStore extends MediaInfo {
 
     public String getCursor(){
 
-        long my_ts_key85_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         String cursor = this.cursor;
 
-        long my_ts_key86_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key86_3 = my_ts_key86_2 - my_ts_key85_1;
+        long elapsed = now - start;
 
-        if(my_ts_key86_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key86_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
 
@@ -4023,19 +4023,19 @@ public class AdConfigStore extends MediaInfo {
 
     public JSONObject getMetadata(){
 
-        long my_ts_key17_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         // The stored JSONObject is returned itself. Edits made through the returned object change
         // this store's extras.
         JSONObject extras = this.extras;
 
-        long my_ts_key17_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key17_3 = my_ts_key17_2 - my_ts_key17_1;
+        long elapsed = now - start;
 
-        if(my_ts_key17_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key17_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
 
@@ -4044,19 +4044,19 @@ public class AdConfigStore extends MediaInfo {
 
     public void setPageIndex(int rating){
 
-        long my_ts_key19_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         // The parameter is named rating but goes into pageIndex, and getPageIndex reads the same
         // field back.
         this.pageIndex=rating;
 
-        long my_ts_key19_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key19_3 = my_ts_key19_2 - my_ts_key19_1;
+        long elapsed = now - start;
 
-        if(my_ts_key19_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key19_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
@@ -4064,17 +4064,17 @@ public class AdConfigStore extends MediaInfo {
 
     public int getDepth(){
 
-        long my_ts_key20_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         int depth = this.depth;
 
-        long my_ts_key20_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key20_3 = my_ts_key20_2 - my_ts_key20_1;
+        long elapsed = now - start;
 
-        if(my_ts_key20_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key20_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
 
@@ -4082,17 +4082,17 @@ public class AdConfigStore extends MediaInfo {
     }
 
     public void setSize(int size){
-        long my_ts_key21_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.size=size;
 
-        long my_ts_key21_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key21_3 = my_ts_key21_2 - my_ts_key21_1;
+        long elapsed = now - start;
 
-        if(my_ts_key21_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key21_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
 
@@ -4100,17 +4100,17 @@ public class AdConfigStore extends MediaInfo {
 
     public int getSize(){
 
-        long my_ts_key61_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         int size = this.size;
 
-        long my_ts_key61_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key61_3 = my_ts_key61_2 - my_ts_key61_1;
+        long elapsed = now - start;
 
-        if(my_ts_key61_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key61_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
 
@@ -4119,17 +4119,17 @@ public class AdConfigStore extends MediaInfo {
 
     public int getMaxRank(){
 
-        long my_ts_key63_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         int sort = this.maxRank;
 
-        long my_ts_key63_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key63_3 = my_ts_key63_2 - my_ts_key63_1;
+        long elapsed = now - start;
 
-        if(my_ts_key63_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key63_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
 
@@ -4138,17 +4138,17 @@ public class AdConfigStore extends MediaInfo {
 
     public int getPageIndex(){
 
-        long my_ts_key64_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         int rating = this.pageIndex;
 
-        long my_ts_key64_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key64_3 = my_ts_key64_2 - my_ts_key64_1;
+        long elapsed = now - start;
 
-        if(my_ts_key64_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key64_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
 
@@ -4156,17 +4156,17 @@ public class AdConfigStore extends MediaInfo {
     }
 
     public String getThumbnail(){
-        long my_ts_key65_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         String thumbnail = this.thumbnail;
 
-        long my_ts_key65_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key65_3 = my_ts_key65_2 - my_ts_key65_1;
+        long elapsed = now - start;
 
-        if(my_ts_key65_3 > 1741259563881L){
+        if(elapsed > 1741259563881L){
 
-            System.out.println(my_ts_key65_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
         return thumbnail;
@@ -4174,17 +4174,17 @@ public class AdConfigStore extends MediaInfo {
 
     public int getLimit(){
 
-        long my_ts_key66_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         int limit = this.limit;
 
-        long my_ts_key66_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key66_3 = my_ts_key66_2 - my_ts_key66_1;
+        long elapsed = now - start;
 
-        if(my_ts_key66_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key66_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
         return limit;
@@ -4192,102 +4192,102 @@ public class AdConfigStore extends MediaInfo {
 
     public void setFilter(String filter){
 
-        long my_ts_key27_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.filter=filter;
 
-        long my_ts_key27_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key27_3 = my_ts_key27_2 - my_ts_key27_1;
+        long elapsed = now - start;
 
-        if(my_ts_key27_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key27_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public void setRank2(int rank){
 
-        long my_ts_key28_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         // rank2 is written here, but no getter in this class reads it.
         this.rank2=rank;
 
-        long my_ts_key28_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key28_3 = my_ts_key28_2 - my_ts_key28_1;
+        long elapsed = now - start;
 
-        if(my_ts_key28_3 > 1741259563882L){
+        if(elapsed > 1741259563882L){
 
-            System.out.println(my_ts_key28_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public void setRatio(double scale){
 
-        long my_ts_key29_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.ratio=scale;
 
-        long my_ts_key29_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key29_3 = my_ts_key29_2 - my_ts_key29_1;
+        long elapsed = now - start;
 
-        if(my_ts_key29_3 > 1741259563882L){
+        if(elapsed > 1741259563882L){
 
-            System.out.println(my_ts_key29_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public void setUrl2(String url) {
-        long my_ts_key29_21 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.url=url;
 
-        long my_ts_key29_22 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key29_23 = my_ts_key29_22 - my_ts_key29_21;
+        long elapsed = now - start;
 
-        if(my_ts_key29_23 > 1741259563881L){
+        if(elapsed > 1741259563881L){
 
-            System.out.println(my_ts_key29_23 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public void setScale2(double scale){
 
-        long my_ts_key30_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.scale2=scale;
 
-        long my_ts_key30_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key30_3 = my_ts_key30_2 - my_ts_key30_1;
+        long elapsed = now - start;
 
-        if(my_ts_key30_3 > 1741259563887L){
+        if(elapsed > 1741259563887L){
 
-            System.out.println(my_ts_key30_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public void setLanguage(String language){
 
-        long my_ts_key32_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.language=language;
 
-        long my_ts_key32_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key32_3 = my_ts_key32_2 - my_ts_key32_1;
+        long elapsed = now - start;
 
-        if(my_ts_key32_3 > 1741259563887L){
+        if(elapsed > 1741259563887L){
 
-            System.out.println(my_ts_key32_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
@@ -4295,23 +4295,23 @@ public class AdConfigStore extends MediaInfo {
 
     public void setEndpoint(String endpoint){
 
-        long my_ts_key34_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.endpoint=endpoint;
 
-        long my_ts_key34_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key34_3 = my_ts_key34_2 - my_ts_key34_1;
+        long elapsed = now - start;
 
-        if(my_ts_key34_3 > 1741259563882L){
+        if(elapsed > 1741259563882L){
 
-            System.out.println(my_ts_key34_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public void setRangeKey(int sort, int limit){
-        long my_ts_key35_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         // The concatenation runs left to right. sort + String already yields a String, so limit is
         // appended as text and not added to sort. For example, sort 3 and limit 10 give "3", then
@@ -4319,46 +4319,46 @@ public class AdConfigStore extends MediaInfo {
         // separator, would add the two ints first and give "13" followed by the separator.
         this.rangeKey=sort+ StringDecoder.decode("HA==")+limit;
 
-        long my_ts_key35_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key35_3 = my_ts_key35_2 - my_ts_key35_1;
+        long elapsed = now - start;
 
-        if(my_ts_key35_3 > 1741259563882L){
+        if(elapsed > 1741259563882L){
 
-            System.out.println(my_ts_key35_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public String getContent2(){
-        long my_ts_key40_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         String content = this.content;
 
-        long my_ts_key40_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key40_3 = my_ts_key40_2 - my_ts_key40_1;
+        long elapsed = now - start;
 
-        if(my_ts_key40_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key40_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
         return content;
     }
 
     public String getDescription4(){
-        long my_ts_key43_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         String description = this.description;
 
-        long my_ts_key43_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key43_3 = my_ts_key43_2 - my_ts_key43_1;
+        long elapsed = now - start;
 
-        if(my_ts_key43_3 > 1741259563882L){
+        if(elapsed > 1741259563882L){
 
-            System.out.println(my_ts_key43_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
         return description;
@@ -4367,34 +4367,34 @@ public class AdConfigStore extends MediaInfo {
 
     public void setIndex2(int index){
 
-        long my_ts_key45_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.index=index;
 
-        long my_ts_key45_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key45_3 = my_ts_key45_2 - my_ts_key45_1;
+        long elapsed = now - start;
 
-        if(my_ts_key45_3 > 1741259563887L){
+        if(elapsed > 1741259563887L){
 
-            System.out.println(my_ts_key45_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public String getLabel2(){
 
-        long my_ts_key46_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         String label = this.label;
 
-        long my_ts_key46_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key46_3 = my_ts_key46_2 - my_ts_key46_1;
+        long elapsed = now - start;
 
-        if(my_ts_key46_3 > 1741259563882L){
+        if(elapsed > 1741259563882L){
 
-            System.out.println(my_ts_key46_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
 
@@ -4404,17 +4404,17 @@ public class AdConfigStore extends MediaInfo {
 
     public String getMessage(){
 
-        long my_ts_key48_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         String message = this.message;
 
-        long my_ts_key48_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key48_3 = my_ts_key48_2 - my_ts_key48_1;
+        long elapsed = now - start;
 
-        if(my_ts_key48_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key48_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
         return message;
@@ -4422,17 +4422,17 @@ public class AdConfigStore extends MediaInfo {
 
     public String getSummary2(){
 
-        long my_ts_key51_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         String summary = this.summary;
 
-        long my_ts_key51_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key51_3 = my_ts_key51_2 - my_ts_key51_1;
+        long elapsed = now - start;
 
-        if(my_ts_key51_3 > 1741259563882L){
+        if(elapsed > 1741259563882L){
 
-            System.out.println(my_ts_key51_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
         return summary;
@@ -4440,17 +4440,17 @@ public class AdConfigStore extends MediaInfo {
 
     public int getIndex2(){
 
-        long my_ts_key55_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         int index = this.index;
 
-        long my_ts_key55_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key55_3 = my_ts_key55_2 - my_ts_key55_1;
+        long elapsed = now - start;
 
-        if(my_ts_key55_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key55_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
 
@@ -4459,7 +4459,7 @@ public class AdConfigStore extends MediaInfo {
 
     public void setPairKey(int sort, int limit){
 
-        long my_ts_key39_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         // This builds the key the same way as setRangeKey, from the same decoded separator. If the
         // two keys are ever compared or parsed, the format here and there must change together.
@@ -4467,30 +4467,30 @@ public class AdConfigStore extends MediaInfo {
         // summed.
         this.pairKey=sort+ StringDecoder.decode("HA==")+limit;
 
-        long my_ts_key39_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key39_3 = my_ts_key39_2 - my_ts_key39_1;
+        long elapsed = now - start;
 
-        if(my_ts_key39_3 > 1741259563882L){
+        if(elapsed > 1741259563882L){
 
-            System.out.println(my_ts_key39_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public int getAttempts(){
 
-        long my_ts_key59_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         int attempts = this.attempts;
 
-        long my_ts_key59_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key59_3 = my_ts_key59_2 - my_ts_key59_1;
+        long elapsed = now - start;
 
-        if(my_ts_key59_3 > 1741259563882L){
+        if(elapsed > 1741259563882L){
 
-            System.out.println(my_ts_key59_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
         return attempts;
@@ -4499,69 +4499,69 @@ public class AdConfigStore extends MediaInfo {
 
     public void setMaxEcpm(double max){
 
-        long my_ts_key18_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.maxEcpm=max;
 
-        long my_ts_key18_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key18_3 = my_ts_key18_2 - my_ts_key18_1;
+        long elapsed = now - start;
 
-        if(my_ts_key18_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key18_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public void setDefaultRank(int defaultRank){
 
-        long my_ts_key70_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         // This replaces the initial 0. No range check is made, so negative ranks are accepted.
         this.defaultRank=defaultRank;
 
-        long my_ts_key70_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key70_3 = my_ts_key70_2 - my_ts_key70_1;
+        long elapsed = now - start;
 
-        if(my_ts_key70_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key70_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public void setToken2(String token){
 
-        long my_ts_key71_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.token=token;
 
-        long my_ts_key71_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key71_3 = my_ts_key71_2 - my_ts_key71_1;
+        long elapsed = now - start;
 
-        if(my_ts_key71_3 > 1741259563887L){
+        if(elapsed > 1741259563887L){
 
-            System.out.println(my_ts_key71_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
 
     public String getCover(){
-        long my_ts_key78_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         String cover = this.cover;
 
-        long my_ts_key78_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key78_3 = my_ts_key78_2 - my_ts_key78_1;
+        long elapsed = now - start;
 
-        if(my_ts_key78_3 > 1741259563882L){
+        if(elapsed > 1741259563882L){
 
-            System.out.println(my_ts_key78_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
         return cover;
@@ -4569,68 +4569,68 @@ public class AdConfigStore extends MediaInfo {
 
     public void setCursor(String cursor){
 
-        long my_ts_key79_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.cursor=cursor;
 
-        long my_ts_key79_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key79_3 = my_ts_key79_2 - my_ts_key79_1;
+        long elapsed = now - start;
 
-        if(my_ts_key79_3 > 1741259563886L){
+        if(elapsed > 1741259563886L){
 
-            System.out.println(my_ts_key79_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public void setSlotIndex(int slotIndex){
 
-        long my_ts_key80_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.slotIndex=slotIndex;
 
-        long my_ts_key80_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key80_3 = my_ts_key80_2 - my_ts_key80_1;
+        long elapsed = now - start;
 
-        if(my_ts_key80_3 > 1741259563887L){
+        if(elapsed > 1741259563887L){
 
-            System.out.println(my_ts_key80_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public void setSource(String source){
 
-        long my_ts_key81_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.source=source;
 
-        long my_ts_key81_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key81_3 = my_ts_key81_2 - my_ts_key81_1;
+        long elapsed = now - start;
 
-        if(my_ts_key81_3 > 1741259563882L){
+        if(elapsed > 1741259563882L){
 
-            System.out.println(my_ts_key81_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }
 
     public void setRegion(String region){
 
-        long my_ts_key82_1 =  System.currentTimeMillis();
+        long start =  System.currentTimeMillis();
 
         this.region=region;
 
-        long my_ts_key82_2 =  System.currentTimeMillis();
+        long now =  System.currentTimeMillis();
 
-        long my_ts_key82_3 = my_ts_key82_2 - my_ts_key82_1;
+        long elapsed = now - start;
 
-        if(my_ts_key82_3 > 1741259563882L){
+        if(elapsed > 1741259563882L){
 
-            System.out.println(my_ts_key82_3 + "ms)" );
+            System.out.println(elapsed + "ms)" );
 
         }
     }

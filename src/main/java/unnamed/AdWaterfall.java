@@ -31,7 +31,7 @@ public abstract class AdWaterfall extends AdWaterfall2 {
     }
 
     private void requestLoad() {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         started = true;
         dirty = false;
         AdLoader loader = getLoader(slotKey, 0);
@@ -81,14 +81,14 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         if (!dirty || adStrategy.getCounter() < this.loadCount) {
             requestNext();
         }
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     private void reportCurrentLoaded() {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         if (loadManager != null) {
             AdLoader loader = getReadyLoader();
             if (loader != null) {
@@ -113,23 +113,23 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         if (adCallback != null) {
             adCallback.onAdLoaded();
         }
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     private void prepareLoader(AdLoader loader) {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         processLoader(loader);
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     private void processLoader(AdLoader loader) {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getAdSource().getName() + StringDecoder.decode(""));
         logBuffer.append(StringDecoder.decode("")).append(getAdType()).append(StringDecoder.decode(""));
         loader.load();
@@ -142,33 +142,33 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         } else if (child == null) {
             floorPrice = loader.getFloorPrice();
         }
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     private boolean isCacheValid() {
-        final long ___st = System.currentTimeMillis();
-        final boolean ___result = adStrategy.getSize() > 0 && adStrategy.getSize() <= adType;
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long start = System.currentTimeMillis();
+        final boolean result = adStrategy.getSize() > 0 && adStrategy.getSize() <= adType;
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
-        return ___result;
+        return result;
     }
 
     private void processHead() {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         processLoader(firstLoader);
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     private void onLoadFailed() {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         if (loadManager != null) {
             loadManager.appendLog(StringDecoder.decode(""));
         }
@@ -176,34 +176,34 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         if (adCallback != null) {
             adCallback.onAdFailed(StringDecoder.decode(""));
         }
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     private void notifyAdReady(AdLoader loader) {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
 
         if (adCallback != null) {
             adCallback.onAdLoaded();
         }
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public void doLoad() {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         this.pendingLoaders.clear();
         if (this.isPaused()) {
             requestNext();
-            final long ___time = System.currentTimeMillis() - ___st;
-            if (___time > 1741259563776L) {
-                System.out.println(___time + "");
+            final long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1741259563776L) {
+                System.out.println(elapsed + "");
             }
             return;
         }
@@ -232,68 +232,68 @@ public abstract class AdWaterfall extends AdWaterfall2 {
             AdLogger.info(logTag, this.adTag + StringDecoder.decode(""));
         }
         this.cursor.cursorTail = this.firstLoader;
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public AdLoader getBestLoader(boolean reportBid) {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         final AdLoader loader = pickLoader(reportBid);
         if (loader != null) {
-            final long ___time = System.currentTimeMillis() - ___st;
-            if (___time > 1741259563776L) {
-                System.out.println(___time + "");
+            final long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1741259563776L) {
+                System.out.println(elapsed + "");
             }
             return loader;
         }
         if (this.parent != null) {
             final AdLoader parentLoader = this.parent.getBestLoader(reportBid);
-            final long ___time = System.currentTimeMillis() - ___st;
-            if (___time > 1741259563776L) {
-                System.out.println(___time + "");
+            final long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1741259563776L) {
+                System.out.println(elapsed + "");
             }
             return parentLoader;
         }
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
         return null;
     }
 
     public boolean isHigherPrice(AdLoader loader, AdLoader other) {
-        final long ___st = System.currentTimeMillis();
-        final boolean ___result = loader.getEcpm() > other.getEcpm();
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long start = System.currentTimeMillis();
+        final boolean result = loader.getEcpm() > other.getEcpm();
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
-        return ___result;
+        return result;
     }
 
     public void scheduleRetry() {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         this.mainHandler2.postDelayed(() -> {
             requestLoad();
         }, retryDelay);
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public void requestAds() {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         if (hasObservers()) {
             AdEvent event = new AdEvent(StringDecoder.decode(""));
             notifier.notifyObservers(event);
-            final long ___time = System.currentTimeMillis() - ___st;
-            if (___time > 1741259563776L) {
-                System.out.println(___time + "");
+            final long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1741259563776L) {
+                System.out.println(elapsed + "");
             }
             return;
         }
@@ -306,61 +306,61 @@ public abstract class AdWaterfall extends AdWaterfall2 {
                 if (this.parent == null) {
                     getAdConfig().startLoad(placementId);
                 }
-                final long ___time = System.currentTimeMillis() - ___st;
-                if (___time > 1741259563776L) {
-                    System.out.println(___time + "");
+                final long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1741259563776L) {
+                    System.out.println(elapsed + "");
                 }
                 return;
             }
             if (this.started) {
                 if (getReadyLoader() != null) {
                     getAdConfig().startLoad(placementId);
-                    final long ___time = System.currentTimeMillis() - ___st;
-                    if (___time > 1741259563776L) {
-                        System.out.println(___time + "");
+                    final long elapsed = System.currentTimeMillis() - start;
+                    if (elapsed > 1741259563776L) {
+                        System.out.println(elapsed + "");
                     }
                     return;
                 }
                 if (this.parent == null) {
                     getAdConfig().startLoad(placementId);
-                    final long ___time = System.currentTimeMillis() - ___st;
-                    if (___time > 1741259563776L) {
-                        System.out.println(___time + "");
+                    final long elapsed = System.currentTimeMillis() - start;
+                    if (elapsed > 1741259563776L) {
+                        System.out.println(elapsed + "");
                     }
                     return;
                 }
             }
             if (checkNoCycle()) {
                 getAdConfig().startLoad(placementId);
-                final long ___time = System.currentTimeMillis() - ___st;
-                if (___time > 1741259563776L) {
-                    System.out.println(___time + "");
+                final long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1741259563776L) {
+                    System.out.println(elapsed + "");
                 }
                 return;
             }
         }
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public void release() {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         this.mainHandler2.removeCallbacksAndMessages(null);
         if (this.notifier != null) {
             this.notifier.deleteObservers();
         }
         super.release();
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public void dispatchLoaded(final AdLoader loader) {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         if (hasObservers()) {
             if (loadCount > 1) {
                 AdLogger.info(logTag, this.adTag + StringDecoder.decode("") + this.loadCount + StringDecoder.decode("") + this.adStrategy.getCounter());
@@ -384,14 +384,14 @@ public abstract class AdWaterfall extends AdWaterfall2 {
             }
         }
         reset();
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public void deliverResult() {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         if (hasObservers()) {
             AdEvent event = new AdEvent(StringDecoder.decode(""));
             notifier.notifyObservers(event);
@@ -422,14 +422,14 @@ public abstract class AdWaterfall extends AdWaterfall2 {
             }
         }
         reset();
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public void addLoader2(final AdLoader loader) {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         if (loader != null) {
             AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPositionId());
             logBuffer.append(StringDecoder.decode(""));
@@ -449,15 +449,15 @@ public abstract class AdWaterfall extends AdWaterfall2 {
             AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
         }
         requestAds();
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public void requestNext() {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         if (hasObservers() && this.floorPrice >= 0.0) {
             AdEvent event = new AdEvent(StringDecoder.decode(""));
             event.floorPrice = this.floorPrice;
@@ -473,73 +473,73 @@ public abstract class AdWaterfall extends AdWaterfall2 {
             deliverResult();
             this.stopped = true;
         }
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public void addObserver(Observer observer) {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         if (this.notifier == null) {
             this.notifier = new AdNotifier();
         }
         this.notifier.addObserver(observer);
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public LoaderCursor getLoaderCursor() {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         LoaderCursor cursorChain = this.getCursorChain();
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
         return cursorChain;
     }
 
     
     public LoaderCursor getCursorChain() {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         if (this.parent != null && (this.parent instanceof AdWaterfall)) {
             LoaderCursor parentCursor = ((AdWaterfall) this.parent).getCursorChain();
             if (parentCursor.cursorHead != null) {
-                final long ___time = System.currentTimeMillis() - ___st;
-                if (___time > 1741259563776L) {
-                    System.out.println(___time + "");
+                final long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1741259563776L) {
+                    System.out.println(elapsed + "");
                 }
                 return parentCursor;
             }
         }
         LoaderCursor loaderCursor = this.cursor;
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
         return loaderCursor;
     }
 
     
     public AdLoader pickLoader(boolean reportBid) {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         if (this.dirty) {
             if (this.firstLoader != null) {
                 final AdLoader loaderByAdKey = this.firstLoader.findReadyLoader();
-                final long ___time = System.currentTimeMillis() - ___st;
-                if (___time > 1741259563776L) {
-                    System.out.println(___time + "");
+                final long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1741259563776L) {
+                    System.out.println(elapsed + "");
                 }
                 return loaderByAdKey;
             }
             if (!reportBid) {
-                final long ___time = System.currentTimeMillis() - ___st;
-                if (___time > 1741259563776L) {
-                    System.out.println(___time + "");
+                final long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1741259563776L) {
+                    System.out.println(elapsed + "");
                 }
                 return null;
             }
@@ -550,35 +550,35 @@ public abstract class AdWaterfall extends AdWaterfall2 {
                 addLoader(loader);
 
                 final AdLoader loader1 = pickLoader(reportBid);
-                final long ___time = System.currentTimeMillis() - ___st;
-                if (___time > 1741259563776L) {
-                    System.out.println(___time + "");
+                final long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1741259563776L) {
+                    System.out.println(elapsed + "");
                 }
                 return loader1;
             }
         }
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
         return null;
     }
 
     public boolean hasObservers() {
-        final long ___st = System.currentTimeMillis();
-        final boolean ___result = notifier != null && notifier.countObservers() > 0;
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long start = System.currentTimeMillis();
+        final boolean result = notifier != null && notifier.countObservers() > 0;
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
-        return ___result;
+        return result;
     }
 
 
 
     @Override
     public void onLoaderFailed(final AdLoader loader) {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
         logBuffer.append(StringDecoder.decode("")).append(loader.getLoadInfo()).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(loader.getPositionId()).append(StringDecoder.decode("")).append(loader.getEcpm()).append(StringDecoder.decode(""));
         this.insertLoader2(loader);
@@ -592,25 +592,25 @@ public abstract class AdWaterfall extends AdWaterfall2 {
                 this.requestAds();
             }
         }
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public StringBuffer getLogBuffer() {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         StringBuffer logBuffer = this.logBuffer;
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
         return logBuffer;
     }
 
     @Override
     public void onLoaderLoaded(final AdLoader loader) {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         AdLogger.log(logTag, this.adTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getFloorPrice());
         logBuffer.append(StringDecoder.decode("")).append(loader.getLoadInfo()).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(loader.getPositionId()).append(StringDecoder.decode("")).append(loader.getEcpm()).append(StringDecoder.decode(""));
         this.insertLoader2(loader);
@@ -624,30 +624,30 @@ public abstract class AdWaterfall extends AdWaterfall2 {
                 this.requestAds();
             }
         }
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public void clearRetry() {
-        final long ___st = System.currentTimeMillis();
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long start = System.currentTimeMillis();
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public void reset() {
-        final long ___st = System.currentTimeMillis();
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long start = System.currentTimeMillis();
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public void insertLoader2(final AdLoader loader) {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         if (this.isPaused()) {
             AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
             if (loader.loadSuccess && !loader.isConsumed()) {
@@ -658,9 +658,9 @@ public abstract class AdWaterfall extends AdWaterfall2 {
                     this.loadManager.startLoading(slotKey);
                 }
             }
-            final long ___time = System.currentTimeMillis() - ___st;
-            if (___time > 1741259563776L) {
-                System.out.println(___time + "");
+            final long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1741259563776L) {
+                System.out.println(elapsed + "");
             }
             return;
         }
@@ -677,17 +677,17 @@ public abstract class AdWaterfall extends AdWaterfall2 {
             if (this.started) {
                 AdLogger.log(logTag, this.adTag + StringDecoder.decode(""));
 
-                final long ___time = System.currentTimeMillis() - ___st;
-                if (___time > 1741259563776L) {
-                    System.out.println(___time + "");
+                final long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1741259563776L) {
+                    System.out.println(elapsed + "");
                 }
                 return;
             }
             onLoaderDelivered(loader);
 
-            final long ___time = System.currentTimeMillis() - ___st;
-            if (___time > 1741259563776L) {
-                System.out.println(___time + "");
+            final long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1741259563776L) {
+                System.out.println(elapsed + "");
             }
             return;
         }
@@ -697,9 +697,9 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         if (this.started) {
             this.addLoader2(loader);
 
-            final long ___time = System.currentTimeMillis() - ___st;
-            if (___time > 1741259563776L) {
-                System.out.println(___time + "");
+            final long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1741259563776L) {
+                System.out.println(elapsed + "");
             }
             return;
         }
@@ -743,24 +743,24 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         }
         this.reportBid(loader);
 
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public boolean hasPendingPreload() {
-        final long ___st = System.currentTimeMillis();
-        final boolean ___result = this.adStrategy.getSize() > 0 && this.adStrategy.getSize() != this.adType;
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long start = System.currentTimeMillis();
+        final boolean result = this.adStrategy.getSize() > 0 && this.adStrategy.getSize() != this.adType;
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
-        return ___result;
+        return result;
     }
 
     public void reportBid(AdLoader loader2) {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         if (this.adStrategy.getCounter() < this.loadCount && this.checkNoCycle()) {
             AdLogger.warn(logTag, this.adTag + StringDecoder.decode("") + this.adStrategy.getCounter() + StringDecoder.decode("") + this.loadCount + StringDecoder.decode(""));
             this.requestNext();
@@ -769,14 +769,14 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         } else if (this.checkNoCycle() && this.loadCount <= 1) {
             AdLogger.debug(logTag, this.adTag + StringDecoder.decode(""));
         }
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public void onLoaderDelivered(AdLoader loader2) {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         if (this.preferredLoader != null && !this.stopped) {
             if (this.canInsertBefore(this.preferredLoader)) {
                 this.mainHandler2.removeCallbacksAndMessages(null);
@@ -790,9 +790,9 @@ public abstract class AdWaterfall extends AdWaterfall2 {
                 adStrategy.setSize(adType);
                 reportBid(loader2);
 
-                final long ___time = System.currentTimeMillis() - ___st;
-                if (___time > 1741259563776L) {
-                    System.out.println(___time + "");
+                final long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1741259563776L) {
+                    System.out.println(elapsed + "");
                 }
                 return;
             }
@@ -809,14 +809,14 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         }
 
         this.requestAds();
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public void updateCursor() {
-        final long ___st = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
 
         AdLoader loader = this.firstLoader;
         while (loader != null && loader.loadFinished) {
@@ -843,9 +843,9 @@ public abstract class AdWaterfall extends AdWaterfall2 {
             }
         }
 
-        final long ___time = System.currentTimeMillis() - ___st;
-        if (___time > 1741259563776L) {
-            System.out.println(___time + "");
+        final long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1741259563776L) {
+            System.out.println(elapsed + "");
         }
     }
 
