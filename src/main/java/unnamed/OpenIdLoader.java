@@ -75,9 +75,7 @@ public class OpenIdLoader {
      */
     private void onTimeout() {
         if (callback == null) return;
-        int code = 500;
-
-        callback.onError(code);
+        callback.onError(ERROR_TIMEOUT);
         AdLogger.i(null, StringDecoder.decode(""));
         callback = null;
     }

@@ -122,7 +122,7 @@ public class PermissionRequester {
 
         // Android 13+ 权限检查
         if (currentApiVersion >= Build.VERSION_CODES.TIRAMISU
-                && targetSdkVersion >= 33) {
+                && targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
             boolean isImageGranted = ContextCompat.checkSelfPermission(activity, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
             boolean isVideoGranted = ContextCompat.checkSelfPermission(activity, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
 
@@ -162,7 +162,7 @@ public class PermissionRequester {
         String tipResId = message;
 
         if (currentApiVersion >= Build.VERSION_CODES.TIRAMISU
-                && targetSdkVersion >= 33) {
+                && targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{StringDecoder.decode(""), StringDecoder.decode("")};
         } else {
             permissions = PermissionConstants.getPermissions(StringDecoder.decode(""));

@@ -48,7 +48,7 @@ public class RepeatingTask {
    public void reset() {
       long currentTimeMillis = System.currentTimeMillis();
 
-      handler.removeMessages(3);
+      handler.removeMessages(MSG_TICK);
 
       AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
 
@@ -79,10 +79,10 @@ public class RepeatingTask {
       }
    }
 
-   public void schedule(Runnable task1, long delay, long interval) {
+   public void schedule(Runnable task, long delay, long interval) {
       long currentTimeMillis = System.currentTimeMillis();
 
-      task = task1;
+      this.task = task;
 
       this.delay = delay;
 
@@ -103,11 +103,11 @@ public class RepeatingTask {
 
          if (!paused) {
 
-            handler.sendEmptyMessage(1);
+            handler.sendEmptyMessage(MSG_START);
 
          }else {
 
-            handler.sendEmptyMessage(2);
+            handler.sendEmptyMessage(MSG_CONTINUE);
          }
       }
 
@@ -132,8 +132,8 @@ public class RepeatingTask {
          switch (msg.what) {
 
             case MSG_RESTART: {
-               removeMessages(3);
-               sendEmptyMessageDelayed(3, interval);
+               removeMessages(MSG_TICK);
+               sendEmptyMessageDelayed(MSG_TICK, interval);
 
                break;
             }
@@ -141,7 +141,7 @@ public class RepeatingTask {
             case MSG_START: {
                // The first tick carries the initial delay in arg1
                Message startMessage = Message.obtain();
-               startMessage.what = 3;
+               startMessage.what = MSG_TICK;
                startMessage.arg1 = (int) delay;
                sendMessageDelayed(startMessage, delay);
 
@@ -149,7 +149,7 @@ public class RepeatingTask {
             }
 
             case MSG_CONTINUE: {
-               sendEmptyMessageDelayed(3, interval);
+               sendEmptyMessageDelayed(MSG_TICK, interval);
 
                break;
             }
@@ -164,7 +164,7 @@ public class RepeatingTask {
                }
 
 
-               sendEmptyMessageDelayed(3, interval);
+               sendEmptyMessageDelayed(MSG_TICK, interval);
 
                break;
             }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Application;
+
+import com.android.volley.Request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,7 +23,7 @@ public class ReportCache {
         ((BaseRequestBuilder<?, ?>) ApiRequest.create(application)
                 .withUrl(DeviceInfoCollector.buildSignedToken(UrlUtils.getHost(), StringDecoder.decode(""), StringDecoder.decode("")))
                 .withParams(body)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setListener(onSuccess)
                 .setErrorListener(onError)
                 .build()).execute();

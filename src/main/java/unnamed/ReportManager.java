@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
+
 import com.yao.guang.adcore.core.managers.ProcessLifecycleObserver;
 
 import java.net.URLEncoder;
@@ -187,7 +189,7 @@ public class ReportManager extends BaseReporter {
                 .withParams(jsonObject)
                 .setListener(res -> handleResponse(uploadAvailable, listener, errorListener, isRetry, res))
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build())
                 .execute();
 
@@ -255,7 +257,7 @@ public class ReportManager extends BaseReporter {
             body.put(StringDecoder.decode(""), true);
             body.put(StringDecoder.decode(""), success);
             ((BaseRequestBuilder<?, ?>) ApiRequest.create(context).withUrl(url).withParams(body)
-                    .setMethod(1)
+                    .setMethod(Request.Method.POST)
                     .build())
                     .execute();
 

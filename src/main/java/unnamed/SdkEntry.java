@@ -761,7 +761,7 @@ public class SdkEntry {
 
     public static boolean isNormalState() {
         long startTime = System.currentTimeMillis();
-        boolean normal = getAdMode() != 1;
+        boolean normal = getAdMode() != MODE_LIMITED;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1741259563910L) {
             System.out.println((endTime - startTime) + "");

@@ -192,7 +192,7 @@ public class StatusBarUtils {
             Window window = activity.getWindow();
             View decorView = window.getDecorView();
             // 状态栏文字图标为深色
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;

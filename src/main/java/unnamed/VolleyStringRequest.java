@@ -73,8 +73,8 @@ public final class VolleyStringRequest extends BaseRequestBuilder<VolleyStringRe
         long currentTimeMillis = System.currentTimeMillis();
         CallbackHolder.SuccessListener<String> successListener = response -> onSuccess(requestUrl, response);
         CallbackHolder.ErrorListener errorListener = volleyError -> onError(requestUrl, volleyError);
-        // Method 0 is a GET request to the configured url
-        StringRequest request = new StringRequest(0, url, successListener, errorListener);
+        // A GET request to the configured url
+        StringRequest request = new StringRequest(Request.Method.GET, url, successListener, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1741259551589L) {
             System.out.println(currentTimeMillis2 + "");
