@@ -1,14 +1,11 @@
 package unnamed
 
-import kotlin.sequences.Sequence as GenericSequence
-import kotlin.Function2 as BinaryFunction
-
 // Combines two sequences element by element; stops when either one runs out.
 internal class ZipSequence<T1, T2, V>(
-    private val sequence1: GenericSequence<T1>,
-    private val sequence2: GenericSequence<T2>,
-    private val transform: BinaryFunction<T1, T2, V>
-) : GenericSequence<V> {
+    private val sequence1: Sequence<T1>,
+    private val sequence2: Sequence<T2>,
+    private val transform: (T1, T2) -> V
+) : Sequence<V> {
     override operator fun iterator(): Iterator<V> = object : Iterator<V> {
         val iterator1 = sequence1.iterator()
         val iterator2 = sequence2.iterator()
