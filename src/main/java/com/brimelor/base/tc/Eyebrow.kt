@@ -28,12 +28,12 @@ data class Eyebrow(
     }
 
     override fun hashCode(): Int {
-        var __result = 0
+        var result = 0
 
-        __result = 31 * __result + EyebrowDensity.hashCode()
-        __result = 31 * __result + EyebrowCurve.hashCode()
-        __result = 31 * __result + EyebrowLength.hashCode()
+        result = 31 * result + EyebrowDensity.hashCode()
+        result = 31 * result + EyebrowCurve.hashCode()
+        result = 31 * result + EyebrowLength.hashCode()
 
-        return __result
+        return result
     }
 }

@@ -25,11 +25,11 @@ data class FaceDetailInfo(
     }
 
     override fun hashCode(): Int {
-        var __result = 0
+        var result = 0
 
-        __result = 31 * __result + (FaceRect?.hashCode() ?: 0)
-        __result = 31 * __result + (FaceDetailAttributesInfo?.hashCode() ?: 0)
+        result = 31 * result + (FaceRect?.hashCode() ?: 0)
+        result = 31 * result + (FaceDetailAttributesInfo?.hashCode() ?: 0)
 
-        return __result
+        return result
     }
 }

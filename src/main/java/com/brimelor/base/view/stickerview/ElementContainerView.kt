@@ -33,25 +33,25 @@ open class ElementContainerView @JvmOverloads constructor(context: Context, attr
         fun accept(element: T)
     }
 
-    class ElementContainerView9(private val sticker: Sticker) : ElementContainerView.Consumer<ElementContainerView.ContainerElement?> {
+    class MoveStickerConsumer(private val sticker: Sticker) : ElementContainerView.Consumer<ElementContainerView.ContainerElement?> {
         override fun accept(containerElement: ElementContainerView.ContainerElement?) {
             containerElement?.updateSticker(sticker)
         }
     }
 
-    class ElementContainerView13(private val sticker: Sticker) : ElementContainerView.Consumer<ElementContainerView.ContainerElement?> {
+    class AddStickerConsumer(private val sticker: Sticker) : ElementContainerView.Consumer<ElementContainerView.ContainerElement?> {
         override fun accept(containerElement: ElementContainerView.ContainerElement?) {
             containerElement?.addSticker(sticker)
         }
     }
 
-    class ElementContainerView14(private val sticker: Sticker) : ElementContainerView.Consumer<ElementContainerView.ContainerElement?> {
+    class UpdateStickerConsumer(private val sticker: Sticker) : ElementContainerView.Consumer<ElementContainerView.ContainerElement?> {
         override fun accept(containerElement: ElementContainerView.ContainerElement?) {
             containerElement?.updateSticker(sticker)
         }
     }
 
-    class ElementContainerView15(private val sticker: Sticker) : ElementContainerView.Consumer<ElementContainerView.ContainerElement?> {
+    class RemoveStickerConsumer(private val sticker: Sticker) : ElementContainerView.Consumer<ElementContainerView.ContainerElement?> {
         override fun accept(containerElement: ElementContainerView.ContainerElement?) {
             containerElement?.removeSticker(sticker)
         }
@@ -82,7 +82,7 @@ open class ElementContainerView @JvmOverloads constructor(context: Context, attr
         stickers.add(sticker)
         addView(sticker.view)
         sticker.view.setOnTouchListener { _, event -> onStickerTouch(sticker, event) }
-        forEachElement(ElementContainerView13(sticker))
+        forEachElement(AddStickerConsumer(sticker))
         if (select) select(sticker)
     }
 
@@ -90,7 +90,7 @@ open class ElementContainerView @JvmOverloads constructor(context: Context, attr
         if (selected == sticker) select(null)
         stickers.remove(sticker)
         removeView(sticker.view)
-        forEachElement(ElementContainerView15(sticker))
+        forEachElement(RemoveStickerConsumer(sticker))
     }
 
     open fun removeAll() {
@@ -99,7 +99,7 @@ open class ElementContainerView @JvmOverloads constructor(context: Context, attr
 
     /** 贴纸内容换过后通知 */
     protected fun notifyUpdated(sticker: Sticker) {
-        forEachElement(ElementContainerView14(sticker))
+        forEachElement(UpdateStickerConsumer(sticker))
     }
 
     /** 选中一张贴纸（null 取消选中），水印贴纸套上控制框并放到最上层 */
@@ -133,7 +133,7 @@ open class ElementContainerView @JvmOverloads constructor(context: Context, attr
                 decoration?.let { moveBy(it, event.rawX - lastX, event.rawY - lastY) }
                 lastX = event.rawX
                 lastY = event.rawY
-                forEachElement(ElementContainerView9(sticker))
+                forEachElement(MoveStickerConsumer(sticker))
             }
         }
         return true

@@ -79,28 +79,28 @@ object MainTabHelper {
     }
 
     private fun createTab(bean: TabConfigBean): TabItem = when (bean.type) {
-        0 -> TabItem().apply {
+        TabConfigBean.TYPE_VIDEO_SHOW -> TabItem().apply {
             setTitle(bean.name)
             setFragment(ChangeFaceFragment().setScene(FunctionScene.VIDEO_FACE_CHANGE))
             setSelectedIcon(R.mipmap.ic_main_face_chagne_sel)
             setUnselectedIcon(R.mipmap.ic_main_face_chagne_normal)
         }
 
-        1 -> TabItem().apply {
+        TabConfigBean.TYPE_PICTURE_SHOW -> TabItem().apply {
             setTitle(bean.name)
             setFragment(ChangeFaceFragment().setScene(FunctionScene.IMG_FACE_CHANGE))
             setSelectedIcon(R.mipmap.ic_main_img_face_chagne_sel)
             setUnselectedIcon(R.mipmap.ic_main_img_face_chagne_normal)
         }
 
-        2 -> TabItem().apply {
+        TabConfigBean.TYPE_HAIRCUT_DESIGN -> TabItem().apply {
             setTitle(bean.name)
             setFragment(HairChangePlaceholderFragment())
             setSelectedIcon(R.mipmap.ic_style_design)
             setUnselectedIcon(R.mipmap.ic_style_design)
         }
 
-        3 -> TabItem().apply {
+        TabConfigBean.TYPE_MINE -> TabItem().apply {
             setTitle(bean.name)
             setFragment(MineFragment())
             setSelectedIcon(R.mipmap.ic_main_mine_sel)

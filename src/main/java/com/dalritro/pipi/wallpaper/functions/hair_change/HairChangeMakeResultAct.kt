@@ -51,7 +51,7 @@ class HairChangeMakeResultAct : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        saveResult("", StringDecoder.decode(""))
+        reportWorkEvent("", StringDecoder.decode(""))
     }
 
     override fun onInitData() {
@@ -81,27 +81,27 @@ class HairChangeMakeResultAct : BaseActivity() {
     }
 
     private fun onWechatShareClick() {
-        saveResult(StringDecoder.decode(""), extra = StringDecoder.decode(""))
+        reportWorkEvent(StringDecoder.decode(""), extra = StringDecoder.decode(""))
         AppLinkHelper.shareImage(this, AppLinkHelper.AppInfo.Wechat)
     }
 
     private fun onDouYinShareClick() {
-        saveResult(StringDecoder.decode(""), extra = StringDecoder.decode(""))
+        reportWorkEvent(StringDecoder.decode(""), extra = StringDecoder.decode(""))
         AppLinkHelper.shareImage(this, AppLinkHelper.AppInfo.DouYin)
     }
 
     private fun onKsShareClick() {
-        saveResult(StringDecoder.decode(""), extra = StringDecoder.decode(""))
+        reportWorkEvent(StringDecoder.decode(""), extra = StringDecoder.decode(""))
         AppLinkHelper.shareImage(this, AppLinkHelper.AppInfo.KS)
     }
 
     private fun onMainClick() {
-        saveResult(StringDecoder.decode(""))
+        reportWorkEvent(StringDecoder.decode(""))
         HairChangeDetailAct.start(this, PageTag(StringDecoder.decode("")))
     }
 
     private fun onSaveClick() {
-        saveResult(StringDecoder.decode(""))
+        reportWorkEvent(StringDecoder.decode(""))
 
         findViewById<View>(R.id.llSave).isEnabled = false
         val loadingDialog = SaveLoadingDialog(this)
@@ -117,8 +117,8 @@ class HairChangeMakeResultAct : BaseActivity() {
 
                 val successDialog = MakeResultSaveSuccessDialog(this@HairChangeMakeResultAct) { index: Int ->
                     when (index) {
-                        0 -> saveResult(StringDecoder.decode(""), StringDecoder.decode(""))
-                        1 -> saveResult(StringDecoder.decode(""))
+                        0 -> reportWorkEvent(StringDecoder.decode(""), StringDecoder.decode(""))
+                        1 -> reportWorkEvent(StringDecoder.decode(""))
                         else -> {
 
                         }
@@ -138,7 +138,7 @@ class HairChangeMakeResultAct : BaseActivity() {
     }
 
     // Reports a tracking event for the current work, if it is a MineWorkBean
-    private fun saveResult(
+    private fun reportWorkEvent(
         s1: String,
         s2: String = StringDecoder.decode(""),
         extra: String = "",

@@ -123,8 +123,8 @@ class DualFaceTargetBundleView @JvmOverloads constructor(context: Context, attrs
         if (faceImages.size < 2) return
 
         // 设置图片
-        firstTarget.setSampleImg(faceImages[SECOND_INDEX - SECOND_INDEX])
-        secondTarget.setSampleImg(faceImages[SECOND_INDEX + SECOND_INDEX - SECOND_INDEX])
+        firstTarget.setSampleImg(faceImages[FIRST_INDEX])
+        secondTarget.setSampleImg(faceImages[SECOND_INDEX])
 
     }
 
@@ -133,7 +133,7 @@ class DualFaceTargetBundleView @JvmOverloads constructor(context: Context, attrs
             FIRST_INDEX -> {
                 firstTarget.clearUserImg()
             }
-            FIRST_INDEX + SECOND_INDEX -> {
+            SECOND_INDEX -> {
                 secondTarget.clearUserImg()
             }
         }
