@@ -13,7 +13,7 @@ import android.os.Handler;
  */
 public final class NoisyAudioController {
 
-  public interface Callback2 {
+  public interface Listener {
     void onNoisy();
   }
 
@@ -21,7 +21,7 @@ public final class NoisyAudioController {
   private final  BecomingNoisyReceiver receiver;
   private boolean                   isRegistered;
 
-  public NoisyAudioController(Context context, Handler handler, Callback2 listener) {
+  public NoisyAudioController(Context context, Handler handler, Listener listener) {
     this.context = context.getApplicationContext();
     this.receiver = new BecomingNoisyReceiver(handler, listener);
   }
@@ -43,9 +43,9 @@ public final class NoisyAudioController {
   public final class BecomingNoisyReceiver extends BroadcastReceiver implements Runnable {
 
     private final Handler               handler;
-    private final Callback2 listener;
+    private final Listener listener;
 
-    public BecomingNoisyReceiver(Handler handler, Callback2 listener) {
+    public BecomingNoisyReceiver(Handler handler, Listener listener) {
       this.handler = handler;
       this.listener = listener;
     }

@@ -400,7 +400,7 @@ public class ProtoRequest<T extends Message> extends BaseRequestBuilder<ProtoReq
     public Pair<SuccessListener<T>, ErrorListener> prepareCallbacks(String reqId, JSONObject param) {
         long start = System.currentTimeMillis();
         long startTime = SystemClock.elapsedRealtime();
-        SuccessListener<T> sl = (SuccessListener<T>) t -> ProtoRequest.this.deliverMessage(startTime, reqId, t);
+        SuccessListener<T> sl = t -> ProtoRequest.this.deliverMessage(startTime, reqId, t);
         ErrorListener el = volleyError -> ProtoRequest.this.deliverError(startTime, reqId, volleyError);
         if (AdLogger.isEnabled()) {
             AdLogger.log(decode(""), decode(""));

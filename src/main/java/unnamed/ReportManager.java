@@ -345,10 +345,10 @@ public class ReportManager extends BaseReporter {
             jsonObject.put(StringDecoder.decode(""), phoneId);
 
 
-            String 服务选择 = RemoteConfigManager.getInstance().getSelectedId();
-            if (!TextUtils.isEmpty(服务选择)) {
+            String selectedId = RemoteConfigManager.getInstance().getSelectedId();
+            if (!TextUtils.isEmpty(selectedId)) {
                 JSONArray array = new JSONArray();
-                array.put(服务选择);
+                array.put(selectedId);
                 jsonObject.put(StringDecoder.decode(""), array);
             }
 
@@ -365,7 +365,7 @@ public class ReportManager extends BaseReporter {
 
 
             Set<String> strings = new HashSet<>();
-            RemoteConfigManager.getInstance().load(context, (errorCode) -> {
+            RemoteConfigManager.getInstance().load(context, (loadedSelectedId) -> {
                 long startNanos1 = System.currentTimeMillis();
                 strings.addAll(RemoteConfigManager.getInstance().getValidKeys());
                 long currentTurn1 = System.currentTimeMillis();

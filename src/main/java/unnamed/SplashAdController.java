@@ -31,7 +31,7 @@ public class SplashAdController extends BaseBidAd {
 
     @Override
     public void loadAd() {
-        SplashADListener splsInAdListener = new SplashADListener() {
+        SplashADListener splashListener = new SplashADListener() {
             @Override
             public void onADDismissed() {
                 AdLogger.logInfo(logTag, StringDecoder.decode(""));
@@ -106,9 +106,9 @@ public class SplashAdController extends BaseBidAd {
             }
         };
         if (TextUtils.isEmpty(sourceLabel)) {
-            splashAd = new SplashAD(context, getAdId(), splsInAdListener, 5 * 1000);
+            splashAd = new SplashAD(context, getAdId(), splashListener, 5 * 1000);
         } else {
-            splashAd = new SplashAD(context, getAdId(), splsInAdListener, 5 * 1000, sourceLabel);
+            splashAd = new SplashAD(context, getAdId(), splashListener, 5 * 1000, sourceLabel);
         }
         splashAd.fetchAdOnly();
     }

@@ -108,21 +108,21 @@ class MainPopHelper(activity: MainActivity) :
                 .enableIgnoreStatus()
                 .setContainer(AdState())
                 .setListener(object : AdListener2() {
-                    override fun onAdClosed(ap: AdController) {
+                    override fun onAdClosed(ad: AdController) {
                         showExitDialog(activity)
                     }
 
-                    override fun onAdFailed(ap: AdController) {
+                    override fun onAdFailed(ad: AdController) {
                         AdReporter3.reportEvent()
                         showExitDialog(activity)
                     }
 
-                    override fun onAdTimeout(ap: AdController) {
+                    override fun onAdTimeout(ad: AdController) {
                         AdReporter3.reportEvent()
                         showExitDialog(activity)
                     }
 
-                    override fun onAdShown(ap: AdController) {
+                    override fun onAdShown(ad: AdController) {
                         AdReporter3.reportEvent()
                     }
                 })
@@ -173,7 +173,7 @@ class MainPopHelper(activity: MainActivity) :
                 .enableShowWhenLoaded()
                 .setContainer(AdState())
                 .setListener(object : AdListener2() {
-                    override fun onAdShown(ap: AdController) {
+                    override fun onAdShown(ad: AdController) {
                         EventTracker.track(
                             StringDecoder.decode(""), EventTracker.buildEvent(
                                 StringDecoder.decode(""),
@@ -242,21 +242,21 @@ class MainPopHelper(activity: MainActivity) :
             .enableShowWhenLoaded()
             .enableIgnoreStatus()
             .setListener(object : AdListener2() {
-                override fun onAdClosed(ap: AdController) {
+                override fun onAdClosed(ad: AdController) {
                     showExitDialog(activity)
                 }
 
-                override fun onAdFailed(ap: AdController) {
+                override fun onAdFailed(ad: AdController) {
                     AdReporter3.reportEvent()
                     showExitDialog(activity)
                 }
 
-                override fun onAdTimeout(ap: AdController) {
+                override fun onAdTimeout(ad: AdController) {
                     AdReporter3.reportEvent()
                     showExitDialog(activity)
                 }
 
-                override fun onAdShown(ap: AdController) {
+                override fun onAdShown(ad: AdController) {
                     AdReporter3.reportEvent()
                 }
             })
@@ -271,21 +271,21 @@ class MainPopHelper(activity: MainActivity) :
             .enableIgnoreStatus()
             .setContainer(AdState())
             .setListener(object : AdListener2() {
-                override fun onAdClosed(ap: AdController) {
+                override fun onAdClosed(ad: AdController) {
                     showExitDialog(activity)
                 }
 
-                override fun onAdFailed(ap: AdController) {
+                override fun onAdFailed(ad: AdController) {
                     AdReporter3.reportEvent()
                     showExitDialog(activity)
                 }
 
-                override fun onAdTimeout(ap: AdController) {
+                override fun onAdTimeout(ad: AdController) {
                     AdReporter3.reportEvent()
                     showExitDialog(activity)
                 }
 
-                override fun onAdShown(ap: AdController) {
+                override fun onAdShown(ad: AdController) {
                     AdReporter3.reportEvent()
                 }
             })

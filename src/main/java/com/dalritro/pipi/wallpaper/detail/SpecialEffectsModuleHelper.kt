@@ -126,7 +126,7 @@ object SpecialEffectsModuleHelper {
             .enableShowWhenLoaded()
             .setContainer(AdState())
             .setListener(object : AdListener2() {
-                override fun onAdLoaded(ap: AdController) {
+                override fun onAdLoaded(ad: AdController) {
                     if (rewardEffect) {
                         addEffectCount(1)
                     }
@@ -134,13 +134,13 @@ object SpecialEffectsModuleHelper {
                     showFreeAd(activity, params, listener)
                 }
 
-                override fun onAdShowed(ap: AdController) {
+                override fun onAdShowed(ad: AdController) {
                     AdReporter3.reportClick()
                     trackEventWithType(params)
                     showFreeAd(activity, params, listener)
                 }
 
-                override fun onAdFailed(ap: AdController) {
+                override fun onAdFailed(ad: AdController) {
                     AdReporter3.reportClick()
                     trackEventWithType(params)
                     showFreeAd(activity, params, listener)
@@ -228,26 +228,26 @@ object SpecialEffectsModuleHelper {
             .setToastText(StringDecoder.decode(""))
             .setContainer(AdState())
             .setListener(object : AdListener2() {
-                override fun onAdShowed(ap: AdController) {
+                override fun onAdShowed(ad: AdController) {
                     AdReporter3.reportClick()
                     trackEventByType(params)
                     listener.onUnlocked()
                 }
 
-                override fun onAdFailed(ap: AdController) {
+                override fun onAdFailed(ad: AdController) {
                     AdReporter3.reportClick()
                     trackEventByType(params)
                     listener.onUnlocked()
                 }
 
-                override fun onAdFinished(ap: AdController) {
-                    super.onAdFinished(ap)
+                override fun onAdFinished(ad: AdController) {
+                    super.onAdFinished(ad)
                     trackEventByType(params)
                     listener.onUnlocked()
                 }
 
-                override fun onAdClosed(ap: AdController) {
-                    super.onAdClosed(ap)
+                override fun onAdClosed(ad: AdController) {
+                    super.onAdClosed(ad)
                     trackEventByType(params)
                     AdFailureHandler.handleFailure()
                 }

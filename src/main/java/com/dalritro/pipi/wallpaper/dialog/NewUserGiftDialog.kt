@@ -154,26 +154,26 @@ class NewUserGiftDialog(activity: Activity, var params: GiftParams) :
         AdController.Builder(params.adTag)
             .enableShowWhenLoaded()
             .setListener(object : AdListener2() {
-                override fun onAdLoaded(ap: AdController) {
-                    super.onAdLoaded(ap)
+                override fun onAdLoaded(ad: AdController) {
+                    super.onAdLoaded(ad)
                     dismiss()
                     showFreeCountHint()
                 }
 
-                override fun onAdFailed(ap: AdController) {
-                    super.onAdFailed(ap)
+                override fun onAdFailed(ad: AdController) {
+                    super.onAdFailed(ad)
                     AdReporter3.reportEvent()
                     ToastUtils.showShort(StringDecoder.decode(""))
                 }
 
-                override fun onAdTimeout(ap: AdController) {
-                    super.onAdTimeout(ap)
+                override fun onAdTimeout(ad: AdController) {
+                    super.onAdTimeout(ad)
                     AdReporter3.reportEvent()
                     ToastUtils.showShort(StringDecoder.decode(""))
                 }
 
-                override fun onAdClosed(ap: AdController) {
-                    super.onAdClosed(ap)
+                override fun onAdClosed(ad: AdController) {
+                    super.onAdClosed(ad)
                     AdReporter3.reportEvent()
                 }
             })

@@ -77,27 +77,27 @@ class OpenScreenAdDialog private constructor(
 
             var firstShow = true
 
-            override fun onAdFailed(ap: AdController) {
+            override fun onAdFailed(ad: AdController) {
                 onFinished()
             }
 
-            override fun onAdSkipped(ap: AdController) {
+            override fun onAdSkipped(ad: AdController) {
                 onFinished()
             }
 
-            override fun onAdLoaded(ap: AdController) {
-                ap.show(mActivity, AdState().apply {
+            override fun onAdLoaded(ad: AdController) {
+                ad.show(mActivity, AdState().apply {
                     container = findViewById<FrameLayout>(R.id.flLaunch4Ad)
                     findViewById<ConstraintLayout>(R.id.llLaunchAd).visibility = VISIBLE
                 })
             }
 
-            override fun onAdClosed(ap: AdController) {
+            override fun onAdClosed(ad: AdController) {
                 onFinished()
             }
 
-            override fun onAdShown(ap: AdController) {
-                super.onAdShown(ap)
+            override fun onAdShown(ad: AdController) {
+                super.onAdShown(ad)
 
                 // 埋点
                 EventTracker.track(decode(""), EventTracker.buildParams(
@@ -110,7 +110,7 @@ class OpenScreenAdDialog private constructor(
 
             }
 
-            override fun onAdClicked(ap: AdController) {
+            override fun onAdClicked(ad: AdController) {
 
             }
         }).build().loadAd(mActivity)

@@ -46,29 +46,29 @@ class TransitionPageAct : BaseActivity() {
             .enableShowWhenLoaded()
             .enableTimeout()
             .setListener(object : AdListener2() {
-                override fun onAdLoaded(ap: AdController) {
-                    super.onAdLoaded(ap)
+                override fun onAdLoaded(ad: AdController) {
+                    super.onAdLoaded(ad)
                     goToMainActivity()
                 }
 
-                override fun onAdFailed(ap: AdController) {
-                    super.onAdFailed(ap)
+                override fun onAdFailed(ad: AdController) {
+                    super.onAdFailed(ad)
                     AdReporter3.reportEnd()
                     goToMainActivity()
                 }
 
-                override fun onAdShown(ap: AdController) {
-                    super.onAdShown(ap)
+                override fun onAdShown(ad: AdController) {
+                    super.onAdShown(ad)
                 }
 
-                override fun onAdTimeout(ap: AdController) {
-                    super.onAdTimeout(ap)
+                override fun onAdTimeout(ad: AdController) {
+                    super.onAdTimeout(ad)
                     AdReporter3.reportEnd()
                     goToMainActivity()
                 }
 
-                override fun onAdClosed(ap: AdController) {
-                    super.onAdClosed(ap)
+                override fun onAdClosed(ad: AdController) {
+                    super.onAdClosed(ad)
                     EventTracker.track(StringDecoder.decode(""),
                         EventTracker.createEventParams(StringDecoder.decode(""), StringDecoder.decode(""),
                             StringDecoder.decode(""), StringDecoder.decode(""), state = getLaunchState()))

@@ -19,7 +19,6 @@ import java.util.UUID;
 import unnamed.AdLogger;
 import unnamed.ApiRequest;
 import unnamed.BaseReporter;
-import unnamed.BaseRequestBuilder;
 import unnamed.StatDao;
 import unnamed.StringDecoder;
 
@@ -93,7 +92,7 @@ public final class StatCacheManager extends BaseReporter {
             return;
         }
         dao.markSessionsUploading(ids);
-        ((BaseRequestBuilder<?, ?>) ApiRequest.create(context).withUrl(buildUrl(""))
+        ApiRequest.create(context).withUrl(buildUrl(""))
                 .withParams(body)
                 .setMethod(Request.Method.POST)
                 .setListener(response -> {
@@ -104,6 +103,6 @@ public final class StatCacheManager extends BaseReporter {
                     AdLogger.warn(TAG, "upload failed: " + error);
                     dao.resetUploadFlags();
                 })
-                .build()).execute();
+                .build().execute();
     }
 }

@@ -87,8 +87,8 @@ class EffectsFaceChangeAdUnlockDialog(
             .enableShowWhenLoaded()
             .setToastText(StringDecoder.decode(""))
             .setListener(object : AdListener2() {
-                override fun onAdLoaded(ap: AdController) {
-                    super.onAdLoaded(ap)
+                override fun onAdLoaded(ad: AdController) {
+                    super.onAdLoaded(ad)
                     AdReporter3.reportFinished()
                     EventTracker.report(
                         StringDecoder.decode(""),
@@ -102,29 +102,29 @@ class EffectsFaceChangeAdUnlockDialog(
                     )
                 }
 
-                override fun onAdShowed(ap: AdController) {
-                    super.onAdShowed(ap)
+                override fun onAdShowed(ad: AdController) {
+                    super.onAdShowed(ad)
                     rewarded = true
                     dismiss()
                     reportAdResult()
                 }
 
-                override fun onAdFailed(ap: AdController) {
-                    super.onAdFailed(ap)
+                override fun onAdFailed(ad: AdController) {
+                    super.onAdFailed(ad)
                     reportAdResult()
                     AdFailureHandler.handle()
                 }
 
-                override fun onAdClosed(ap: AdController) {
-                    super.onAdClosed(ap)
+                override fun onAdClosed(ad: AdController) {
+                    super.onAdClosed(ad)
                     rewarded = true
                     AdReporter3.reportFinished()
                     reportAdResult()
                     dismiss()
                 }
 
-                override fun onAdRewarded(ap: AdController) {
-                    super.onAdRewarded(ap)
+                override fun onAdRewarded(ad: AdController) {
+                    super.onAdRewarded(ad)
                     rewarded = true
                     AdReporter3.reportFinished()
                     reportAdResult()
