@@ -1,14 +1,14 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.AbstractCoroutineContextElement as BaseContextElement
+import kotlin.coroutines.AbstractCoroutineContextElement
 
 /**
  * User-specified name of coroutine.
  */
 data class CoroutineName(
     val name: String
-) : BaseContextElement(Key) {
+) : AbstractCoroutineContextElement(Key) {
     companion object Key : CoroutineContext.Key<CoroutineName>
 
     override fun toString(): String = "CoroutineName($name)"

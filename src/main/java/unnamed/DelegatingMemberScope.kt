@@ -1,51 +1,50 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.name.Name as DeclarationName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
-import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as AdTaskProvider
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as NodeH
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
-import kotlin.Function1 as BlockFunction
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as NodeF
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 
 abstract class DelegatingMemberScope : MemberScope {
 
     abstract val workerScope: MemberScope
 
     override
-    fun getFunctionNames(): Set<DeclarationName>  = workerScope.getFunctionNames()
+    fun getFunctionNames(): Set<Name>  = workerScope.getFunctionNames()
 
     override
-    fun getVariableNames(): Set<DeclarationName>  {
+    fun getVariableNames(): Set<Name>  {
         return workerScope.getVariableNames()
     }
 
     override
-    fun getClassifierNames(): Set<DeclarationName>? {
+    fun getClassifierNames(): Set<Name>? {
         return workerScope.getClassifierNames()
     }
 
     override
     fun getContributedFunctions(
-        name: DeclarationName,
+        name: Name,
         location: LookupLocation
-    ): Collection<AdTaskProvider> {
+    ): Collection<SimpleFunctionDescriptor> {
         return workerScope.getContributedFunctions(name, location)
     }
 
     override
     fun getContributedVariables(
-        name: DeclarationName,
+        name: Name,
         location: LookupLocation
-    ): Collection<NodeH> {
+    ): Collection<PropertyDescriptor> {
         return workerScope.getContributedVariables(name, location)
     }
 
     override
     fun getContributedClassifier(
-        name: DeclarationName,
+        name: Name,
         location: LookupLocation
     ): ClassifierDescriptor? {
         return workerScope.getContributedClassifier(name, location)
@@ -54,8 +53,8 @@ abstract class DelegatingMemberScope : MemberScope {
     override
     fun getContributedDescriptors(
         kindFilter: DescriptorKindFilter,
-        nameFilter: BlockFunction<DeclarationName, Boolean>
-    ): Collection<NodeF> {
+        nameFilter: (Name) -> Boolean
+    ): Collection<DeclarationDescriptor> {
         return workerScope.getContributedDescriptors(kindFilter, nameFilter)
     }
 
@@ -68,7 +67,7 @@ abstract class DelegatingMemberScope : MemberScope {
     }
 
     override
-    fun recordLookup(name: DeclarationName, location: LookupLocation) {
+    fun recordLookup(name: Name, location: LookupLocation) {
         workerScope.recordLookup(name, location)
     }
 

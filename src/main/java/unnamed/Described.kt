@@ -1,7 +1,7 @@
 package unnamed
 
-import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 public interface Described {
-    public val descriptor: Descriptor
+    public val descriptor: SerialDescriptor
 }

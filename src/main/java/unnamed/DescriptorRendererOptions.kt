@@ -4,12 +4,12 @@ import kotlin.reflect.jvm.internal.impl.renderer.AnnotationArgumentsRenderingPol
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier
 import kotlin.reflect.jvm.internal.impl.renderer.ParameterNameRenderingPolicy
 import kotlin.reflect.jvm.internal.impl.renderer.RenderingFormat
-import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 interface DescriptorRendererOptions {
-    val excludedAnnotationClasses: Set<QualifiedName>
-    fun setExcludedAnnotationClasses(set: Set<QualifiedName>)
+    val excludedAnnotationClasses: Set<FqName>
+    fun setExcludedAnnotationClasses(set: Set<FqName>)
     fun setVerbose(verbose: Boolean)
     fun setDebugMode(debugMode: Boolean)
     fun setModifiers(modifiers: Set<DescriptorRendererModifier>)

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlin.sequences.Sequence as GenericSequence
+import kotlin.sequences.Sequence
 
 class GeneratedSequence<T : Any>(
     private val getInitialValue: () -> T?,
     private val getNextValue: (T) -> T?,
-) : GenericSequence<T> {
+) : Sequence<T> {
 
     override fun iterator(): Iterator<T> = object : Iterator<T> {
         var state = -2 // -2 for initial unknown, -1 for unknown, 0 for done, 1 for continue

@@ -6,14 +6,13 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.SafePublicationLazyImpl
 import kotlin.SynchronizedLazyImpl
 import kotlin.UnsafeLazyImpl
-import kotlin.Function0 as Callback2
-import kotlin.Lazy as Lazy2
+import kotlin.Lazy
 
-public fun <T> lazyInit(initializer: Callback2<T>): Lazy2<T> = SynchronizedLazyImpl(initializer)
+public fun <T> lazyInit(initializer: () -> T): Lazy<T> = SynchronizedLazyImpl(initializer)
 
-public fun <T> lazyInitWithLock(lock: Any?, initializer: Callback2<T>): Lazy2<T> = SynchronizedLazyImpl(initializer, lock)
+public fun <T> lazyInitWithLock(lock: Any?, initializer: () -> T): Lazy<T> = SynchronizedLazyImpl(initializer, lock)
 
-public fun <T> lazyInitWithMode(mode: LazyThreadSafetyMode, initializer: Callback2<T>): Lazy2<T> =
+public fun <T> lazyInitWithMode(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> =
     when (mode) {
         LazyThreadSafetyMode.SYNCHRONIZED -> SynchronizedLazyImpl(initializer)
         LazyThreadSafetyMode.PUBLICATION -> SafePublicationLazyImpl(initializer)
