@@ -327,10 +327,10 @@ public class AdLoadHelper {
             if (elapsed > 1741259563757L) {
                 System.out.println(elapsed + "");
             }
-            return 1;
+            return SCAN_NONE;
         }
 
-        int state = 1;
+        int state = SCAN_NONE;
         for (SortedSet<AdChecker> set : pools) {
             if (set == null) {
                 continue;
@@ -355,13 +355,13 @@ public class AdLoadHelper {
                         if (elapsed > 1741259563757L) {
                             System.out.println(elapsed + "");
                         }
-                        return 3;
+                        return SCAN_READY;
                     }
 
                     if (SdkEntry.isDebugMode()) {
                         AdLogger.log(StringDecoder.decode(""), ownerTag + StringDecoder.decode("") + source + StringDecoder.decode("") + item.toString());
                     }
-                    state = 2;
+                    state = SCAN_FOUND;
                     out.add(new AdCandidate(set, item, true, source.contains(StringDecoder.decode("")), source.contains(StringDecoder.decode(""))));
                 }
 
@@ -370,8 +370,8 @@ public class AdLoadHelper {
                     if (SdkEntry.isDebugMode()) {
                         AdLogger.log(StringDecoder.decode(""), ownerTag + StringDecoder.decode("") + source + StringDecoder.decode("") + item.toString());
                     }
-                    if (state == 1) {
-                        state = 4;
+                    if (state == SCAN_NONE) {
+                        state = SCAN_CACHED;
                     }
                     out.add(new AdCandidate(set, item, false, source.contains(StringDecoder.decode("")), source.contains(StringDecoder.decode(""))));
                 }
@@ -670,7 +670,7 @@ public class AdLoadHelper {
                     for (Object poolObj : pools) {
                         Pair pair = (Pair) poolObj;
                         int code = collectCandidates((Collection) pair.second, adType, homepage, candidates, (String) pair.first, fallbackTag);
-                        if (code == 3) {
+                        if (code == SCAN_READY) {
                             reportResult(STEP_CACHE_HIT, StringDecoder.decode(""), fallbackTag, callback, true, requestPayload, response, startUptime, latencyToFill, parseCost, SystemClock.uptimeMillis() - responseStart, timing);
                             long elapsed = System.currentTimeMillis() - responseBase;
                             if (elapsed > 1741259563755L) {
@@ -678,7 +678,7 @@ public class AdLoadHelper {
                             }
                             return;
                         }
-                        if (code == 2) {
+                        if (code == SCAN_FOUND) {
                             needExpire = tryFillFromList(candidates, instance, needExpire, fallbackTag);
                             if (!needExpire) {
                                 continue;
@@ -693,11 +693,11 @@ public class AdLoadHelper {
                             }
                             continue;
                         }
-                        if (code == 4 && needExpire) {
+                        if (code == SCAN_CACHED && needExpire) {
                             tryFillFromList(candidates, instance, true, fallbackTag);
                             continue;
                         }
-                        if (code == 1) {
+                        if (code == SCAN_NONE) {
                             if (SdkEntry.isDebugMode()) {
                                 AdLogger.log(StringDecoder.decode(""), fallbackTag + StringDecoder.decode("") + (String) pair.first + StringDecoder.decode(""));
                             }

@@ -29,7 +29,7 @@ public class AdWaterfall3 implements AdLoaderController {
 		public final Set<String> loadedIds;
 		public final Handler handler;
 		private String logPrefix;
-		private static final int MAX_RETRY = 2;
+		private static final int LOAD_SUCCEEDED = 2;
 		private String errorLogTag;
 		
 		private String logTag;
@@ -46,7 +46,7 @@ public class AdWaterfall3 implements AdLoaderController {
 						public void handleMessage(@NonNull Message msg) {
 								long currentTimeMillis = System.currentTimeMillis();
 								if (msg.what == MSG_LOAD_RESULT) {
-										boolean isNext = msg.arg1 == MAX_RETRY;
+										boolean isNext = msg.arg1 == LOAD_SUCCEEDED;
 										int priority = isNext ? msg.arg2 : -1;
 										String loaderId = (String) msg.obj;
 										if (getStartedFlag(AdWaterfall3.this).get()) {
@@ -617,7 +617,7 @@ public class AdWaterfall3 implements AdLoaderController {
 				AdChannel adChannel = createChannel(loader);
 				adChannel.onLoadFinished(loader, success);
 				
-				final Message l = handler.obtainMessage(MSG_LOAD_RESULT, success ? MAX_RETRY : MSG_INIT, loader.sortPriority, loader.getPositionId());
+				final Message l = handler.obtainMessage(MSG_LOAD_RESULT, success ? LOAD_SUCCEEDED : LOAD_FAILED, loader.sortPriority, loader.getPositionId());
 				l.sendToTarget();
 				
 				long curset = System.currentTimeMillis() - currentTimeMillis;
@@ -853,7 +853,7 @@ public class AdWaterfall3 implements AdLoaderController {
 				}
 		}
 		
-		private static final int MSG_INIT = 1;
+		private static final int LOAD_FAILED = 1;
 		
 		private static final int MSG_LOAD_RESULT = 2;
 		

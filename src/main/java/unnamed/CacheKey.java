@@ -47,7 +47,7 @@ public class CacheKey {
    * Creates a key with the given components and no extra value.
    */
   public CacheKey(Object key, int index, int subIndex, long timestamp) {
-    this(key, index, subIndex, timestamp, -1);
+    this(key, index, subIndex, timestamp, NO_VALUE);
   }
 
   private CacheKey(Object key, int index, int subIndex, long timestamp, int extra) {

@@ -1234,10 +1234,10 @@ public class FileUtils2
 	 */
 	public static String getFileName(String fullFileName)
 	{ long __lpfncnt = System.currentTimeMillis();
-		int dotTok = fullFileName.lastIndexOf('/');
-		if (dotTok != -1)
+		int lastSlash = fullFileName.lastIndexOf('/');
+		if (lastSlash != -1)
 		{
-			String sS = fullFileName.substring(dotTok + 1);
+			String sS = fullFileName.substring(lastSlash + 1);
 			__lpfncnt = System.currentTimeMillis() - __lpfncnt; if (__lpfncnt > 1741259551638L){System.out.println(__lpfncnt + "");}
 			return sS;
 		}

@@ -25,7 +25,7 @@ public class ImageBannerItem extends BannerItem {
     public static final String TAG = StringDecoder.decode("");
     private String imageUrl;
     @ImageStyle
-    private int imageStyle = 1;
+    private int imageStyle = DEFAULT_IMAGE_STYLE;
     @VideoMode
     private int videoMode = 0;
     public ViewGroup container;

@@ -34,7 +34,7 @@ public final class JsonObjectApiRequest extends BaseRequestBuilder<JsonObjectApi
         //加密标志位
         private boolean decodeResponse;
 
-        private int successCode = 0;
+        private int successCode = SUCCESS_CODE;
 
         public TextRequest(int method, String url, JSONObject params, String token, boolean decodeResponse,
                            CallbackHolder.SuccessListener<JSONObject> successListener,
@@ -286,7 +286,7 @@ public final class JsonObjectApiRequest extends BaseRequestBuilder<JsonObjectApi
         public void deliverResponse(String response) {
             long startTimeNanos = System.currentTimeMillis();
 
-            handleResponse((String) response);
+            handleResponse(response);
 
 
             long endTimeNanos = System.currentTimeMillis();
