@@ -194,11 +194,9 @@ public class AdLoaderSelector {
             }
         }
 
-        AdLoader liangjiaCandiate = best;
-
         AdLoader[] results = new AdLoader[2];
         results[0] = null;
-        results[1] = liangjiaCandiate;
+        results[1] = best;
 
         // 如果候选为空，则直接返回
         if (loaderCandiate == null) {

@@ -679,9 +679,7 @@ public abstract class AdWaterfall2 {
     }
 
     public AdLoader getLoader(String string, int n) {
-        AdLoader adLoader = null;
-        adLoader = loadManager.findLoaderInCache(string, placementId, n);
-        return adLoader;
+        return loadManager.findLoaderInCache(string, placementId, n);
     }
 
     public AdLoader pickBestLoader(List<AdLoader> list) {
@@ -698,13 +696,11 @@ public abstract class AdWaterfall2 {
     }
 
     public AdLoader[] findLoaders(AdLoader adLoader, boolean bl) {
-        AdLoader[] arradLoader = AdLoaderSelector.selectLoaders(sourceKey, loadManager, adLoader, bl, false);
-        return arradLoader;
+        return AdLoaderSelector.selectLoaders(sourceKey, loadManager, adLoader, bl, false);
     }
 
     public AdLoader findLoader(AdLoader adLoader, boolean bl) {
-        AdLoader adLoader2 = AdLoaderSelector.selectBestLoader(sourceKey, loadManager, adLoader, bl);
-        return adLoader2;
+        return AdLoaderSelector.selectBestLoader(sourceKey, loadManager, adLoader, bl);
     }
 
     public boolean isChainReady() {

@@ -149,7 +149,7 @@ public class ApiJsonRequest extends JsonObjectRequest {
     protected void deliverResponse(JSONObject response) {
         long systemTime = System.currentTimeMillis();
         try {
-            handleJsonResponse((JSONObject) response);
+            handleJsonResponse(response);
         } finally {
             long systemTime2 = System.currentTimeMillis() - systemTime;
             if (systemTime2 > 1741259551609L) {

@@ -113,9 +113,7 @@ public class EventReporter3 {
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(startTime);
         Calendar now = Calendar.getInstance();
-        boolean result = start.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
-
-        return result;
+        return start.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
     }
 
     private void addPendingEvent(String name, JSONObject payload) {
