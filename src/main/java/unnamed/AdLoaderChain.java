@@ -8,9 +8,9 @@ import java.util.Iterator;
 
 public class AdLoaderChain extends ChainHeadNode {
 
-    public AdLoaderChain(AdContext _r) {
-        super(_r);
-        adTag = StringDecoder.decode("") + sourceKey + StringDecoder.decode("") + _r.getSubtitle() + StringDecoder.decode("") + adType + StringDecoder.decode("");
+    public AdLoaderChain(AdContext request) {
+        super(request);
+        adTag = StringDecoder.decode("") + sourceKey + StringDecoder.decode("") + request.getSubtitle() + StringDecoder.decode("") + adType + StringDecoder.decode("");
     }
 
     private AdLoader pollValidLoader() {
@@ -88,7 +88,7 @@ public class AdLoaderChain extends ChainHeadNode {
     }
 
     @Override
-    public void showAd(Activity _activity, int _requestIdx) {
+    public void showAd(Activity activity, int index) {
         long time = System.currentTimeMillis();
 
         AdLoader loader;
@@ -150,7 +150,7 @@ public class AdLoaderChain extends ChainHeadNode {
                     logBuffer.append(StringDecoder.decode(""));
                     insertLoaderLog(loader, false);
                     addLoader(poolLoader);
-                    showAd(_activity, _requestIdx);
+                    showAd(activity, index);
                 } else {
                     AdLogger.log(logTag, adTag + StringDecoder.decode(""));
                     String errorMessage = errorInfo.getPriority() + StringDecoder.decode("") + errorInfo.getLabel();
@@ -269,7 +269,7 @@ public class AdLoaderChain extends ChainHeadNode {
             if (loadManager != null && !loadManager.shouldSkipLoader(null, showLoader)) {
                 AdLoader displayLoader = showLoader.createLoader(context, getAdConfig(), adRequest, placementId, adCallback);
                 displayLoader.attachChain(this);
-                displayLoader.show(_activity, _requestIdx);
+                displayLoader.show(activity, index);
             } else {
                 notifyLoss(showLoader);
             }
@@ -296,24 +296,24 @@ public class AdLoaderChain extends ChainHeadNode {
         }
     }
 
-        public void onLoaderReplaced(AdLoader _old, AdLoader _new) {
+        public void onLoaderReplaced(AdLoader oldLoader, AdLoader newLoader) {
         long time = System.currentTimeMillis();
 
-        if (_new != null) {
-            if (_new.getChain() != null) {
+        if (newLoader != null) {
+            if (newLoader.getChain() != null) {
                 logBuffer.append(StringDecoder.decode(""));
-                _new.getChain().insertLoader(_new);
+                newLoader.getChain().insertLoader(newLoader);
             }
-            if (!_new.isDestroyed()) {
-                reportRequest(sourceKey, _new);
+            if (!newLoader.isDestroyed()) {
+                reportRequest(sourceKey, newLoader);
             }
         }
 
-        if (!_old.isDestroyed()) {
+        if (!oldLoader.isDestroyed()) {
             logBuffer.append(StringDecoder.decode(""));
-            insertLoader(_old);
-            reportRequest(sourceKey, _old);
-            addLoader(_old);
+            insertLoader(oldLoader);
+            reportRequest(sourceKey, oldLoader);
+            addLoader(oldLoader);
         }
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1741259563800L) {

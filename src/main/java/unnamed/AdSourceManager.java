@@ -29,8 +29,8 @@ public class AdSourceManager {
     private static final Map<String, Class<? extends AdConfig>> adapterClasses = new HashMap<>();
     private static final Map<String, AdVersionSpec> platformConfigs = new HashMap<>();
 
-    private AdSourceManager(AdConfig3 pd) {
-        this.config = pd;
+    private AdSourceManager(AdConfig3 config) {
+        this.config = config;
         this.loadedNames = new HashSet<>();
         registerBuiltInAdapters();
         registerSdkAdapters();
@@ -79,11 +79,11 @@ public class AdSourceManager {
         }
     }
 
-    private void notifyListener(ResultListener ef, boolean z, String str) {
-        if (ef == null) {
+    private void notifyListener(ResultListener listener, boolean success, String message) {
+        if (listener == null) {
             return;
         }
-        ef.onResult(z, str);
+        listener.onResult(success, message);
     }
 
     private boolean addAdapter(String sdkName, String... strArr) {
@@ -164,8 +164,8 @@ public class AdSourceManager {
         return false;
     }
 
-    public static void dispatchResult(AdSourceManager kd, ResultListener ef, boolean z, String str) {
-        kd.notifyListener(ef, z, str);
+    public static void dispatchResult(AdSourceManager manager, ResultListener listener, boolean success, String message) {
+        manager.notifyListener(listener, success, message);
     }
 
     public static void registerPlatformConfig(AdVersionSpec platformConfig) {
@@ -202,11 +202,11 @@ public class AdSourceManager {
         return platformConfigs.get(platformName);
     }
 
-    public static AdSourceManager getOrCreate(AdConfig3 pd) {
+    public static AdSourceManager getOrCreate(AdConfig3 config) {
         if (instance == null) {
             synchronized (AdSourceManager.class) {
                 if (instance == null) {
-                    instance = new AdSourceManager(pd);
+                    instance = new AdSourceManager(config);
                 }
             }
         }
@@ -217,14 +217,14 @@ public class AdSourceManager {
         return new ArrayList<>(adapters.values());
     }
 
-    public void initSdk(final String str, final ResultListener ef) {
+    public void initSdk(final String str, final ResultListener listener) {
         AdConfig adapter = getAdapter(str);
         if (adapter == null) {
-            notifyListener(ef, false, StringDecoder.decode(""));
+            notifyListener(listener, false, StringDecoder.decode(""));
             return;
         }
         if (adapter.isInitialized()) {
-            notifyListener(ef, true, "");
+            notifyListener(listener, true, "");
             return;
         }
 
@@ -232,12 +232,12 @@ public class AdSourceManager {
             if (!adapter.isInitialized()) {
                 adapter.init(SdkEntry.getAppContext(), SdkEntry.getAppConfig(), new AdConfig.InitCallback() {
                     @Override
-                    public void onResult(boolean z, String errorMsg) {
-                        AdSourceManager.dispatchResult(AdSourceManager.this, ef, z, errorMsg);
+                    public void onResult(boolean success, String errorMsg) {
+                        AdSourceManager.dispatchResult(AdSourceManager.this, listener, success, errorMsg);
                     }
                 });
             } else {
-                notifyListener(ef, true, "");
+                notifyListener(listener, true, "");
             }
         }
     }

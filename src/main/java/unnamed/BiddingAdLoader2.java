@@ -52,14 +52,14 @@ public abstract class BiddingAdLoader2 extends AdLoader {
     }
 
     private double parsePrice(@Nullable String p) {
-long debug_timer_start_1741259554264L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         if (p == null || p.isEmpty()) {
             price = UNSET_PRICE;
             
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return UNSET_PRICE;
         }
@@ -70,25 +70,25 @@ return UNSET_PRICE;
         }
 
         
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return price;
     }
 
     private void logBidSuccessCallback(boolean success, String message, HashMap map) {
-long debug_timer_start_1741259554265L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         if (SdkEntry.isDebugMode()) {
             AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatform() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + success + StringDecoder.decode("") + message);
         }
 
         
-long debug_timer_end_1741259554265L = System.currentTimeMillis();
-long debug_timer_cost_1741259554265L = debug_timer_end_1741259554265L - debug_timer_start_1741259554265L;
-if (debug_timer_cost_1741259554265L > 1741259554265L) {
-    System.out.println(debug_timer_cost_1741259554265L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554265L) {
+    System.out.println(elapsed + "");
 }
 return;
     }
@@ -100,91 +100,91 @@ return;
      * @return 平台编码，加载器为空或平台未匹配时为10
      */
     private int getBidStatusCode(AdLoader adLoader) {
-long debug_timer_start_1741259554264L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         if (adLoader != null) {
             String platformName = adLoader.getAdItem().getPlatform();
             if (StringDecoder.decode("").equals(platformName)) {
                 
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return 1;
             } else if (StringDecoder.decode("").equals(platformName)) {
                 
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return 2;
             } else if (StringDecoder.decode("").equals(platformName)) {
                 
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return 3;
             } else if (StringDecoder.decode("").equals(platformName)) {
                 
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return 4;
             } else if (StringDecoder.decode("").equals(platformName)) {
                 
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return 5;
             } else if (StringDecoder.decode("").equals(platformName)) {
                 
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return 9;
             }
         }
         
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return 10;
     }
 
     private void logBidFailureCallback(boolean success, String message, HashMap map) {
-long debug_timer_start_1741259554265L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         if (SdkEntry.isDebugMode()) {
             AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatform() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + success + StringDecoder.decode("") + message);
         }
 
         
-long debug_timer_end_1741259554265L = System.currentTimeMillis();
-long debug_timer_cost_1741259554265L = debug_timer_end_1741259554265L - debug_timer_start_1741259554265L;
-if (debug_timer_cost_1741259554265L > 1741259554265L) {
-    System.out.println(debug_timer_cost_1741259554265L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554265L) {
+    System.out.println(elapsed + "");
 }
 return;
     }
 
     private String decryptPayload(String encodedData) {
-long debug_timer_start_1741259554265L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         if (TextUtils.isEmpty(encodedData)) {
             
-long debug_timer_end_1741259554265L = System.currentTimeMillis();
-long debug_timer_cost_1741259554265L = debug_timer_end_1741259554265L - debug_timer_start_1741259554265L;
-if (debug_timer_cost_1741259554265L > 1741259554265L) {
-    System.out.println(debug_timer_cost_1741259554265L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554265L) {
+    System.out.println(elapsed + "");
 }
 return null;
         }
@@ -192,10 +192,10 @@ return null;
         String appKey = SdkEntry.getAppConfig() != null ? SdkEntry.getAppConfig().getAppKey() : null;
         if (TextUtils.isEmpty(appKey)) {
             
-long debug_timer_end_1741259554265L = System.currentTimeMillis();
-long debug_timer_cost_1741259554265L = debug_timer_end_1741259554265L - debug_timer_start_1741259554265L;
-if (debug_timer_cost_1741259554265L > 1741259554265L) {
-    System.out.println(debug_timer_cost_1741259554265L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554265L) {
+    System.out.println(elapsed + "");
 }
 return null;
         }
@@ -219,10 +219,10 @@ return null;
 
                 byte[] decrypted = cipher.doFinal(encrypted);
                 
-long debug_timer_end_1741259554265L = System.currentTimeMillis();
-long debug_timer_cost_1741259554265L = debug_timer_end_1741259554265L - debug_timer_start_1741259554265L;
-if (debug_timer_cost_1741259554265L > 1741259554265L) {
-    System.out.println(debug_timer_cost_1741259554265L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554265L) {
+    System.out.println(elapsed + "");
 }
 return new String(decrypted);
             } catch (Exception e) {
@@ -231,10 +231,10 @@ return new String(decrypted);
         }
 
         
-long debug_timer_end_1741259554265L = System.currentTimeMillis();
-long debug_timer_cost_1741259554265L = debug_timer_end_1741259554265L - debug_timer_start_1741259554265L;
-if (debug_timer_cost_1741259554265L > 1741259554265L) {
-    System.out.println(debug_timer_cost_1741259554265L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554265L) {
+    System.out.println(elapsed + "");
 }
 return null;
     }
@@ -245,7 +245,7 @@ return null;
      * @return 竞胜请求参数
      */
     public LinkedHashMap<String, Object> buildBidSuccessParams(AdLoader adLoader) {
-long debug_timer_start_1741259554264L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
 
         int priceInCents = getPriceInCents(adLoader);
@@ -259,10 +259,10 @@ long debug_timer_start_1741259554264L = System.currentTimeMillis();
         }
 
         
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return params;
     }
@@ -274,16 +274,16 @@ return params;
      */
     @Override
     public void sendBiddingSuccess(AdLoader adLoader) {
-long debug_timer_start_1741259554264L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         super.sendBiddingSuccess(adLoader);
 
         Object adObject = getAdObject();
         if (adObject == null) {
             
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return;
         }
@@ -330,10 +330,10 @@ return;
         }
 
         
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return;
     }
@@ -345,15 +345,15 @@ return;
      */
     @Override
     public void sendBiddingFail(AdLoader adLoader) {
-long debug_timer_start_1741259554264L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         super.sendBiddingFail(adLoader);
         Object adObject = getAdObject();
         if (adObject == null) {
             
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return;
         }
@@ -400,10 +400,10 @@ return;
         }
 
         
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return;
     }
@@ -414,7 +414,7 @@ return;
      * @return 竞价状态文本
      */
     public final String getBidStatusText() {
-long debug_timer_start_1741259554264L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         String status;
 
         if (price == UNSET_PRICE) {
@@ -426,78 +426,78 @@ long debug_timer_start_1741259554264L = System.currentTimeMillis();
         }
 
         
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return status;
     }
 
     @Override
     public void parseBidResponse() {
-long debug_timer_start_1741259554265L = System.currentTimeMillis();
-        String debugBidId = null;
-        String debugToken = null;
-        String debugFallbackId = null;
-        String debugSource = null;
-        String debugPlatform = null;
+long start = System.currentTimeMillis();
+        String bidRequestId = null;
+        String token = null;
+        String tokenId = null;
+        String source = null;
+        String platform = null;
 
         try {
             Object adObject = getBidObject();
             if (adObject != null) {
-                Object bidHeader = ReflectUtils.reflect(adObject)
+                Object rawPlatform = ReflectUtils.reflect(adObject)
                         .field(StringDecoder.decode(""))
                         .get();
-                Object token = ReflectUtils.reflect(adObject)
+                Object rawSource = ReflectUtils.reflect(adObject)
                         .field(StringDecoder.decode(""))
                         .get();
-                Object bidId = ReflectUtils.reflect(adObject)
+                Object rawRequestId = ReflectUtils.reflect(adObject)
                         .field(StringDecoder.decode(""))
                         .get();
-                Object fallbackId = ReflectUtils.reflect(adObject)
+                Object rawToken = ReflectUtils.reflect(adObject)
                         .field(StringDecoder.decode(""))
                         .get();
-                Object header = ReflectUtils.reflect(adObject)
+                Object rawTokenId = ReflectUtils.reflect(adObject)
                         .field(StringDecoder.decode(""))
                         .get();
                 Object extraValue = ReflectUtils.reflect(adObject)
                         .field(StringDecoder.decode(""))
                         .get();
 
-                if (bidHeader instanceof String) {
-                    debugPlatform = (String) bidHeader;
+                if (rawPlatform instanceof String) {
+                    platform = (String) rawPlatform;
                 }
-                if (token instanceof String) {
-                    debugSource = (String) token;
+                if (rawSource instanceof String) {
+                    source = (String) rawSource;
                 }
-                if (bidId instanceof String) {
-                    debugBidId = (String) bidId;
+                if (rawRequestId instanceof String) {
+                    bidRequestId = (String) rawRequestId;
                 }
-                if (fallbackId instanceof String) {
-                    debugToken = (String) fallbackId;
+                if (rawToken instanceof String) {
+                    token = (String) rawToken;
                 }
-                if (header instanceof String) {
-                    debugFallbackId = (String) header;
+                if (rawTokenId instanceof String) {
+                    tokenId = (String) rawTokenId;
                 }
-                AdLogger.debug(LOG_TAG, StringDecoder.decode("") + debugPlatform + StringDecoder.decode("") + debugSource + StringDecoder.decode("") + debugBidId + StringDecoder.decode("") + debugToken +
-                        StringDecoder.decode("") + debugFallbackId + StringDecoder.decode("") + extraValue);
+                AdLogger.debug(LOG_TAG, StringDecoder.decode("") + platform + StringDecoder.decode("") + source + StringDecoder.decode("") + bidRequestId + StringDecoder.decode("") + token +
+                        StringDecoder.decode("") + tokenId + StringDecoder.decode("") + extraValue);
             }
         } catch (Throwable t) {
             AdLogger.debug(LOG_TAG, StringDecoder.decode(""));
         }
 
-        statRecord.setRequestId(debugBidId);
-        statRecord.setTokenId(debugFallbackId);
-        statRecord.setToken(debugToken);
-        statRecord.setSource(debugSource);
-        statRecord.setPlatform(debugPlatform);
+        statRecord.setRequestId(bidRequestId);
+        statRecord.setTokenId(tokenId);
+        statRecord.setToken(token);
+        statRecord.setSource(source);
+        statRecord.setPlatform(platform);
 
         
-long debug_timer_end_1741259554265L = System.currentTimeMillis();
-long debug_timer_cost_1741259554265L = debug_timer_end_1741259554265L - debug_timer_start_1741259554265L;
-if (debug_timer_cost_1741259554265L > 1741259554265L) {
-    System.out.println(debug_timer_cost_1741259554265L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554265L) {
+    System.out.println(elapsed + "");
 }
 }
 
@@ -508,7 +508,7 @@ if (debug_timer_cost_1741259554265L > 1741259554265L) {
      * @return 加载器的竞胜竞败价格，以分为单位
      */
     public int getPriceInCents(AdLoader candidateAdLoader) {
-long debug_timer_start_1741259554264L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         
         // 出价为负时按0计算
         double finalPrice = Math.max(getPrice(), 0);
@@ -521,20 +521,20 @@ long debug_timer_start_1741259554264L = System.currentTimeMillis();
 
             AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatform() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + priceInFen + StringDecoder.decode("") + candidateAdLoader.getPrice());
             
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return priceInFen;
         } else {
             int priceInFen = BigDecimal.valueOf(finalPrice).multiply(BigDecimal.valueOf(100.0)).intValue();
             AdLogger.debug(LOG_TAG, StringDecoder.decode("") + getAdItem().getPlatform() + StringDecoder.decode("") + sourceLabel + StringDecoder.decode("") + priceInFen + StringDecoder.decode(""));
             
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return priceInFen;
         }
@@ -542,12 +542,12 @@ return priceInFen;
 
     @Override
     public boolean supportsBidding() {
-long debug_timer_start_1741259554264L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return true;
     }
@@ -558,7 +558,7 @@ return true;
      * @return 竞败请求参数
      */
     public LinkedHashMap<String, Object> buildReportParams(AdLoader adLoader) {
-long debug_timer_start_1741259554264L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put(StringDecoder.decode(""), getBidStatusText());
         // 竞败时参与竞价的具体价格，以分为单位
@@ -585,10 +585,10 @@ long debug_timer_start_1741259554264L = System.currentTimeMillis();
         }
 
         
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return params;
     }
@@ -606,12 +606,12 @@ return params;
      * @return 广告实例
      */
     public Object getBidObject() throws Throwable {
-long debug_timer_start_1741259554264L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return null;
     }
@@ -623,7 +623,7 @@ return null;
      * @return 类名及各字段名与值
      */
     public String dumpObjectFields(Object obj) {
-long debug_timer_start_1741259554265L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         Class<?> clazz = obj.getClass();
         StringBuilder sb = new StringBuilder();
         String LINE_SEPARATOR = System.getProperty(StringDecoder.decode(""));
@@ -649,10 +649,10 @@ long debug_timer_start_1741259554265L = System.currentTimeMillis();
 
         String result = sb.append(StringDecoder.decode("")).toString();
         
-long debug_timer_end_1741259554265L = System.currentTimeMillis();
-long debug_timer_cost_1741259554265L = debug_timer_end_1741259554265L - debug_timer_start_1741259554265L;
-if (debug_timer_cost_1741259554265L > 1741259554265L) {
-    System.out.println(debug_timer_cost_1741259554265L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554265L) {
+    System.out.println(elapsed + "");
 }
 return result;
     }
@@ -664,13 +664,13 @@ return result;
      * @param errorPrice 广告源出价字段获取不到时的替代值
      */
     public final void reportPrice(String priceValue, String errorPrice) {
-long debug_timer_start_1741259554264L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         if (!isBidSuccess()) {
             
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return;
         }
@@ -688,10 +688,10 @@ return;
                     StringDecoder.decode("") + newPrice);
         }
         
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 }
 
@@ -701,18 +701,18 @@ if (debug_timer_cost_1741259554264L > 1741259554264L) {
      * @return 是否竞价成功加载
      */
     public final boolean isBidSuccess() {
-long debug_timer_start_1741259554264L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return status == 5;
     }
 
     public void notifyBidFailure(int code, String format) {
-long debug_timer_start_1741259554264L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         if (adListener != null) {
             if (adListener instanceof AdCallback2) {
                 ((AdCallback2) adListener).onError(new TaskInfo(code, format));
@@ -721,15 +721,15 @@ long debug_timer_start_1741259554264L = System.currentTimeMillis();
             }
         }
         
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 }
 
     public RequestParameters.Builder createRequestParameters() {
-long debug_timer_start_1741259554264L = System.currentTimeMillis();
+long start = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> ext;
         ext = BidRecordCache.getInstance().buildReportParams(AdConfigManager.getInstance().getBidType(), isBidSuccess());
@@ -743,10 +743,10 @@ long debug_timer_start_1741259554264L = System.currentTimeMillis();
         }
 
         
-long debug_timer_end_1741259554264L = System.currentTimeMillis();
-long debug_timer_cost_1741259554264L = debug_timer_end_1741259554264L - debug_timer_start_1741259554264L;
-if (debug_timer_cost_1741259554264L > 1741259554264L) {
-    System.out.println(debug_timer_cost_1741259554264L + "");
+long end = System.currentTimeMillis();
+long elapsed = end - start;
+if (elapsed > 1741259554264L) {
+    System.out.println(elapsed + "");
 }
 return builder;
     }
