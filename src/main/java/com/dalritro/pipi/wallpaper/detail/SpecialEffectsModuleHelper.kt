@@ -511,13 +511,13 @@ object SpecialEffectsModuleHelper {
 
     fun recordSceneUsage(scene: FunctionScene) {
         val mapCount: HashMap<Int, Int>
-        val gson1 = SPUtils.getInstance().getString(sceneCountsKey)
+        val sceneCountsJson = SPUtils.getInstance().getString(sceneCountsKey)
         mapCount = try {
-            if (gson1.isNullOrEmpty()) {
+            if (sceneCountsJson.isNullOrEmpty()) {
                 HashMap()
             } else {
                 GsonUtils.fromJson<HashMap<Int, Int>>(
-                    gson1,
+                    sceneCountsJson,
                     object : TypeToken<HashMap<Int, Int>>() {}.getType()
                 )
             }
@@ -541,20 +541,20 @@ object SpecialEffectsModuleHelper {
     }
 
     fun hasSceneCounts(): Boolean {
-        val gson1 = SPUtils.getInstance().getString(sceneCountsKey)
-        return !gson1.isNullOrEmpty()
+        val sceneCountsJson = SPUtils.getInstance().getString(sceneCountsKey)
+        return !sceneCountsJson.isNullOrEmpty()
     }
 
     /**
      * Sum of the recorded usages over all scenes.
      */
     private fun getTotalSceneCount(): Int {
-        val gson1 = SPUtils.getInstance().getString(sceneCountsKey)
+        val sceneCountsJson = SPUtils.getInstance().getString(sceneCountsKey)
         return try {
             var count = 0
-            if (!gson1.isNullOrEmpty()) {
+            if (!sceneCountsJson.isNullOrEmpty()) {
                 val mapCount: Map<Int, Int> = GsonUtils.fromJson(
-                    gson1,
+                    sceneCountsJson,
                     object : TypeToken<Map<Int, Int>>() {}.getType()
                 )
                 for (value in mapCount.values) {
@@ -572,12 +572,12 @@ object SpecialEffectsModuleHelper {
      * Recorded usages of the video and image face change scenes.
      */
     fun getVideoImgFaceCount(): Int {
-        val gson1 = SPUtils.getInstance().getString(sceneCountsKey)
+        val sceneCountsJson = SPUtils.getInstance().getString(sceneCountsKey)
         return try {
             var count = 0
-            if (!gson1.isNullOrEmpty()) {
+            if (!sceneCountsJson.isNullOrEmpty()) {
                 val mapCount: MutableMap<Int, Int> = GsonUtils.fromJson(
-                    gson1,
+                    sceneCountsJson,
                     object : TypeToken<MutableMap<Int, Int>>() {}.getType()
                 )
 

@@ -46,7 +46,7 @@ class CustomerFeedbackDispleasureDialog(context: Context, scene: FunctionScene, 
         val selection = MakeResultAct.getSelection()
         selection ?: return
 
-        val currentEffect1 = selection.item as? MaterialBean ?: return
+        val material = selection.item as? MaterialBean ?: return
 
         val imgResultType = selection.label
 
@@ -55,8 +55,8 @@ class CustomerFeedbackDispleasureDialog(context: Context, scene: FunctionScene, 
             EventTracker.createEvent(
                 decode(""),
                 decode(""), action, detail,
-                imgResultType, videoId = currentEffect1.videoNo ?:"", effectScene = SceneMapper.mapScene(scene),
-                extraInfo = extra, pipi_dress_up_type = currentEffect1.name ?:"",
+                imgResultType, videoId = material.videoNo ?:"", effectScene = SceneMapper.mapScene(scene),
+                extraInfo = extra, pipi_dress_up_type = material.name ?:"",
             )
         )
     }
@@ -96,11 +96,11 @@ class CustomerFeedbackDispleasureDialog(context: Context, scene: FunctionScene, 
         fun show(context: Context, scene: FunctionScene, callback: Callback3<Boolean>) {
 
 
-            val re = XPopup.Builder(context)
+            val popup = XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .hasShadowBg(false)
                 .asCustom(CustomerFeedbackDispleasureDialog(context, scene, callback))
-            re.show()
+            popup.show()
         }
 
         private fun onCloseClick(popUpView: CustomerFeedbackDispleasureDialog, it: View) {
@@ -115,11 +115,11 @@ class CustomerFeedbackDispleasureDialog(context: Context, scene: FunctionScene, 
                 // 没有选中任何按钮
                 return
             }
-            val re = popUpView.findViewById<RadioGroup>(R.id.radioGroup)
+            val reason = popUpView.findViewById<RadioGroup>(R.id.radioGroup)
                 .findViewById<RadioButton>(popUpView.findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId)
                 .text.toString()
 
-            reportFeedback(popUpView, decode(""), extra = re)
+            reportFeedback(popUpView, decode(""), extra = reason)
         }
 
         private fun onSubmitClick(popUpView: CustomerFeedbackDispleasureDialog, it: View) {
@@ -129,11 +129,11 @@ class CustomerFeedbackDispleasureDialog(context: Context, scene: FunctionScene, 
                 return
             }
 
-            val re = popUpView.findViewById<RadioGroup>(R.id.radioGroup)
+            val reason = popUpView.findViewById<RadioGroup>(R.id.radioGroup)
                 .findViewById<RadioButton>(popUpView.findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId)
                 .text.toString()
 
-            reportFeedback(popUpView, decode(""), extra = re)
+            reportFeedback(popUpView, decode(""), extra = reason)
 
 
             ToastUtils.showShort(decode(""))

@@ -51,8 +51,8 @@ class MakeResultSaveSuccessDialog(context: Context, var scene: FunctionScene, pr
         s5: String = "",
         s6: String = ""
     ) {
-        val launcher = MakeResultAct.getSelection()
-        if (launcher != null && launcher.isMaterial()) {
+        val selection = MakeResultAct.getSelection()
+        if (selection != null && selection.isMaterial()) {
             reportMaterialEvent(s1, s3 = s2, s4 = s3, s5 = s4, s6 = s5)
         } else {
             val mineWork = MakeResultAct.getSelection()
@@ -94,8 +94,8 @@ class MakeResultSaveSuccessDialog(context: Context, var scene: FunctionScene, pr
     ) {
         val selection = MakeResultAct.getSelection()
         val materialBean = (selection?.item as? MaterialBean) ?: return
-        val saveLabel = EffectsDetailAct.getMaterialListBean()
-        val categoryName = saveLabel?.category?.categoryName ?: ""
+        val materialList = EffectsDetailAct.getMaterialListBean()
+        val categoryName = materialList?.category?.categoryName ?: ""
         EventTracker.track(
             StringDecoder.decode(""),
             EventTracker.buildParams(StringDecoder.decode(""), s2, s1, s3, cur_moudle_name = categoryName, material_type = materialBean.unlockType().des, material_gender = UserManager.getGender().code, task_no = materialBean.videoNo ?: "", module_name = SceneMapper.moduleName(scene), filter_name = materialBean.name ?: "", from_page = s6))

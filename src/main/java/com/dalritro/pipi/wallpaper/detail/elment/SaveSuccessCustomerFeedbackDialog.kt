@@ -100,8 +100,8 @@ class SaveSuccessCustomerFeedbackDialog(
         page: String = StringDecoder.decode(""),
         content: String = "")
     {
-        val b = MakeResultAct.getSelection() ?: return
-        val bean = b.item as? MaterialBean ?: return
+        val selection = MakeResultAct.getSelection() ?: return
+        val bean = selection.item as? MaterialBean ?: return
         EventTracker.track(
             StringDecoder.decode(""),
             EventTracker.buildParams(
@@ -109,7 +109,7 @@ class SaveSuccessCustomerFeedbackDialog(
                 contentId = StringDecoder.decode(""),
                 action = action,
                 page = page,
-                tabRow = b.label,
+                tabRow = selection.label,
                 materialId = bean.videoNo ?: "",
                 functionType = SceneMapper.toFunctionType(scene),
                 name = bean.name ?: "",

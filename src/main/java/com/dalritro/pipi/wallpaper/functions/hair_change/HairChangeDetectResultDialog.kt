@@ -110,8 +110,8 @@ class HairChangeDetectResultDialog(
                 val url = StringDecoder.decode("") +
                         StringDecoder.decode("") + gender.code.toString() +
                         StringDecoder.decode("") + detectedMedia.faceShape.toString()
-                val arryData = Get<List<String>>(url).await()
-                binding.recommendText.text = arryData.joinToString(StringDecoder.decode(""))
+                val recommendations = Get<List<String>>(url).await()
+                binding.recommendText.text = recommendations.joinToString(StringDecoder.decode(""))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

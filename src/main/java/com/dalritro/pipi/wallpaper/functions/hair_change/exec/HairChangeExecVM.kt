@@ -169,12 +169,12 @@ class HairChangeExecVM : ViewModel() {
                 val file = File(selectedMedia!!.realPath)
                 val fileName = file.nameWithoutExtension
                 val fileExtension = file.extension
-                val fileName1 = if (StringUtils.isBlank(fileName)) {
+                val uploadFileName = if (StringUtils.isBlank(fileName)) {
                     "${StringDecoder.decode("")}${System.currentTimeMillis()}.${fileExtension}"
                 } else {
                     selectedMedia?.fileName
                 }
-                parameters.ossFilePath = OssUploader.Config.basePath + fileName1
+                parameters.ossFilePath = OssUploader.Config.basePath + uploadFileName
                 parameters.contentType = OssUploader.Config.contentType
                 parameters.path = selectedMedia?.cacheFileName
                 OssUploader.upload(context, parameters, object : Listener2 {
