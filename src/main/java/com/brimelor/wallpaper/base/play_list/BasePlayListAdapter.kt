@@ -12,7 +12,6 @@ import unnamed.PlayerItem
  */
 abstract class BasePlayListAdapter<T>(layoutResId: Int) : BaseQuickAdapter<T, BaseViewHolder>(layoutResId) {
     private val playerMap = HashMap<Int, PlayerItem>()
-    private val holderPlayers = HashMap<BaseViewHolder, PlayerItem>()
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -33,12 +32,9 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) : BaseQuickAdapter<T, Ba
     open fun onPause() {}
 
     open fun bindItem(holder: BaseViewHolder, bean: T) {
-        val previous = holderPlayers.remove(holder)
-        if (previous != null && playerMap.values.remove(previous)) previous.release()
+        playerMap.entries.find { it.value.getViewHolder() === holder }?.let { playerMap.remove(it.key)?.release() }
         playerMap.remove(holder.bindingAdapterPosition)?.release()
-        val player = createPlayerHolder(holder, bean)
-        playerMap[holder.bindingAdapterPosition] = player
-        holderPlayers[holder] = player
+        playerMap[holder.bindingAdapterPosition] = createPlayerHolder(holder, bean)
     }
 
     override fun convert(holder: BaseViewHolder, item: T) = bindItem(holder, item)
@@ -68,7 +64,6 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) : BaseQuickAdapter<T, Ba
         recyclerView.removeOnScrollListener(scrollListener)
         playerMap.values.forEach { it.release() }
         playerMap.clear()
-        holderPlayers.clear()
         super.onDetachedFromRecyclerView(recyclerView)
     }
 }
