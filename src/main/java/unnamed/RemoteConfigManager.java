@@ -150,7 +150,7 @@ public class RemoteConfigManager {
         }
         AdLogger.log(TAG, StringDecoder.decode("") + this.selectedId);
         storeValidKeys(configBundle);
-        if (SdkEntry.isPrivacyAgreed()) {
+        if (!SdkEntry.isPrivacyAgreed()) {
             notifyListeners(this.selectedId);
         } else if (TextUtils.isEmpty(this.selectedId)) {
             applyFallback(null, context, configBundle, configRequest);
@@ -231,7 +231,7 @@ public class RemoteConfigManager {
             }
             return;
         }
-        if (!SdkEntry.isPrivacyAgreed()) {
+        if (SdkEntry.isPrivacyAgreed()) {
             this.loading.set(true);
         }
         ConfigBundle parseConfig = parseConfig(TimeoutConfig.load());
