@@ -43,7 +43,7 @@ public class BitstreamSniffingExtractor implements Extractor {
         }
         int length = Math.min(header.length, SNIFF_LENGTH);
         ParsableByteArray scratch = new ParsableByteArray(length);
-        input.readFully(scratch.getData(), 0, length);
+        input.peekFully(scratch.getData(), 0, length);
         if (FlacStreamExtractor.sniffFlac(resetPosition(scratch))) {
             streamReader = new FlacStreamExtractor();
         } else if (p40.嚫垜曓嚫垜垜(resetPosition(scratch))) {
