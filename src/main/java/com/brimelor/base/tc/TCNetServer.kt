@@ -136,36 +136,41 @@ class TCNetServer(private var keyBean: TCKeyBean) {
             }
 
             override fun onResponse(call: okhttp3.Call, response: Response) {
-                if (!response.isSuccessful) throw IOException(StringDecoder.decode("") + response)
-                val inputStream = DataInputStream(response.body!!.byteStream())
-                val buf = ByteArray(4096)
-                var len: Int = -1
-                val str = StringBuilder()
-                while (inputStream.read(buf).also { len = it } != -1) {
-                    str.append(String(buf, 0, len, Charsets.UTF_8))
-                }
-                Tag.logMessage(StringDecoder.decode("") + str)
-                JSONObject(str.toString()).optJSONObject(StringDecoder.decode("")).let {
-                    GsonUtils.fromJson(it?.toString(), DetectResponse::class.java)
-                        ?.apply {
-                            if ((faceInfos?.size ?: 0) == 0) {
-                                //未找到人脸
-                                Tag.logMessage(StringDecoder.decode(""))
-                                callback.onFailed()
-                            } else {
-                                // 过滤掉过小的人脸
-                                val newList = arrayListOf<FaceInfo>()
-                                faceInfos?.forEach {
-                                    if (it.Height > 34 && it.Width > 34) {
-                                        newList.add(it)
+                try {
+                    if (!response.isSuccessful) throw IOException(StringDecoder.decode("") + response)
+                    val inputStream = DataInputStream(response.body!!.byteStream())
+                    val buf = ByteArray(4096)
+                    var len: Int = -1
+                    val str = StringBuilder()
+                    while (inputStream.read(buf).also { len = it } != -1) {
+                        str.append(String(buf, 0, len, Charsets.UTF_8))
+                    }
+                    Tag.logMessage(StringDecoder.decode("") + str)
+                    JSONObject(str.toString()).optJSONObject(StringDecoder.decode("")).let {
+                        GsonUtils.fromJson(it?.toString(), DetectResponse::class.java)
+                            ?.apply {
+                                if ((faceInfos?.size ?: 0) == 0) {
+                                    //未找到人脸
+                                    Tag.logMessage(StringDecoder.decode(""))
+                                    callback.onFailed()
+                                } else {
+                                    // 过滤掉过小的人脸
+                                    val newList = arrayListOf<FaceInfo>()
+                                    faceInfos?.forEach {
+                                        if (it.Height > 34 && it.Width > 34) {
+                                            newList.add(it)
+                                        }
                                     }
+                                    this.faceInfos = newList
+                                    runOnMain { callback.onSuccess(this) }
                                 }
-                                this.faceInfos = newList
-                                runOnMain { callback.onSuccess(this) }
                             }
-                        }
-                } ?: kotlin.run {
-                    Tag.logMessage(StringDecoder.decode(""))
+                    } ?: kotlin.run {
+                        Tag.logMessage(StringDecoder.decode(""))
+                        callback.onFailed()
+                    }
+                } catch (e: Exception) {
+                    Tag.logMessage(StringDecoder.decode("") + e.message)
                     callback.onFailed()
                 }
             }

@@ -135,6 +135,7 @@ object TCSignHelper {
 
     private var requestInfo: SignRequestInfo = SignRequestInfo()
 
+    @Synchronized
     fun getAuthorization(
         timestamp: Long,
         secretId: String,
