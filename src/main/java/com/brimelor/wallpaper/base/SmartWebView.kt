@@ -40,7 +40,7 @@ class SmartWebView<E> @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun handleBackKey(event: KeyEvent?): Boolean {
         return if (event?.keyCode == KeyEvent.KEYCODE_BACK && canGoBack()) {
-            goBack()
+            if (event?.action == KeyEvent.ACTION_UP) goBack()
             return true
         } else false
     }

@@ -32,9 +32,9 @@ open class DragViewLayout @JvmOverloads constructor(
     var mHeight = 0 //int :控件的高度
 
 
-    var mLastX = 0 // 最后一次 x坐标
+    var mLastX = 0 // 按下时 x坐标
 
-    var mLastY = 0 // 最后一次 y坐标
+    var mLastY = 0 // 按下时 y坐标
 
     private var lastRawX = 0F // 最后一次 x坐标
 
@@ -83,9 +83,6 @@ open class DragViewLayout @JvmOverloads constructor(
 
                 lastRawX = event.rawX
                 lastRawY = event.rawY
-
-                mLastX = event.rawX.toInt()
-                mLastY = event.rawY.toInt()
 
                 updatePosition(false)
 
