@@ -132,6 +132,7 @@ object SpecialEffectsModuleHelper {
                     }
                     trackEventWithType(params)
                     showFreeAd(activity, params, listener)
+                    listener.onUnlocked()
                 }
 
                 override fun onAdShowed(ad: AdController) {
@@ -144,6 +145,7 @@ object SpecialEffectsModuleHelper {
                     AdReporter3.reportClick()
                     trackEventWithType(params)
                     showFreeAd(activity, params, listener)
+                    listener.onUnlocked()
                 }
 
                 override fun onAdClicked(ad: AdController) {

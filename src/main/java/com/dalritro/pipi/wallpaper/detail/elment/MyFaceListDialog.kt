@@ -104,9 +104,9 @@ class MyFaceListDialog private constructor(
         findViewById<MinePictureListView>(R.id.minePicList).setMaterial(request.material)
     }
 
-    // Once a media has been handed to the callback, closing also notifies onCancel
+    // Closing without a media handed to the callback notifies onCancel
     override fun dismiss() {
-        if (mediaSelected) {
+        if (!mediaSelected && isShow) {
             callback.onCancel()
         }
         super.dismiss()
