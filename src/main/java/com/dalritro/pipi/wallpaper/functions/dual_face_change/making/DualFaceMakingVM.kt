@@ -164,6 +164,8 @@ class DualFaceMakingVM : ViewModel() {
 
     /**发起任务进度查询*/
     private fun startTaskCheckLoop() {
+        taskJob?.cancel()
+        pollCount = 0
         taskJob = viewModelScope.launch {
             while (true) {
                 // 检查是否超过最大轮询次数

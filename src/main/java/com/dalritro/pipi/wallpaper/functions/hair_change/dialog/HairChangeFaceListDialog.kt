@@ -78,8 +78,8 @@ internal class HairChangeFaceListDialog private constructor(
     }
 
     override fun dismiss() {
-        // A face has already been handed to the callback before closing
-        if (mediaChosen) callback.onCancel()
+        // Closing without a face handed to the callback is a cancel
+        if (!mediaChosen && isShow) callback.onCancel()
         super.dismiss()
     }
 

@@ -144,7 +144,7 @@ class HairChangeExecVBAct : BaseNatureActivity<ActivityHairChangeExecBinding, Ha
     private fun onSaveResult(result: HairChangeSaveResult) {
         AdReporter3.track()
         if (result is HairChangeSaveResult.Success) {
-            SaveSuccessDialog.show(this, SaveSuccessDialog.ParamsBean(viewModel.normalHolder.getHairChangeBean(), false, PageTag(""), viewModel.gender.code))
+            SaveSuccessDialog.show(this, SaveSuccessDialog.ParamsBean(if (viewModel.isTestGroupEnabled) viewModel.testGroupHolder.getHairChangeBean() else viewModel.normalHolder.getHairChangeBean(), false, PageTag(""), viewModel.gender.code))
         } else {
             ToastUtils.showShort(StringDecoder.decode(""))
         }

@@ -303,7 +303,7 @@ class HairChangeExecVM : ViewModel() {
 
             val uploadSelectedMedia = uploadSelectedMedia()
             if (TextUtils.isEmpty(uploadSelectedMedia)) {
-                ToastUtils.showShort(StringDecoder.decode(""))
+                showErrorToast(StringDecoder.decode(""))
                 return@scopeNetLife
             }
             val result = Post<HairResultBean>(StringDecoder.decode("")) {
@@ -372,7 +372,7 @@ class HairChangeExecVM : ViewModel() {
 
             val uploadSelectedMedia = uploadSelectedMedia()
             if (TextUtils.isEmpty(uploadSelectedMedia)) {
-                ToastUtils.showShort(StringDecoder.decode(""))
+                showErrorToast(StringDecoder.decode(""))
                 return@scopeNetLife
             }
             val result = Post<HairResultBean>(StringDecoder.decode("")) {

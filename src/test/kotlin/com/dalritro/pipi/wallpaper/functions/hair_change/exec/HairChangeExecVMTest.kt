@@ -70,6 +70,14 @@ class HairChangeExecVMTest {
     }
 
     @Test
+    fun unlockWithoutAPhotoClosesTheOverlay() {
+        vm.unlockByHairstylist(1)
+        // no photo to upload: the overlay opens and closes at once (LiveData may hand on only the last value)
+        idleUntil { loading.lastOrNull() == false }
+        assertTrue(states.isEmpty())
+    }
+
+    @Test
     fun leavingMidMakeClosesTheOverlayAndDropsTheResult() {
         vm.selectedMedia = photo()
         vm.unlockByHairstylist(1)
