@@ -176,10 +176,13 @@ class ImgStickerDetailPresenter {
         resultUrl: String,
         callback: ResultCallback
     ) {
-        Base64.decode(resultUrl, Base64.DEFAULT).let {
+        runCatching { Base64.decode(resultUrl, Base64.DEFAULT) }.getOrNull()?.let {
             BitmapFactory.decodeByteArray(it, 0, it.size)
-        }.also {
+        }?.also {
             callback.onSuccess(it)
+        } ?: run {
+            ToastUtils.showShort(StringDecoder.decode(""))
+            callback.onError(TaskError.TASK_EXECUTE_FAILED)
         }
     }
 

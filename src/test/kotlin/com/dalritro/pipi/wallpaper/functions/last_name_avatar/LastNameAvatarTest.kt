@@ -1,9 +1,11 @@
 package com.dalritro.pipi.wallpaper.functions.last_name_avatar
 
 import android.app.Application
+import android.graphics.Color
 import com.brimelor.wallpaper.networkv2.NetConfigHelper
 import com.dalritro.pipi.wallpaper.functions.last_name_avatar.edit.LastNameAvatarEditVM
 import com.dalritro.pipi.wallpaper.functions.last_name_avatar.list.LastNameAvatarListFragVM
+import com.dalritro.pipi.wallpaper.functions.last_name_avatar.view.LastNameAvatarView
 import host.AppHost
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 import kotlin.concurrent.thread
@@ -51,5 +54,16 @@ class LastNameAvatarTest {
         }
         val font = onWorker { vm.fetchCustomFont() }!!
         assertArrayEquals(File(AppHost.dataDir(), "files/create/avatar_font.ttf").readBytes(), font.readBytes())
+    }
+
+    @Test
+    fun strokeChangeRedrawsTheTextOverlay() {
+        val avatar = LastNameAvatarView(RuntimeEnvironment.getApplication())
+        avatar.setText("Li")
+        val overlay = shadowOf(avatar.getChildAt(1))
+        overlay.clearWasInvalidated()
+
+        avatar.setStroke(4f, Color.RED)
+        assertEquals(true, overlay.wasInvalidated())
     }
 }

@@ -97,7 +97,7 @@ class LastNameAvatarView @JvmOverloads constructor(context: Context, attrs: Attr
     fun setStroke(width: Float, color: Int) {
         this.strokeWidth = width
         this.strokeColor = color
-        invalidate()
+        overlayView.invalidate()
     }
 
     fun setBounds(left: Int, top: Int, width: Int, height: Int) {
