@@ -87,6 +87,7 @@ class NatureMainFragment : BaseFragment() {
      * 创建各 Tab 对应的 Fragment，供 ViewPager 展示使用
      */
     private fun setupPager() {
+        fragments.clear()
         // 贴纸列表页
         fragments.add(Nice3030337ImgStickerFragment())
 
@@ -96,7 +97,7 @@ class NatureMainFragment : BaseFragment() {
         // 重新提交数据并绑定Tab
         pagerAdapter.setFragments(fragments)
         pagerAdapter.notifyDataSetChanged()
-        tabLayoutMediator.attach()
+        if (!tabLayoutMediator.isAttached) tabLayoutMediator.attach()
     }
 
     /**

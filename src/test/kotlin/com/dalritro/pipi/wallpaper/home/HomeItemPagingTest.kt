@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.home
 
 import android.app.Application
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brimelor.wallpaper.base.enum_class.FunctionScene
@@ -22,6 +23,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
@@ -65,5 +67,19 @@ class HomeItemPagingTest {
         val adapter = listOf(0)
         assertEquals(0, adapter.data.count { it is MaterialBean })
         assertEquals(1, pageCalls())
+    }
+
+    /** The page's request fails after the user has left the page: the answer finds no list and is dropped. */
+    @Test
+    fun failureAfterThePageIsLeftIsDropped() {
+        server = StandInServer.start(tmp.newFolder()).apply { stop() }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = HomeItemFragment().withCategory(CategoryBean()).withScene(FunctionScene.VIDEO_FACE_CHANGE)
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        controller.pause().stop().destroy()
+        repeat(50) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }

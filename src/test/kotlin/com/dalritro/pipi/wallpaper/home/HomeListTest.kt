@@ -4,9 +4,11 @@ import android.app.Application
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.brimelor.wallpaper.base.enum_class.FunctionScene
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.adapter.EffectListAdapter
+import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
 import com.dalritro.pipi.wallpaper.home.fragment.HomeFragment
 import com.dalritro.pipi.wallpaper.home.fragment.HomeItemFragment
@@ -69,5 +71,20 @@ class HomeListTest {
         val topic = Robolectric.buildActivity(EffectsSubjectListAct::class.java, topicIntent).setup().get()
         val topicList = topic.findViewById<RecyclerView>(R.id.listHomeTab)
         idleUntil { templates(topicList) == 4 }
+    }
+
+    /** The categories answered a second time (a retry's late answer) give one page per tab, not a second set. */
+    @Test
+    fun categoriesAnsweredAgainKeepOnePagePerTab() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = HomeFragment().setFunctionScene(FunctionScene.VIDEO_FACE_CHANGE)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val tabs = activity.findViewById<TabLayout>(R.id.tbHome)
+        idleUntil { tabs.tabCount == 3 }
+
+        home.showCategories(arrayListOf("Hot", "B", "C").mapTo(ArrayList()) { CategoryBean().apply { categoryName = it } })
+        idleUntil { true }
+        assertEquals(3, tabs.tabCount)
+        assertEquals(3, activity.findViewById<ViewPager2>(R.id.vpHome).adapter!!.itemCount)
     }
 }

@@ -32,10 +32,10 @@ open class MaterialBean(
     override val extName: String get() = name ?: ""
 
     fun getMixImgUrl(): String =
-        if (layoutInfos.isNotEmpty()) layoutInfos.first { it.type == 2 }.url else ""
+        if (layoutInfos.isNotEmpty()) layoutInfos.firstOrNull { it.type == 2 }?.url ?: "" else ""
 
     fun getMixVideoUrl(): String =
-        if (layoutInfos.isNotEmpty()) layoutInfos.first { it.type == 1 }.url else ""
+        if (layoutInfos.isNotEmpty()) layoutInfos.firstOrNull { it.type == 1 }?.url ?: "" else ""
 
     fun isDualFaceType() = faceType == 1
 }

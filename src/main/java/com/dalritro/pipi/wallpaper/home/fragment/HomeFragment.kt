@@ -302,6 +302,7 @@ class HomeFragment : BaseFragment(), CategoryView {
         }
         (findCachedViewById(R.id.categoryPopLayout) as CategoryPopLayout?)?.setTabs(categories) //更新所有分类数据
 
+        fragments.clear()
         for (index in categories.indices) {
             fragments.add(
                 HomeItemFragment().withCategory(categories[index])
@@ -310,7 +311,7 @@ class HomeFragment : BaseFragment(), CategoryView {
             )
         }
         adapter.setFragments(fragments).notifyDataSetChanged()
-        tabMediator?.attach()
+        if (tabMediator?.isAttached == false) tabMediator?.attach()
 
         (findCachedViewById(R.id.vpHome) as ViewPager2).post {
             selectInitialCategory(categories)

@@ -273,6 +273,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
     }
 
     override fun onLoadFailed(code: Int) {
+        if (view == null) return
         requireView().findViewById<SmartRefreshLayout>(R.id.srlHomeTab).finishRefresh()
         effectAdapter.loadMoreModule.loadMoreComplete()
     }

@@ -50,11 +50,12 @@ class MainFragment : BaseFragment() {
 
     private val fragments: MutableList<Fragment> = mutableListOf()
     private fun setupFragments() {
+        fragments.clear()
         fragments.add(HomeFragment().setFunctionScene(FunctionScene.VIDEO_FACE_CHANGE).setPosition(0))
         fragments.add(HomeFragment().setFunctionScene(FunctionScene.IMG_FACE_CHANGE).setPosition(1))
         pagerAdapter.setFragments(fragments)
         pagerAdapter.notifyDataSetChanged()
-        tabLayoutMediator.attach()
+        if (!tabLayoutMediator.isAttached) tabLayoutMediator.attach()
     }
 
     override fun onLazyLoad() {
