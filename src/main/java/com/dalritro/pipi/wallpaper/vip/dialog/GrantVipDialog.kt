@@ -159,6 +159,11 @@ open class GrantVipDialog private constructor(activity: Activity, var params: Gr
             val data = productAdapter.data
             if (position < data.size) {
                 val bean = data[position]
+                when (payTypeSelector.selectedPayType()) {
+                    PayType.WX -> productAdapter.selectedWxGoodsId = bean.showGoodsId
+                    PayType.ALI -> productAdapter.selectedAliGoodsId = bean.showGoodsId
+                    else -> {}
+                }
                 selectProduct(bean)
             }
             productAdapter.notifyDataSetChanged()
