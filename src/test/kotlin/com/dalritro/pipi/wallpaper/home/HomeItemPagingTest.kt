@@ -1,7 +1,6 @@
 package com.dalritro.pipi.wallpaper.home
 
 import android.app.Application
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brimelor.wallpaper.base.enum_class.FunctionScene
@@ -23,7 +22,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
@@ -77,9 +75,7 @@ class HomeItemPagingTest {
         val fragment = HomeItemFragment().withCategory(CategoryBean()).withScene(FunctionScene.VIDEO_FACE_CHANGE)
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         controller.pause().stop().destroy()
-        repeat(50) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val end = System.currentTimeMillis() + 1000
+        idleUntil { System.currentTimeMillis() > end }
     }
 }

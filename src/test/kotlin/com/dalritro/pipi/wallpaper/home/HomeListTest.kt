@@ -45,13 +45,20 @@ class HomeListTest {
 
     private fun templates(list: RecyclerView) = (list.adapter as EffectListAdapter).data.count { it is MaterialBean }
 
-    @Test
-    fun categoriesTemplatesBannerPageTwoAndTopic() {
+    /** The video face-change home page in an activity, once its three category tabs stand. */
+    private fun startHome(): HomeFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val home = HomeFragment().setFunctionScene(FunctionScene.VIDEO_FACE_CHANGE)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        idleUntil { activity.findViewById<TabLayout>(R.id.tbHome).tabCount == 3 }
+        return home
+    }
+
+    @Test
+    fun categoriesTemplatesBannerPageTwoAndTopic() {
+        val home = startHome()
+        val activity = home.requireActivity()
         val tabs = activity.findViewById<TabLayout>(R.id.tbHome)
-        idleUntil { tabs.tabCount == 3 }
         assertEquals("Hot", tabs.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tvTabItem).text)
 
         val first = home.childFragmentManager.fragments.filterIsInstance<HomeItemFragment>()
@@ -76,13 +83,11 @@ class HomeListTest {
     /** The categories answered a second time (a retry's late answer) give one page per tab, not a second set. */
     @Test
     fun categoriesAnsweredAgainKeepOnePagePerTab() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val home = HomeFragment().setFunctionScene(FunctionScene.VIDEO_FACE_CHANGE)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val home = startHome()
+        val activity = home.requireActivity()
         val tabs = activity.findViewById<TabLayout>(R.id.tbHome)
-        idleUntil { tabs.tabCount == 3 }
 
-        home.showCategories(arrayListOf("Hot", "B", "C").mapTo(ArrayList()) { CategoryBean().apply { categoryName = it } })
+        home.showCategories(listOf("Hot", "B", "C").mapTo(ArrayList()) { CategoryBean().apply { categoryName = it } })
         idleUntil { true }
         assertEquals(3, tabs.tabCount)
         assertEquals(3, activity.findViewById<ViewPager2>(R.id.vpHome).adapter!!.itemCount)
