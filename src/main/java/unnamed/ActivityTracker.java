@@ -60,6 +60,7 @@ public final class ActivityTracker {
     public static Application getApplication() { return application; }
 
     public void observeForeground(Observer<Boolean> observer) {
+        if(currentActivity != null) { observer.onChanged(true); return; }
         if(foregroundData == null) foregroundData = new ForegroundLiveData<>();
         foregroundData.observeForever(observer);
     }

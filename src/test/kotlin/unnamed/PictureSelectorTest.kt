@@ -2,17 +2,25 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.brimelor.wallpaper.base.bean.PageTag
 import com.brimelor.wallpaper.base.enum_class.FunctionScene
 import com.dalritro.pipi.wallpaper.R
+import com.luck.picture.lib.HairChangeMediaExecuteHelper
+import com.luck.picture.lib.MediaExecuteHelper
+import com.luck.picture.lib.MultiMediaExecuteHelper
 import com.luck.picture.lib.entity.LocalMedia
 import host.AppHost
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -91,5 +99,48 @@ class PictureSelectorTest {
         idle(10) { result != null }
         assertEquals("face.jpg", result!!.single().fileName)
         assertTrue(picker.isFinishing)
+    }
+
+    /** A copy into the cache that broke off leaves nothing behind: the next check copies the picture anew. */
+    @Test
+    fun hairCheckCopiesAgainAfterAFailedCopy() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment(android.R.layout.simple_list_item_1)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val uri = Uri.parse("content://unnamed.test/hair/1")
+        val media = LocalMedia().apply { smartPath = uri.toString(); fileName = "hair.jpg"; width = 500; height = 500; size = 1000 }
+        val params = MediaExecuteHelper.Params(media, FunctionScene.HAIR_CHANGE, "", PageTag(""))
+        var answers = 0
+        val callback = object : HairChangeMediaExecuteHelper.MediaCheckCallback {
+            override fun onFailed(failMsg: String) { answers++ }
+            override fun onMediaReady(localMedia: LocalMedia) { answers++ }
+        }
+        // no stream is registered for the picture yet: reading it fails after the cache file was opened
+        HairChangeMediaExecuteHelper.execMediaCheck(fragment, params, callback)
+        idle(10) { answers == 1 }
+        val picture = ByteArray(1000) { it.toByte() }
+        shadowOf(host.contentResolver).registerInputStream(uri, picture.inputStream())
+        HairChangeMediaExecuteHelper.execMediaCheck(fragment, params, callback)
+        idle(10) { answers == 2 }
+        assertArrayEquals(picture, File(media.cacheFileName).readBytes())
+    }
+
+    /** An empty picture encodes to nothing; the multi check then ends with a failed result instead of waiting. */
+    @Test
+    fun multiCheckOfAnEmptyPictureAnswers() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val uri = Uri.parse("content://unnamed.test/i2v/1")
+        shadowOf(host.contentResolver).registerInputStream(uri, ByteArray(0).inputStream())
+        val media = LocalMedia().apply { smartPath = uri.toString(); fileName = "empty.jpg" }
+        var checked: List<MultiMediaExecuteHelper.MediaCheckResult>? = null
+        MultiMediaExecuteHelper.launchMediaCheck(
+            host.lifecycleScope, host,
+            MultiMediaExecuteHelper.MultiMediaParams(listOf(media), FunctionScene.IMG_TO_VIDEO, "", PageTag("")),
+            object : MultiMediaExecuteHelper.MediaCheckCallback {
+                override fun onMediasChecked(medias: List<LocalMedia>) {}
+                override fun onCheckResults(results: List<MultiMediaExecuteHelper.MediaCheckResult>) { checked = results }
+            })
+        idle(10) { checked != null }
+        assertEquals(listOf(false), checked?.map { it.result })
     }
 }

@@ -126,6 +126,7 @@ object HairChangeMediaExecuteHelper {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                File(targetFilePath).delete()
                 runOnMain {
                     callBack.onError(null)
                 }

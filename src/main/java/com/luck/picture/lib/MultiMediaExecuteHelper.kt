@@ -254,6 +254,7 @@ object MultiMediaExecuteHelper {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                File(targetFilePath).delete()
                 runOnMain { callBack.onError(null) }
             }
         }
@@ -295,6 +296,8 @@ object MultiMediaExecuteHelper {
                             continuation.resume(data)
                         }
                     })
+                } else {
+                    continuation.resume(null)
                 }
             }
         })

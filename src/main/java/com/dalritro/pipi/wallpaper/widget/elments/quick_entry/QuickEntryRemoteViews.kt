@@ -92,7 +92,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
 
             remoteViews.setOnClickPendingIntent(
                 R.id.llRoot, PendingIntent.getActivity(
-                    context, widgetBean.appWidgetId + 1005,
+                    context, widgetBean.appWidgetId * 10 + 1005,
                     Intent(context, LaunchDispatchAct::class.java).apply {
                         putExtra(StringDecoder.decode(""), KeyConstants.Codes.categoryCode)
                         putExtra(StringDecoder.decode(""), materialBean?.categoryCode ?: "")
@@ -108,7 +108,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
 
             remoteViews.setOnClickPendingIntent(
                 R.id.tvChange, PendingIntent.getBroadcast(
-                    context, widgetBean.appWidgetId + 1003,
+                    context, widgetBean.appWidgetId * 10 + 1003,
                     Intent(StringDecoder.decode("")).apply {
                         `package` = context.packageName
                         putExtra(StringDecoder.decode(""), materialBean?.categoryName ?: "")
@@ -122,7 +122,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
 
             remoteViews.setOnClickPendingIntent(
                 com.effect.kiyoduck.R.id.tvMake, PendingIntent.getActivity(
-                    context, widgetBean.appWidgetId + 1004,
+                    context, widgetBean.appWidgetId * 10 + 1004,
                     Intent(context, LaunchDispatchAct::class.java).apply {
                         putExtra(StringDecoder.decode(""), KeyConstants.Codes.categoryCode)
                         putExtra(StringDecoder.decode(""), materialBean?.categoryCode ?: "")
@@ -138,7 +138,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
 
             remoteViews.setOnClickPendingIntent(
                 R.id.tvMyProduct, PendingIntent.getActivity(
-                    context, widgetBean.appWidgetId + 1000,
+                    context, widgetBean.appWidgetId * 10 + 1000,
                     Intent(context, LaunchDispatchAct::class.java).apply {
                         putExtra(StringDecoder.decode(""), KeyConstants.Codes.changeCode)
                         putExtra(StringDecoder.decode(""), materialBean?.categoryName ?: "")
@@ -155,7 +155,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
 
             remoteViews.setOnClickPendingIntent(
                 com.effect.kiyoduck.R.id.imgPreView1, PendingIntent.getActivity(
-                    context, widgetBean.appWidgetId + 1001,
+                    context, widgetBean.appWidgetId * 10 + 1001,
                     Intent(context, LaunchDispatchAct::class.java).apply {
                         putExtra(StringDecoder.decode(""), KeyConstants.Codes.myProductCode)
                         putExtra(EffectsDetailAct.materialIdKey, try {
@@ -175,7 +175,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
 
             remoteViews.setOnClickPendingIntent(
                 com.effect.kiyoduck.R.id.imgPreView2, PendingIntent.getActivity(
-                    context, widgetBean.appWidgetId + 1002,
+                    context, widgetBean.appWidgetId * 10 + 1002,
                     Intent(context, LaunchDispatchAct::class.java).apply {
                         putExtra(StringDecoder.decode(""), KeyConstants.Codes.myProductCode)
                         putExtra(EffectsDetailAct.materialIdKey, try {
