@@ -107,11 +107,11 @@ public class AdCache {
                     getLoaderMap(AdCache.this).put(adId, loaded.getSucceedLoader());
                     getTimestampMap(AdCache.this).put(adId, System.currentTimeMillis());
                     AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adId);
-                    removePending(AdCache.this, adId);
-
-                    triggerLoadNext(AdCache.this);
-                    triggerReload(AdCache.this);
                 }
+                removePending(AdCache.this, adId);
+
+                triggerLoadNext(AdCache.this);
+                triggerReload(AdCache.this);
             }
 
             @Override

@@ -267,6 +267,8 @@ public class AdConfigCache {
 
             long nanoTime = System.currentTimeMillis();
 
+        // 将配置放入内存LRU缓存
+        positionBeanLruCache.put(posId, positionConfig);
         // 在主线程中执行保存操作
         ThreadUtil.runOnMainThread(() -> {
 

@@ -261,7 +261,9 @@ public class AdLoadController2 {
                     if (loader==null||loader.getEcpm()<trackerLoaders[0].getEcpm()) {
                         if (isPairBlocked(StringDecoder.decode(""),
                                 currentLoader, trackerLoaders[0])) {
-                            loader = trackerLoaders[1];
+                            if (trackerLoaders[1]!=null&&(loader==null||loader.getEcpm()<trackerLoaders[1].getEcpm())) {
+                                loader = trackerLoaders[1];
+                            }
                         }else {
                             loader = trackerLoaders[0];
                         }

@@ -243,7 +243,7 @@ public class AdLoadCounter2 {
         todayTypeShowCountMap.put(positionId, todayTypeShowCount);
 
         //来源不是指定来源时，同时计入过滤后的次数
-        if (!StringDecoder.decode("").equals(pAdLoader.getAdConfig().getSourceName())) {
+        if (pAdLoader.getAdConfig() == null || !StringDecoder.decode("").equals(pAdLoader.getAdConfig().getSourceName())) {
             //获取当日过滤后的次数统计信息
             int todayTypeFilteredShowCount = 1;
             if (!todayTypeFilteredShowCountMap.isEmpty() && todayTypeFilteredShowCountMap.containsKey(positionId)) {

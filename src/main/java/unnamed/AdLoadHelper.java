@@ -678,7 +678,7 @@ public class AdLoadHelper {
                             }
                             return;
                         }
-                        if (code == SCAN_FOUND) {
+                        if (code == SCAN_FOUND && !needExpire) {
                             needExpire = tryFillFromList(candidates, instance, needExpire, fallbackTag);
                             if (!needExpire) {
                                 continue;
@@ -693,7 +693,7 @@ public class AdLoadHelper {
                             }
                             continue;
                         }
-                        if (code == SCAN_CACHED && needExpire) {
+                        if ((code == SCAN_CACHED || code == SCAN_FOUND) && needExpire) {
                             tryFillFromList(candidates, instance, true, fallbackTag);
                             continue;
                         }

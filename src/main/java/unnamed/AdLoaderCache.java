@@ -915,6 +915,8 @@ public class AdLoaderCache
             boolean idle = l.getAdStatus() == 0;
             idx = l.getTaskIdx();
             boolean remove;
+            boolean changedBefore = changed;
+            changed = false;
             if (t.isOutDue())
             {
                 reportState(l, 1, 0);
@@ -969,6 +971,7 @@ public class AdLoaderCache
 
             if (changed && !remove)
                 temp.add(l);
+            changed |= changedBefore;
         }
         if (temp.size() != 0)
         {

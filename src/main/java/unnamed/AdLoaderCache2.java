@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.SystemClock;
-
 import androidx.annotation.WorkerThread;
 
 import com.yao.guang.adcore.ad.loader.AdLoader;
@@ -60,10 +58,10 @@ public class AdLoaderCache2 {
             if (passed) {
                 int minutes = getConfig() != null ? getConfig().maxAgeMinutes : DEFAULT_LIMIT;
                 long timestamp = checker.getTimestamp();
-                long age = SystemClock.elapsedRealtime() - timestamp;
+                long age = System.currentTimeMillis() - timestamp;
                 int positionId = checker.loader.getAdType();
                 String sourceName = checker.loader.getSourceName();
-                results = age >= (minutes * (long) ONE_MINUTE_MS);
+                results = age < (minutes * (long) ONE_MINUTE_MS);
                 if (checker.isExpired()) {
                     AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + positionId + StringDecoder.decode("") + sourceName + StringDecoder.decode("") + age / ONE_SECOND_MS + StringDecoder.decode(""));
                     results = false;

@@ -44,7 +44,7 @@ public class AdPlacementTagger {
             }
             return;
         }
-        if (StringDecoder.decode("").equals(loader.getSourceConfig().getSourceType())) {
+        if (loader.getSourceConfig() != null && StringDecoder.decode("").equals(loader.getSourceConfig().getSourceType())) {
             if (placementTag == null) {
                 placementTag = loader.getSourceId();
                 AdLogger.d(null, StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + sessionId + StringDecoder.decode("") + placementTag);

@@ -48,6 +48,7 @@ public class AdRequestController implements AdLifecycle, AdConfigListener {
    private void markDelayElapsed() {
       this.reportFailure(500, StringDecoder.decode(""));
       this.delayElapsed = true;
+      this.onWaterfallFailed();
    }
 
    private void reportBidResult(double price, String sourceKey, String slotId) {
@@ -132,6 +133,7 @@ public class AdRequestController implements AdLifecycle, AdConfigListener {
          if (!(this.session.bidLoader instanceof BiddingAdLoader)) {
             AdLogger.debug(this.logTag, this.logPrefix + StringDecoder.decode(""));
             this.reportFailure(-500, StringDecoder.decode(""));
+            this.onWaterfallFailed();
          } else {
             AdLogger.debug(this.logTag, this.logPrefix + StringDecoder.decode(""));
             this.hasResult = true;
@@ -144,6 +146,7 @@ public class AdRequestController implements AdLifecycle, AdConfigListener {
       } else {
          AdLogger.debug(this.logTag, this.logPrefix + StringDecoder.decode(""));
          this.reportFailure(-500, StringDecoder.decode(""));
+         this.onWaterfallFailed();
       }
 
    }

@@ -116,10 +116,17 @@ public class AdSdkInitializer extends AdConfig {
                     callback.onResult(true, null);
                     AdLogger.info(null, StringDecoder.decode(""));
                 } else {
+                    boolean queued;
                     synchronized (this.pendingCallbacks) {
-                        this.pendingCallbacks.add(callback);
+                        // queued only while the run still goes: a run that has ended already answered the pending set
+                        queued = this.initializing.get() && this.pendingCallbacks.add(callback);
                     }
-                    AdLogger.info(null, StringDecoder.decode(""));
+                    if (queued) {
+                        AdLogger.info(null, StringDecoder.decode(""));
+                    } else {
+                        // the run ended meanwhile: this call starts again, as a call after it does
+                        startInit(context, pd, callback);
+                    }
                 }
             }
         }

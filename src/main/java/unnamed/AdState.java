@@ -204,6 +204,7 @@ public class AdState {
         adState.visible = this.visible;
         adState.paused = this.paused;
         adState.cached = this.cached;
+        adState.failed = this.failed;
         if (adState.cached) {
             adState.payload = this.payload;
         }

@@ -264,9 +264,10 @@ public abstract class AdWaterfall extends AdWaterfall2 {
         return null;
     }
 
+    /** True when the other loader pays more than the loader and so takes its place (as the controller's isHigherPriority ranks). */
     public boolean isHigherPrice(AdLoader loader, AdLoader other) {
         final long start = System.currentTimeMillis();
-        final boolean result = loader.getEcpm() > other.getEcpm();
+        final boolean result = other.getEcpm() > loader.getEcpm();
         final long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1741259563776L) {
             System.out.println(elapsed + "");

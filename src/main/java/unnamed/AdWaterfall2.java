@@ -178,6 +178,9 @@ public abstract class AdWaterfall2 {
             if (next != null) {
                 if (next == firstLoader) {
                     firstLoader = next.getNext();
+                    if (firstLoader != null) {
+                        firstLoader.setPrevious(null);
+                    }
                 } else if (next == lastLoader) {
                     lastLoader = next.getPrevious();
                     if (next.getPrevious() != null) {

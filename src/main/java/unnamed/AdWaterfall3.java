@@ -829,9 +829,11 @@ public class AdWaterfall3 implements AdLoaderController {
 								AdLogger.info(logTag, logPrefix + StringDecoder.decode("") + loaderId + StringDecoder.decode("") + s);
 						}
 						ThreadUtil.runInBackground(() -> doLoad(loaderId, priority));
-				} else if (AdLogger.isDebug() && !TextUtils.isEmpty(loaderId)) {
-						String s = priority > 0 ? StringDecoder.decode("") + priority + StringDecoder.decode("") : StringDecoder.decode("");
-						AdLogger.info(logTag, logPrefix + StringDecoder.decode("") + loaderId + StringDecoder.decode("") + s);
+				} else {
+						if (AdLogger.isDebug() && !TextUtils.isEmpty(loaderId)) {
+								String s = priority > 0 ? StringDecoder.decode("") + priority + StringDecoder.decode("") : StringDecoder.decode("");
+								AdLogger.info(logTag, logPrefix + StringDecoder.decode("") + loaderId + StringDecoder.decode("") + s);
+						}
 						retryPending.set(true);
 				}
 				

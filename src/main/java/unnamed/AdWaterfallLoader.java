@@ -312,7 +312,7 @@ public class AdWaterfallLoader implements AdLoadStrategy {
                 }
                 return 0;
             }
-            int comparison = v1 > v2 ? -1 : 1;
+            int comparison = Double.compare(v2, v1);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1741259563824L) {
                 System.out.println(elapsed + "");

@@ -262,6 +262,8 @@ public class ApiRequest<T> extends BaseRequestBuilder<ApiRequest<T>, T> {
                             long t1 = System.currentTimeMillis();
                             if (response.body() == null) {
                                 NetworkHelper.notifyServerError(errorListener, -1, StringDecoder.decode(""));
+                            } else if (!response.isSuccessful()) {
+                                NetworkHelper.notifyServerError(errorListener, response.code(), response.message());
                             } else {
                                 try {
                                     parseResponse(response.body(), requestParams, successListener, errorListener);

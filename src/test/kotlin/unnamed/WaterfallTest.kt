@@ -114,6 +114,16 @@ class WaterfallTest {
     }
 
     @Test
+    fun whileADearerSourceIsLoadingTheTierKeepsTheDearestLoadedOne() {
+        // "low" and then "mid" load while "fail-top" still loads; when it fails the tier takes "mid"
+        TestNetwork.delays["mid"] = 200L
+        TestNetwork.delays["fail-top"] = 300L
+        val manager = load(source("fail-top", 30.0, 1), source("mid", 25.0, 1), source("low", 20.0, 1))
+        assertEquals(listOf("loaded"), events)
+        assertEquals("mid", manager.currentLoader.adId)
+    }
+
+    @Test
     fun aHigherTierWinsOverALowerTiersHigherPrice() {
         TestNetwork.delays["high"] = 300L
         val manager = load(source("high", 5.0, 1), source("low", 90.0, 2))
@@ -153,5 +163,32 @@ class WaterfallTest {
         assertNull(manager.currentLoader)
         manager.showAdWithListener(null, null)
         assertTrue(TestNetwork.shown.isEmpty())
+    }
+
+    @Test
+    fun aSourcePutInByPriceAfterTheHeadWasDroppedLeadsTheChain() {
+        val manager = AdLoadManager(RuntimeEnvironment.getApplication(), AdRequest("P1"), AdState(), callback)
+        val tier = AdChainRunner(AdContext().apply { setConfig(manager); setOptions(AdContext.Snapshot()) })
+        val network = TestNetwork()
+        fun loader(adId: String, price: Double) =
+            network.createLoader(RuntimeEnvironment.getApplication(), source(adId, price, 1), null, null, null)
+        val top = loader("top", 30.0)
+        tier.addLoaderByPrice(top)
+        tier.addLoaderByPrice(loader("mid", 20.0))
+        tier.addLoaderByPrice(loader("low", 10.0))
+        tier.cancelLoader(top, true)
+        tier.addLoaderByPrice(loader("new", 25.0))
+        assertEquals(listOf("new", "mid", "low"), generateSequence(tier.firstLoader) { it.getNext() }.map { it.adId }.toList())
+    }
+
+    @Test
+    fun manySourcesWithEqualPricesSortDearestFirst() {
+        // 32 sources at two prices: enough for the sort to merge runs, where it checks the comparator's contract
+        val prices = listOf(1, 1, 1, 1, 1, 1, 1, 0, 0, 1, 0, 1, 1, 0, 1, 0, 0, 0, 1, 1, 1, 0, 1, 0, 1, 0, 1, 0, 1, 0, 1, 0)
+        val items = prices.mapIndexed { i, price -> AdLoadItem().apply { configItem = source("s$i", price.toDouble(), 1) } }
+        @Suppress("UNCHECKED_CAST")
+        val sorted = AdWaterfallLoader(null, null, null, false)
+            .sortByEcpm(items.toMutableList(), AdWaterfallLoader.EcpmComparator() as Comparator<AdLoadItem>)
+        assertEquals(prices.sortedDescending().map { it.toDouble() }, sorted.map { it.configItem.ecpmPrice })
     }
 }
