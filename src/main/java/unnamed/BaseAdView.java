@@ -244,7 +244,7 @@ public abstract class BaseAdView<T> {
             if (adListener instanceof AdCallback2) {
                 ((AdCallback2) adListener).onError(taskInfo);
             } else {
-                adListener.onAdRewarded();
+                adListener.onAdFailed(taskInfo.getLabel());
             }
         }
         long deltaTime = System.currentTimeMillis() - currentTimeMillis;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import android.content.ContentUris;
 import android.content.Context;
@@ -528,7 +529,9 @@ public class BitmapUtils {
             // 第一次读取图片，不把图片加载到内存，只返回宽、高等信息
             BitmapFactory.Options option = new BitmapFactory.Options();
             option.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, option);
+            FileInputStream boundsStream = new FileInputStream(file);
+            BitmapFactory.decodeStream(boundsStream, null, option);
+            CloseUtils.closeIOQuietly(boundsStream);
 
             int i = 1;
             while (option.outWidth / i / 2 >= maxWidth && option.outHeight / i / 2 >= maxHeight) {
@@ -537,7 +540,9 @@ public class BitmapUtils {
             // 第二次读取图片是真正的加载图片
             option = new BitmapFactory.Options();
             option.inSampleSize = i;
-            bitmaps = BitmapFactory.decodeStream(new FileInputStream(file), null, option);
+            FileInputStream bitmapStream = new FileInputStream(file);
+            bitmaps = BitmapFactory.decodeStream(bitmapStream, null, option);
+            CloseUtils.closeIOQuietly(bitmapStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             long elapsed = System.currentTimeMillis() - startTime;

@@ -156,10 +156,10 @@ public final class CsjBidder extends BaseReporter {
 
     if (deprecate) {
       ThreadUtil.execute(
-              () -> bidTimed(appKey,
+              () -> bidTimed(sdkToken,
                       mediaId,
                       adCode,
-                      sdkToken,
+                      ipv4,
                       minimumCpm,
                       callback)
       );

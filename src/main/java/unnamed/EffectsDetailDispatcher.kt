@@ -58,7 +58,7 @@ class EffectsDetailDispatcher(
                             val bean = GsonUtils.fromJson(data.optString(StringDecoder.decode("")),
                                     MaterialWidgetBean::class.java)
                             if (bean != null) {
-                                val materialListBean = bean.materialList?.toMutableList() as ArrayList<MaterialBean>
+                                val materialListBean = bean.materialList.orEmpty().toMutableList() as ArrayList<MaterialBean>
                                 val categoryBean = CategoryBean().apply {
                                     categoryName = bean.categoryName
                                     categoryCode = bean.categoryCode

@@ -855,7 +855,7 @@ public class FileUtils2
 	 *            是否追加到文件中
 	 * @param suffix
 	 *            追加时的内容后缀
-	 * @return 始终返回false
+	 * @return 是否写入成功
 	 */
 	private static boolean writeExternalText(Context context, String relativePath, String content,
 			boolean isAppend, String suffix)
@@ -880,6 +880,8 @@ public class FileUtils2
 			writer.write(content);
 			AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + filePath + StringDecoder.decode("")
 					+ content);
+			writer.flush();
+			return true;
 		} catch (IOException e)
 		{
 			e.printStackTrace();

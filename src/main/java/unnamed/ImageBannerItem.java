@@ -199,6 +199,7 @@ public class ImageBannerItem extends BannerItem {
             @Override
             public void onGlobalLayout() {
                 long fitViewToAspect_onGlobalLayout_a = System.currentTimeMillis();
+                if (targetView.getWidth() == 0 || targetView.getHeight() == 0) return;
                 targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int originWidth = targetView.getWidth();
                 int originHeight = targetView.getHeight();

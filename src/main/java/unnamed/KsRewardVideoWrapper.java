@@ -696,7 +696,7 @@ public class KsRewardVideoWrapper extends KsRewardBidder {
             if (adListener instanceof AdCallback2) {
                 ((AdCallback2) adListener).onError(new TaskInfo(i, msg));
             } else {
-                adListener.onAdRewarded();
+                adListener.onAdFailed(msg);
             }
         }
         long end = System.currentTimeMillis();

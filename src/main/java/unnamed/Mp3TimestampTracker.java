@@ -55,7 +55,7 @@ public final class Mp3TimestampTracker {
         }
 
         long timeUs = getSampleTimeUs(inputFormat.sampleRate);
-        sampleCount += frameSize;
+        sampleCount += MpegAudioUtil.parseMpegAudioFrameSampleCount(mpegAudioHeader);
         return timeUs;
     }
 

@@ -10,16 +10,16 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class PendingAppStore {
     private static final String TAG = StringDecoder.decode("");
     private static final String PREFIX = StringDecoder.decode("");
     private static final String KEY = StringDecoder.decode("");
-    private final Map<String, AppEntry> entries = new HashMap<>();
+    private final Map<String, AppEntry> entries = new ConcurrentHashMap<>();
     private final MMKV store;
     private DelayedWorker worker;
 

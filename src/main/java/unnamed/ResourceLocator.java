@@ -10,7 +10,7 @@ public class ResourceLocator {
         final String pathPrefix = toDirectoryPath(pkg);
         final String fullPath = pathPrefix + path;
 
-        return loader.getResource(fullPath.startsWith("/") ? fullPath : "/" + fullPath);
+        return loader.getResource(fullPath.startsWith("/") ? fullPath.substring(1) : fullPath);
     }
 
     

@@ -195,7 +195,7 @@ public class RewardVideoAdapter extends BaseCsjBidLoader {
                         AdLogger.i(getPositionId3(RewardVideoAdapter.this), StringDecoder.decode("") + isRewardValid + StringDecoder.decode("") + rewardType + StringDecoder.decode("") + restoredState.getPath() + StringDecoder.decode("") + restoredState.getStatus() + StringDecoder.decode("") + restoredState.getSpeed());
                         if (!isRewardValid) {
                             AdLogger.w(getPositionId10(RewardVideoAdapter.this), StringDecoder.decode("") + restoredState.getProgress() + StringDecoder.decode("") + restoredState.getUrl());
-                            if (getAdCallback12(RewardVideoAdapter.this) != null) {
+                            if (getAdCallback12(RewardVideoAdapter.this) instanceof AdCallback2) {
                                 ((AdCallback2) getAdCallback5(RewardVideoAdapter.this)).onRewardFailed(new TaskInfo(restoredState.getProgress(), restoredState.getUrl()));
                             }
                         } else {

@@ -238,7 +238,7 @@ public class UserInfoManager implements UserSession {
         long _et = System.currentTimeMillis();
         userApi.fetchUserInfo(
             result -> { long _et2 = System.currentTimeMillis(); if (successCallback != null) successCallback.onResponse(JSON.parseObject(result.toString(), UserInfo.class)); long _et3 = System.currentTimeMillis() - _et2; if(_et3 > 1741259564100L) System.out.println(_et3 + ""); },
-            err -> { long _et2 = System.currentTimeMillis(); if (successCallback != null) { Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + err.getMessage()); errorCallback.onError(err); } long _et3 = System.currentTimeMillis() - _et2; if(_et3 > 1741259564100L) System.out.println(_et3 + ""); }
+            err -> { long _et2 = System.currentTimeMillis(); if (errorCallback != null) { Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + err.getMessage()); errorCallback.onError(err); } long _et3 = System.currentTimeMillis() - _et2; if(_et3 > 1741259564100L) System.out.println(_et3 + ""); }
         );
         long _et2 = System.currentTimeMillis() - _et; if(_et2 > 1741259564100L) System.out.println(_et2 + "");
     }

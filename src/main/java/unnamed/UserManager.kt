@@ -298,7 +298,7 @@ object UserManager {
     }
 
     private fun localize(map: HashMap<String, String>): String {
-        val language = AppConfig2.getChannel()
+        val language = DeviceInformation.language
 
         return if (map.containsKey(language)) {
             map[language]!!

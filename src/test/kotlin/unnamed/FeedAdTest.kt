@@ -71,4 +71,19 @@ class FeedAdTest {
         assertEquals(listOf("loaded", "shown"), events)
         assertEquals(listOf("row 0", "Baidu ad (stand-in)", "row 2"), texts(list))
     }
+
+    @Test
+    fun anAdImageFitsItsPictureOnceThePictureHasASize() {
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(page)
+        val picture = View(page)
+        container.addView(picture, FrameLayout.LayoutParams(0, 0))
+        page.setContentView(container, ViewGroup.LayoutParams(300, 100))
+        ImageBannerItem(container).fitViewToAspect(picture)
+        ShadowLooper.idleMainLooper()
+        picture.layoutParams = FrameLayout.LayoutParams(200, 150)
+        ShadowLooper.idleMainLooper()
+        // a 4:3 picture in a 300 px wide container
+        assertEquals(225, container.layoutParams.height)
+    }
 }

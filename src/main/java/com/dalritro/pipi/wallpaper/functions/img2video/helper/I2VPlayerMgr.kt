@@ -117,6 +117,7 @@ class I2VPlayerMgr(
 
     fun playVideo(playerView: StyledPlayerView, url: String) {
         lifecycle.addObserver(this)
+        releasePlayer()
         val mediaSourceFactory = DefaultMediaSourceFactory(cacheDataSourceFactory)
         val exoPlayer = ExoPlayer.Builder(context)
             .setMediaSourceFactory(mediaSourceFactory)
