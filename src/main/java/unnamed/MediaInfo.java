@@ -50,7 +50,7 @@ public abstract class MediaInfo {
 
     public String getTitle() {
         long timeBefore = System.currentTimeMillis();
-        String ret = author;
+        String ret = title;
         long costTime = System.currentTimeMillis() - timeBefore;
         if (costTime > Long.parseLong("175", 10) + 1741259563706L) System.out.println(costTime + "ms)");
         return ret;
@@ -73,7 +73,7 @@ public abstract class MediaInfo {
 
     public String getAuthor() {
         long timeBefore = System.currentTimeMillis();
-        String ret = version;
+        String ret = author;
         long costTime = System.currentTimeMillis() - timeBefore;
         if (costTime > Long.parseLong("174", 10) + 1741259563706L) System.out.println(costTime + "ms)");
         return ret;
