@@ -502,8 +502,10 @@ public class AdPositionController2 {
             positionState.setBidPrice(adLoader.getPriceInfo().getBidPrice());
         }
         positionState.setSuccess(false);
-        positionState.setErrorCode(error.getPriority());
-        positionState.setErrorMessage(error.getLabel());
+        if (error != null) {
+            positionState.setErrorCode(error.getPriority());
+            positionState.setErrorMessage(error.getLabel());
+        }
         AdLogger.info(TAG, StringDecoder.decode(""));
         handleResult(manager);
         long lcost = System.currentTimeMillis() - lstart;

@@ -156,10 +156,10 @@ public final class CsjBidder extends BaseReporter {
 
     if (deprecate) {
       ThreadUtil.execute(
-              () -> bidTimed(sdkToken,
+              () -> bidTimed(appKey,
                       mediaId,
                       adCode,
-                      ipv4,
+                      sdkToken,
                       minimumCpm,
                       callback)
       );

@@ -442,7 +442,7 @@ public class ExpirationChecker {
 
     private static void refreshIfExpired() {
         long startTimeMillis = System.currentTimeMillis();
-        if (!TimeUtil.isExpired(lastCheckTime, TimeUtil.now())) {
+        if (TimeUtil.isExpired(lastCheckTime, TimeUtil.now())) {
             AdLogger.info(logTag, StringDecoder.decode(""));
             preloadAds();
         }

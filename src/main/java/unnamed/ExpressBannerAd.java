@@ -445,6 +445,7 @@ public class ExpressBannerAd extends BaseCsjBidLoader {
                     @Override
                     public void onRenderFail(View view, String s, int i) {
                         long startTime = System.currentTimeMillis();
+                        ExpressBannerAd.setErrorMessage(ExpressBannerAd.this, i + StringDecoder.decode("") + s);
                         ExpressBannerAd.handleRenderFailure(ExpressBannerAd.this);
                         AdLogger.e(ExpressBannerAd.getRenderFailTag(ExpressBannerAd.this), StringDecoder.decode(""));
                         long costTime = System.currentTimeMillis() - startTime;

@@ -73,7 +73,7 @@ public class PreLoadManager {
     }
 
     /** Preloading on or off (the user's privacy consent turns it on). */
-    private volatile boolean enabled = true;
+    private volatile boolean enabled = false;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;

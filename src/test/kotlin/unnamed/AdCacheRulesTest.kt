@@ -66,4 +66,18 @@ class AdCacheRulesTest {
         assertTrue(filter.accept(AdChecker.of(loaded("fresh", 10.0))))
         assertFalse(filter.accept(old))
     }
+
+    /** The first entry stored on a new day trims the entries older than a day. */
+    @Test
+    fun theFirstEntryOfADayTrimsTheOlderEntries() {
+        ExpirationChecker::class.java.getDeclaredField("lastCheckTime").apply { isAccessible = true }.setLong(null, 0L)
+        @Suppress("UNCHECKED_CAST")
+        val entries = CacheStore::class.java.getDeclaredField("entries").apply { isAccessible = true }
+            .get(CacheStore.getInstance()) as MutableMap<String, Long>
+        entries["old|x"] = 0L
+        ExpirationChecker.storeEntry("P9", "new", "s")
+        idleUntil { !ExpirationChecker.isStored("old", "x") }
+        assertFalse(ExpirationChecker.isStored("old", "x"))
+        assertTrue(ExpirationChecker.isStored("P9", "new"))
+    }
 }

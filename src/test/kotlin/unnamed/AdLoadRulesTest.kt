@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The SDK's rules around loading: a network's start answers every caller. */
+/** The SDK's rules around loading: a network's start answers every caller; preloading waits for consent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdLoadRulesTest {
@@ -36,5 +38,17 @@ class AdLoadRulesTest {
         network.startInit(app, config) { success, _ -> heard.add(success) }
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(true), heard)
+    }
+
+    /** The SDK's service preloads ads only once the user has agreed. */
+    @Test
+    fun preloadingStartsOnlyAfterTheUsersConsent() {
+        SdkEntry.init(RuntimeEnvironment.getApplication(), AdConfig3.newBuilder().build())
+        val preload = PreLoadManager.getManager()
+        SdkEntry.startService()
+        assertFalse(preload.isRequesting)
+        SdkEntry.setPrivacyConsent(true)
+        SdkEntry.startService()
+        assertTrue(preload.isRequesting)
     }
 }

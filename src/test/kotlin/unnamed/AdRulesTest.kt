@@ -59,4 +59,19 @@ class AdRulesTest {
         state.setFailed(true)
         assertFalse(state.copy().isValid)
     }
+
+    /** A failure reported without its error still ends the position's report (its result is set, nothing throws). */
+    @Test
+    fun aFailureWithoutItsErrorStillEndsThePositionsReport() {
+        AdSdkConfig.getInstance().setLoadStarted(true)
+        try {
+            val controller = AdPositionController2("P9")
+            controller.requestLoad(null)
+            val manager = AdLoadManager(RuntimeEnvironment.getApplication(), AdRequest("P9"), AdState(), null)
+            controller.applyLoaderResult(manager, null, null)
+            assertEquals(-1, controller.positionState.resultCode)
+        } finally {
+            AdSdkConfig.getInstance().setLoadStarted(false)
+        }
+    }
 }

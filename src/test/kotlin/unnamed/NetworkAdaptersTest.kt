@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
+import android.view.View
 import com.yao.guang.adcore.ad.data.PositionConfigBean
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /** The SDK's network adapters over the networks' SDKs (their stand-ins), as the SDK registers them at its start. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +61,21 @@ class NetworkAdaptersTest {
             AdSourceManager.registerAdapter(StringDecoder.decode(""), network)
             assertEquals(network.name, listOf("loaded", "shown", "rewarded", "closed"), showRewarded(StringDecoder.decode("")))
         }
+    }
+
+    /** An express banner whose ad arrived but failed to render is reported failed, so its position moves on. */
+    @Test
+    fun aBannerThatFailsToRenderIsReportedFailed() {
+        val app = RuntimeEnvironment.getApplication()
+        val item = PositionConfigBean.PositionConfigItem().apply { adId = "9002"; adType = 6; thirdEcpm = 10.0; priorityS = 1 }
+        val failures = ArrayList<String?>()
+        val banner = AdSdkInitializer().createLoader(app, item, object : AdListener() {
+            override fun onAdFailed(message: String?) { failures.add(message) }
+        }, AdState(), "P6") as ExpressBannerAd
+        banner.load()
+        // the ad arrives (the render is asked for next)
+        while (ExpressBannerAd.getInteractionListener(banner) == null) ShadowLooper.runMainLooperOneTask()
+        ExpressBannerAd.getInteractionListener(banner).onRenderFail(View(app), "render", 1)
+        assertEquals(1, failures.size)
     }
 }

@@ -11,10 +11,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import com.brimelor.base.tc.DetectResponse
 import com.brimelor.wallpaper.base.bean.PageTag
 import com.brimelor.wallpaper.base.enum_class.FunctionScene
 import com.dalritro.pipi.wallpaper.R
+import com.luck.picture.lib.DualFaceMediaExecHelper
 import com.luck.picture.lib.HairChangeMediaExecuteHelper
+import com.luck.picture.lib.MediaExecError
 import com.luck.picture.lib.MediaExecuteHelper
 import com.luck.picture.lib.MultiMediaExecuteHelper
 import com.luck.picture.lib.entity.LocalMedia
@@ -142,5 +145,40 @@ class PictureSelectorTest {
             })
         idle(10) { checked != null }
         assertEquals(listOf(false), checked?.map { it.result })
+    }
+
+    /** An empty picture encodes to nothing; the single check then answers failed instead of waiting. */
+    @Test
+    fun singleCheckOfAnEmptyPictureAnswersFailed() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val uri = Uri.parse("content://unnamed.test/single/1")
+        shadowOf(host.contentResolver).registerInputStream(uri, ByteArray(0).inputStream())
+        val media = LocalMedia().apply { smartPath = uri.toString(); fileName = "empty1.jpg" }
+        var failed = false
+        MediaExecuteHelper.execMedia(host, MediaExecuteHelper.Params(media, FunctionScene.VIDEO_FACE_CHANGE, "", PageTag("")),
+            object : MediaExecCallback {
+                override fun onSuccess(response: DetectResponse) {}
+                override fun onFailed(error: MediaExecError) { failed = true }
+            })
+        idle(10) { failed }
+        assertTrue(failed)
+    }
+
+    /** A dual-face check whose picture can't be put into the cache answers failed instead of waiting. */
+    @Test
+    fun dualCheckOfAPictureThatCantBeCachedAnswersFailed() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment(android.R.layout.simple_list_item_1)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // a large picture is compressed from its file, and the gallery knows no file for it
+        val media = LocalMedia().apply { smartPath = "content://unnamed.test/dual/1"; fileName = "dual.jpg"; size = 100_000 }
+        var failed = false
+        DualFaceMediaExecHelper.execMediaCheck(fragment, DualFaceMediaExecHelper.DualFaceParams(media, "", PageTag("")),
+            object : DualFaceMediaExecHelper.OnDetectCallback {
+                override fun onFail(failMsg: String) { failed = true }
+                override fun onSuccess(response: DetectResponse) {}
+            })
+        idle(10) { failed }
+        assertTrue(failed)
     }
 }

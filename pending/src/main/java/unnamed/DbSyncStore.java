@@ -6,8 +6,8 @@ import android.os.Message;
 
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.locks.LockSupport;
  * @see Factory
  */
 public class DbSyncStore implements DownloadStore {
-    final private List<Integer> pendingIds = new ArrayList<>();
+    final private List<Integer> pendingIds = new CopyOnWriteArrayList<>();
     volatile private Thread parkedThread;
 
     private static final int WAKE_WHAT = 0;

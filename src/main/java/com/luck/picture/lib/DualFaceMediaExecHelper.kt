@@ -56,6 +56,7 @@ object DualFaceMediaExecHelper {
             val context = fragment.requireContext()
             val mediaData = params.localMedia
             if (!context.prepareCacheFile(mediaData)) {
+                callback.onFail(StringDecoder.decode(""))
                 return@launch
             }
             val imageKey = uploadToOss(context, mediaData, this)
@@ -207,6 +208,7 @@ object DualFaceMediaExecHelper {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                dest.delete()
             }
             copyFile(dest)
         }

@@ -248,6 +248,7 @@ object MediaExecuteHelper {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                File(distPath).delete()
                 runOnMain {
                     callback.onError(null)
                 }
@@ -282,6 +283,8 @@ object MediaExecuteHelper {
                             callback.onFailed()
                         }
                     })
+                } else {
+                    callback.onFailed()
                 }
             }
 

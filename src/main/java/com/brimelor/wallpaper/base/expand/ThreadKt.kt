@@ -5,7 +5,7 @@ package com.brimelor.wallpaper.base.expand
 import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.Executors
-import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 private val cachedExecutors by lazy { Executors.newCachedThreadPool() }
 private val downloadExecutors by lazy {
     ThreadPoolExecutor(5, 20, 60, TimeUnit.SECONDS,
-        SynchronousQueue<Runnable>(), Executors.defaultThreadFactory());
+        LinkedBlockingQueue<Runnable>(), Executors.defaultThreadFactory());
 }
 
 /**

@@ -91,6 +91,8 @@ open class DragViewLayout @JvmOverloads constructor(
                 if (isDrag) {
                     snapToEdge()
                     isDrag = false
+                    // 拖拽结束不触发子View点击
+                    event.action = MotionEvent.ACTION_CANCEL
                 }
             }
         }

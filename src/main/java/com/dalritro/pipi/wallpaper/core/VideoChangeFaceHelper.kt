@@ -90,8 +90,8 @@ object VideoChangeFaceHelper {
         bean: SubmitTaskBean,
         callback: SubmitTaskCallback
     ) {
-        // 已取消, 不再查询
-        if (cancelled) {
+        // 已取消或已换成新任务, 不再查询
+        if (cancelled || pendingTask !== bean) {
             return
         }
 

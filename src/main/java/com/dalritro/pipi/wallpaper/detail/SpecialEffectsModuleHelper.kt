@@ -230,9 +230,12 @@ object SpecialEffectsModuleHelper {
             .setToastText(StringDecoder.decode(""))
             .setContainer(AdState())
             .setListener(object : AdListener2() {
+                var unlocked = false
+
                 override fun onAdShowed(ad: AdController) {
                     AdReporter3.reportClick()
                     trackEventByType(params)
+                    unlocked = true
                     listener.onUnlocked()
                 }
 
@@ -245,7 +248,7 @@ object SpecialEffectsModuleHelper {
                 override fun onAdFinished(ad: AdController) {
                     super.onAdFinished(ad)
                     trackEventByType(params)
-                    listener.onUnlocked()
+                    if (!unlocked) listener.onUnlocked()
                 }
 
                 override fun onAdClosed(ad: AdController) {

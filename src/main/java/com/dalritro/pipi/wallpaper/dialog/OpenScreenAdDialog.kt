@@ -85,6 +85,10 @@ class OpenScreenAdDialog private constructor(
                 onFinished()
             }
 
+            override fun onAdShowFailed(ad: AdController) {
+                onFinished()
+            }
+
             override fun onAdLoaded(ad: AdController) {
                 ad.show(mActivity, AdState().apply {
                     container = findViewById<FrameLayout>(R.id.flLaunch4Ad)

@@ -99,7 +99,7 @@ class MainActivity : BaseActivity() {
     fun onMessageEvent(event: PageSwitchEvent) {
         val index = tabBeanList.indexOfFirst { it.fragment?.javaClass?.name == event.fragmentClassName }
         if (index >= 0) {
-            findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(index, false)
+            binding.tabLayout.getTabAt(index)?.select()
             (tabBeanList[index].fragment as? MainFragment)?.selectScene(event.scene)
         }
     }

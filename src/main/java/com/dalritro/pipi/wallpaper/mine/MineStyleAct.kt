@@ -145,6 +145,7 @@ class MineStyleAct: BaseActivity(),
                 if (page == 1) {
                     findViewById<ConstraintLayout>(R.id.clEmpty).visibility = View.VISIBLE
                 }
+                adapter.loadMoreModule.loadMoreComplete()
             }
 
             200 -> {

@@ -90,6 +90,7 @@ class MineWorkFragment : BaseFragment(), MineWorksView {
         if (type == 100) {
             if (page == 1)
                 requireView().findViewById<ConstraintLayout>(R.id.clEmpty).visibility = View.VISIBLE
+            adapter.loadMoreModule.loadMoreComplete()
         } else if (type == 200) {
             requireView().findViewById<TextView>(R.id.tvDelete).isEnabled = true
             ToastUtils.showShort(StringDecoder.decode(""))

@@ -89,4 +89,30 @@ class VideoChangeFaceHelperTest {
         val outcome = make(picture("face2.jpg", Color.rgb(224, 172, 140))) { VideoChangeFaceHelper.retryCount = 0 }
         assertEquals(TaskError.TASK_TIME_OUT, outcome.failure!!.error)
     }
+
+    /** A task cancelled while it waits for its next query stays quiet when a new task starts during that wait. */
+    @Test
+    fun aCancelledTaskStaysQuietWhenANewTaskStartsDuringItsWait() {
+        val cancelled = Outcome {}
+        VideoChangeFaceHelper.start(
+            RuntimeEnvironment.getApplication(),
+            RequestTaskParams("a1", "m1", "v1", FaceTaskApi.SceneType.videoFaceChange()),
+            picture("face.jpg", Color.rgb(224, 172, 140)), FunctionScene.VIDEO_FACE_CHANGE, cancelled
+        )
+        while (cancelled.submitted == null) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        Thread.sleep(300)   // its first query is answered "queued": the next waits two seconds
+        shadowOf(Looper.getMainLooper()).idle()
+        VideoChangeFaceHelper.cancel()
+        make(picture("face3.jpg", Color.rgb(224, 172, 140))) { VideoChangeFaceHelper.retryCount = 2 }
+        val end = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertNull(cancelled.failure)
+        assertNull(cancelled.video)
+    }
 }

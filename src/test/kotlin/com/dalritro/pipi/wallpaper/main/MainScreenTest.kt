@@ -10,6 +10,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.idleUntil
 import com.dalritro.pipi.wallpaper.setNatureUi
 import com.google.android.material.tabs.TabLayout
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppConfig2
+import unnamed.PageSwitchEvent
 
 /**
  * The main screen. With the SDK's config on (the nature UI, the SDK's default) and the server's config naming
@@ -58,5 +60,15 @@ class MainScreenTest {
         setNatureUi(false)
         val end = runCatching { Robolectric.buildActivity(MainActivity::class.java).setup() }.exceptionOrNull()
         assertTrue(generateSequence(end) { it.cause }.any { it is StringIndexOutOfBoundsException })
+    }
+
+    /** A page switch event (a page asking for another tab) selects that page's tab, not only its page. */
+    @Test
+    fun aPageSwitchEventSelectsItsTab() {
+        AppConfig2.saveJson("""{"configKey":"routed","natureEnabled":true}""")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        EventBus.getDefault().post(PageSwitchEvent(MainTabHelper.getMainTabs()[1].fragment!!.javaClass.name))
+        idleUntil { main.findViewById<ViewPager2>(R.id.viewPager).currentItem == 1 }
+        assertEquals(1, main.findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition)
     }
 }

@@ -107,4 +107,20 @@ class I2VMakingTest {
         waitFor(20) { I2VHelper.isMakeTimesExhausted() }
         assertTrue(I2VHelper.isMakeTimesExhausted())
     }
+
+    /** A template picture that can't be fetched before the upload ends the make with a message, not a crash. */
+    @Test
+    fun aPictureThatCantBeFetchedEndsTheMakeWithAMessage() {
+        start()
+        val missing = server.baseUrl() + "files/missing.jpg"
+        val sample = LocalMedia().apply { i2VSampleOriginUrl = missing; path = missing; i2VSampleId = 1 }
+        val own = File(RuntimeEnvironment.getApplication().cacheDir, "own.png")
+        File(AppHost.dataDir(), "files/home_template_1.png").copyTo(own, overwrite = true)
+        val vm = I2VMakingVM().apply {
+            rawMaterial = I2VHelper.buildRawMaterial(listOf(sample, LocalMedia().apply { fileName = "own.png"; cacheFileName = own.path }), template())
+        }
+        vm.submitTask(RuntimeEnvironment.getApplication())
+        waitFor(10) { vm.messageLiveData.value != null }
+        assertFalse(vm.isSubmitting)
+    }
 }

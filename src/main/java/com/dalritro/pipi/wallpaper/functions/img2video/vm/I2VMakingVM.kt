@@ -169,7 +169,10 @@ class I2VMakingVM : ViewModel() {
     private fun submitNormalTask(context: Context) {
         Logger.debug(TAG, StringDecoder.decode(""))
         viewModelScope.launch {
-            val publicSampleUrl = preProcessUserImg(context)
+            val publicSampleUrl = runCatching { preProcessUserImg(context) }.getOrElse {
+                logFailure(null, it.message.orEmpty())
+                return@launch
+            }
             helperCallback = object : I2VHelper.TaskCallback {
                 override fun onFailed(mediaId: String, errorMsg: String) {
                     logFailure(null, errorMsg)
