@@ -73,6 +73,21 @@ class PictureSelectorTest {
     /** blankj's ToastUtils shows its text in its own view */
     private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
+    /** A fragment shown in a page, as the picker's checks are started from one. */
+    private fun fragmentInAPage(): Fragment {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment(android.R.layout.simple_list_item_1)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** A gallery picture of no bytes, under [name]. */
+    private fun emptyPicture(host: FragmentActivity, name: String): LocalMedia {
+        val uri = Uri.parse("content://unnamed.test/empty/$name")
+        shadowOf(host.contentResolver).registerInputStream(uri, ByteArray(0).inputStream())
+        return LocalMedia().apply { smartPath = uri.toString(); fileName = name }
+    }
+
     @Test
     fun chosenPhotoReturnsOnlyWhenItPassesTheCheck() {
         photo("face.jpg", Color.rgb(224, 172, 140), 1_000_000)
@@ -107,9 +122,8 @@ class PictureSelectorTest {
     /** A copy into the cache that broke off leaves nothing behind: the next check copies the picture anew. */
     @Test
     fun hairCheckCopiesAgainAfterAFailedCopy() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = Fragment(android.R.layout.simple_list_item_1)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = fragmentInAPage()
+        val host = fragment.requireActivity()
         val uri = Uri.parse("content://unnamed.test/hair/1")
         val media = LocalMedia().apply { smartPath = uri.toString(); fileName = "hair.jpg"; width = 500; height = 500; size = 1000 }
         val params = MediaExecuteHelper.Params(media, FunctionScene.HAIR_CHANGE, "", PageTag(""))
@@ -132,9 +146,7 @@ class PictureSelectorTest {
     @Test
     fun multiCheckOfAnEmptyPictureAnswers() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val uri = Uri.parse("content://unnamed.test/i2v/1")
-        shadowOf(host.contentResolver).registerInputStream(uri, ByteArray(0).inputStream())
-        val media = LocalMedia().apply { smartPath = uri.toString(); fileName = "empty.jpg" }
+        val media = emptyPicture(host, "empty.jpg")
         var checked: List<MultiMediaExecuteHelper.MediaCheckResult>? = null
         MultiMediaExecuteHelper.launchMediaCheck(
             host.lifecycleScope, host,
@@ -151,9 +163,7 @@ class PictureSelectorTest {
     @Test
     fun singleCheckOfAnEmptyPictureAnswersFailed() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val uri = Uri.parse("content://unnamed.test/single/1")
-        shadowOf(host.contentResolver).registerInputStream(uri, ByteArray(0).inputStream())
-        val media = LocalMedia().apply { smartPath = uri.toString(); fileName = "empty1.jpg" }
+        val media = emptyPicture(host, "empty1.jpg")
         var failed = false
         MediaExecuteHelper.execMedia(host, MediaExecuteHelper.Params(media, FunctionScene.VIDEO_FACE_CHANGE, "", PageTag("")),
             object : MediaExecCallback {
@@ -167,9 +177,7 @@ class PictureSelectorTest {
     /** A dual-face check whose picture can't be put into the cache answers failed instead of waiting. */
     @Test
     fun dualCheckOfAPictureThatCantBeCachedAnswersFailed() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = Fragment(android.R.layout.simple_list_item_1)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = fragmentInAPage()
         // a large picture is compressed from its file, and the gallery knows no file for it
         val media = LocalMedia().apply { smartPath = "content://unnamed.test/dual/1"; fileName = "dual.jpg"; size = 100_000 }
         var failed = false
